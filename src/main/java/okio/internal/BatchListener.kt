@@ -1,0 +1,6 @@
+package okio.internal
+
+interface BatchListener {
+    fun onSuccess(type: Int, items: List<StoredEvent>?)
+    fun onFailure(type: Int, items: List<StoredEvent>?)
+}

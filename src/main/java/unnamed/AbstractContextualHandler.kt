@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * The context is fixed at construction; subclasses supply fetch, transform and handle.
+ */
+abstract class AbstractContextualHandler<TSubject : Any, TContext : Any>(val context: TContext) : AppCoroutineScope {
+    abstract suspend fun transform(subject: TSubject): TSubject
+
+    abstract suspend fun fetch(): TSubject
+
+    abstract suspend fun handle(subject: TSubject): TSubject
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single no-argument callback with no result.
+ */
+interface Action3 {
+    void perform();
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.core.content.IntentSanitizer;
+import androidx.core.util.Predicate;
+
+public final class ActionAllowPredicate implements Predicate {
+    /**
+     * Stateless, so one shared instance is enough.
+     */
+    public static final ActionAllowPredicate instance = new ActionAllowPredicate();
+
+    private ActionAllowPredicate() {
+    }
+
+    /**
+     * Casts to String, so a non-String argument throws ClassCastException.
+     */
+    @Override
+    public final boolean test(Object action) {
+        return IntentSanitizer.Builder.y7sP((String) action);
+    }
+
+    @Override
+    public Predicate negate() {
+        return PredicateUtils.not(this);
+    }
+
+    @Override
+    public Predicate and(Predicate other) {
+        return PredicateUtils.and(this, other);
+    }
+
+    @Override
+    public Predicate or(Predicate other) {
+        return PredicateUtils.or(this, other);
+    }
+}

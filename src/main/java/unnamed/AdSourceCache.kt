@@ -1,0 +1,14 @@
+package unnamed
+
+class AdSourceCache {
+        private val _cache: MutableMap<String, AdapterConfig> = mutableMapOf()
+
+        /**
+         * Only non-null providers are stored, so a null lookup is retried next call.
+         */
+        fun loadAdSource(adSourceParams: AdRequestBuilder): AdapterConfig? =
+            _cache[adSourceParams.cacheKey()]
+                ?: ProviderCache.getInstance().getProvider(context = SdkKeyProvider.context,
+                    adSourceParams = adSourceParams)
+                    ?.also { adapter -> _cache[adSourceParams.cacheKey()] = adapter }
+    }

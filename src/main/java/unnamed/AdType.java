@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Types of the ads.
+ */
+public enum AdType {
+
+    Static,
+
+    Video,
+
+    Rewarded
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+public final class AndroidAvailability {
+   // True when the Android framework classes can be loaded.
+   private static final boolean androidAvailable;
+
+   static {
+      // Runs once at class load. Any Throwable, including linkage errors, counts as unavailable,
+      // and the result never changes afterwards.
+      Object result;
+      try {
+         Result.Companion companion = Result.Companion;
+         result = Result.constructor_impl(Class.forName("android.os.Build"));
+      } catch (Throwable e) {
+         Result.Companion companion = Result.Companion;
+         result = Result.constructor_impl(ResultKt.createFailure(e));
+      }
+      androidAvailable = Result.isSuccess_impl(result);
+   }
+
+   public static final boolean isAndroidAvailable() {
+      return androidAvailable;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Subclasses supply the time through getTimeMillis.
+ */
+public abstract class Clock {
+    public abstract long getTimeMillis();
+}

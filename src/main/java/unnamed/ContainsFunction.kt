@@ -1,0 +1,21 @@
+package unnamed
+
+object ContainsFunction : ExpressionFunction() {
+    override val functionName = "contains"
+    override val argumentTypes = listOf(
+        FunctionArg(ValueType.STRING),
+        FunctionArg(ValueType.STRING)
+    )
+    override val returnType = ValueType.BOOLEAN
+
+    override fun isPure() = true
+
+    override fun evaluate(
+        evaluationContext: EvaluationContext,
+        expressionContext: ExpressionContext,
+        args: List<Any>
+    ): Any {
+        // Case-sensitive. An empty second argument always yields true.
+        return (args[0] as String).contains(args[1] as String, false)
+    }
+}

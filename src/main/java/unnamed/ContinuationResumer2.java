@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+final class ContinuationResumer2 implements Runnable {
+
+    @NotNull
+    private final DefaultDispatcher target;
+
+    @NotNull
+    private final CancellableContinuation<Unit> continuation;
+
+    public ContinuationResumer2(@NotNull DefaultDispatcher target, @NotNull CancellableContinuation<? super Unit> continuation) {
+        this.target = target;
+        this.continuation = (CancellableContinuation<Unit>) continuation;
+    }
+
+    @Override
+    public void run() {
+        continuation.resumeUndispatched(target, Unit.INSTANCE);
+    }
+}

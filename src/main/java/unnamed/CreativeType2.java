@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum CreativeType2 {
+  VAST,
+  MRAID,
+  STATIC;
+
+  CreativeType2() {
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+class CurrentPlaylistState(
+    val currentPlaylistItem: bf1<CreativeType?>,
+    scope: UnityCoroutineScope
+) : PlayerHook {
+    /**
+     * Recomputed on every read, so callers get the flow of whichever item is current at that
+     * moment; with no item it is a flow holding Finished.
+     */
+    override val state: bf1<TimerStateHolder.TimerState>
+        get() = when (val currentItem = currentPlaylistItem.value) {
+            is CreativeType.CompanionHolder -> currentItem.companion.state
+            is CreativeType.DecoderHolder -> currentItem.decoder.state
+            is CreativeType.LinearHolder -> currentItem.linear.state
+            is CreativeType.MraidHolder -> currentItem.mraid.state
+            null -> stateFlow
+        }
+
+    private val stateFlow = createStateFlow(TimerStateHolder.TimerState.Finished)
+
+    init {
+        // Companion and decoder items are reset whenever they become the current item
+        CoroutineLauncher.launchIn(currentPlaylistItem.onEach {
+            // Linear and mraid items are left untouched here.
+            when (it) {
+                is CreativeType.CompanionHolder -> it.companion.reset()
+                is CreativeType.DecoderHolder -> it.decoder.reset()
+                else -> {}
+            }
+        }, scope = scope, context = DispatcherProvider.io, null)
+    }
+}

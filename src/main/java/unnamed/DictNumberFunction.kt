@@ -1,0 +1,25 @@
+package unnamed
+
+import java.math.BigDecimal
+
+object DictNumberFunction : ExpressionFunction() {
+    override val isVarArgs: Boolean = false
+    override val name: String = "getDictNumber"
+    override val parameters: List<FunctionArg> = listOf(
+        FunctionArg(ValueType.DICT),
+        FunctionArg(ValueType.STRING, isNullable = true)
+    )
+    override val resultValueType: ValueType = ValueType.NUMBER
+
+    override fun call(evaluationContext: EvaluationContext, expressionContext: ExpressionContext, args: List<Any?>): Any {
+        val result = FunctionArgs.getFromDict(name, args)
+        // Int, Long and BigDecimal all become Double to fit NUMBER; any other stored value raises
+        // a wrong-type error instead.
+        return when (result) {
+            is Int -> result.toDouble()
+            is Long -> result.toDouble()
+            is BigDecimal -> result.toDouble()
+            else -> FunctionArgs.throwWrongValueType(name, args, resultValueType, result)
+        }
+    }
+}

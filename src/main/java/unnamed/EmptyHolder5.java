@@ -1,0 +1,6 @@
+package unnamed;
+
+final class EmptyHolder5 {
+    public EmptyHolder5() {
+    }
+}

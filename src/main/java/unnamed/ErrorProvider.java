@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class ErrorProvider {
+   /**
+    * Subclasses decide which Throwable getThrowable reports.
+    */
+   protected ErrorProvider() {
+   }
+
+   protected abstract Throwable getThrowable();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * onEvent requires a non-null ClickPosition; isActive is a separate query.
+ */
+public interface EventSink2 {
+
+    public boolean isActive();
+
+    public void onEvent(@NotNull EventModel.Event.ClickPosition event);
+
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class FilterNotNullCollector<T>(
+    private val collector: FlowCollector<T?>,
+) : FlowCollector<T?> {
+    /**
+     * Null values are swallowed: nothing is emitted and no error is raised.
+     */
+    override suspend fun emit(value: T?) {
+        if (value != null) {
+            return collector.emit(value)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FloatHasher extends HasherBase {
+    public static int floatHashCode(float value) {
+        return Float.valueOf(value).hashCode();
+    }
+}

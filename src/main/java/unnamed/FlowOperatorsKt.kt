@@ -1,0 +1,21 @@
+package unnamed
+
+/**
+ * Runs action on each value before passing it downstream; the state type is unchanged.
+ */
+inline fun <T> StateFlow<T>.onEach(
+    crossinline action: suspend (value: T) -> Unit
+) = object : StateFlow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) {
+        return this@onEach.collect(OnEachCollector(collector) { action(it) })
+    }
+}
+
+/**
+ * Nulls are dropped, so collectors never receive null despite the T? element type.
+ */
+inline fun <T> StateFlow<T?>.filterNotNull() = object : StateFlow<T?> {
+    override suspend fun collect(collector: FlowCollector<T?>) {
+        return this@filterNotNull.collect(FilterNotNullCollector(collector))
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Wraps a {@link CollectibleFlow}; collection is delegated to the upstream.
+ */
+final class FlowWrapper<T> implements CollectibleFlow<T>, FlowMarker<T>, FusibleFlow<T> {
+    @Nullable
+    private final DisposableHandle handler;
+    private final CollectibleFlow<T> upstream;
+
+    public FlowWrapper(@NotNull CollectibleFlow<? extends T> upstream, @Nullable DisposableHandle handler) {
+        this.handler = handler;
+        // The unchecked cast holds for reading: upstream emits only subtypes of T.
+        this.upstream = (CollectibleFlow<T>) upstream;
+    }
+
+    @Override
+    @NotNull
+    public StateFlow<T> fuse(@NotNull CoroutineContext context, int capacity, @NotNull OverflowStrategy onBufferOverflow) {
+        // Fusion wraps this wrapper as a whole, using the given capacity and overflow strategy.
+        return FlowFusion.fuseFlow(this, context, capacity, onBufferOverflow);
+    }
+
+    @Override
+    @Nullable
+    public Object collect(@NotNull FlowCollector<? super T> collector, @NotNull Continuation<?> continuation) {
+        // Collection is forwarded to the upstream with the same collector and continuation.
+        return upstream.collect(collector, continuation);
+    }
+}

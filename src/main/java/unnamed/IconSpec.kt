@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.annotation.DrawableRes
+
+/**
+ * Names a drawable by its owning package and resource id, at one density.
+ */
+internal class IconSpec(
+    private val packageName: String,
+    @DrawableRes private val resId: Int,
+    val density: Int,
+) : ResourceRegistry.ResourceEntry()

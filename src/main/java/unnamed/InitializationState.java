@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum InitializationState {
+    INITIALIZED,
+
+    INITIALIZING,
+
+    UNINITIALIZED,
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.FullScreenAd;
+import com.facebook.ads.internal.api.InterstitialAdApi;
+
+public final class InterstitialConfigs {
+  public static FullScreenAd.ShowConfigBuilder showConfig(InterstitialAdApi api) {
+    return api.buildShowAdConfig_2();
+  }
+
+  public static Ad.LoadConfigBuilder loadConfig(InterstitialAdApi api) {
+    return api.buildLoadAdConfig_2();
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonElement;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface JsonEncoder extends Encoder, kotlinx.serialization.encoding.DAgsVC09 {
+
+    @NotNull
+    AbstractJsonCodec getDescriptorBuilder();
+
+    void encodeJsonElement(@NotNull JsonElement jsonElement);
+}

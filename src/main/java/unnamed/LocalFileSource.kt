@@ -1,0 +1,5 @@
+package unnamed
+
+class LocalFileSource(private val filePath: String) : ResourceRegistry.ResourceEntry() {
+
+}

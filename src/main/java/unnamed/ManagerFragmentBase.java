@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.Set;
+
+abstract class ManagerFragmentBase extends AbstractInitializer {
+    @Nullable
+    com.bumptech.glide.manager.DAgsVC09.eDa getFragmentRequestManager() {
+        // Returns null here, so callers must handle a null manager.
+        return null;
+    }
+
+    @NonNull
+    abstract Set<Class<?>> getRegisteredClasses();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so implementing it adds no behavior.
+ */
+public interface Marker4 {
+}

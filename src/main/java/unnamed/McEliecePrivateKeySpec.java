@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.security.spec.KeySpec;
+
+/**
+ * The private key parts are stored as given, and the getters return the same arrays. Changes a
+ * caller makes show through the spec.
+ */
+public class McEliecePrivateKeySpec
+        implements KeySpec
+{
+    private short[][] matrixLeft;
+    private short[] vectorA;
+    private short[][] matrixRight;
+    private short[] vectorB;
+    private int[] permutation;
+    private KeyPart[] goppaPolys;
+
+    /**
+     * No argument is checked, so null arrays are accepted and later returned as null.
+     */
+    public McEliecePrivateKeySpec(short[][] matrixLeft, short[] vectorA,
+        short[][] matrixRight, short[] vectorB, int[] permutation, KeyPart[] goppaPolys)
+    {
+        super();
+
+        this.matrixLeft = matrixLeft;
+        this.vectorA = vectorA;
+        this.matrixRight = matrixRight;
+        this.vectorB = vectorB;
+        this.permutation = permutation;
+        this.goppaPolys = goppaPolys;
+    }
+
+    public KeyPart[] getGoppaPolys()
+    {
+        return goppaPolys;
+    }
+
+    public short[][] getMatrixRight()
+    {
+        return matrixRight;
+    }
+
+    public int[] getPermutation()
+    {
+        return permutation;
+    }
+
+    public short[][] getMatrixLeft()
+    {
+        return matrixLeft;
+    }
+
+    public short[] getVectorB()
+    {
+        return vectorB;
+    }
+
+    public short[] getVectorA()
+    {
+        return vectorA;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.monetization.ads.exo.metadata.Metadata;
+
+/**
+ * applyEntry does nothing, and both getters always return null.
+ */
+public final class MetadataUtil {
+    public static void applyEntry(Metadata.Entry entry, com.yandex.mobile.ads.impl.ur0.a format) {
+    }
+
+    @Nullable
+    public static com.yandex.mobile.ads.impl.k80 getEntryResult(Metadata.Entry entry) {
+        return null;
+    }
+
+    @Nullable
+    public static byte[] getEntryBytes(Metadata.Entry entry) {
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.net.Uri;
+
+import io.bidmachine.media3.extractor.Extractor;
+import io.bidmachine.media3.extractor.ExtractorsFactory;
+import io.bidmachine.media3.extractor.mp4.FragmentedMp4Extractor;
+
+import java.util.Map;
+
+public final class Mp4ExtractorsFactory implements ExtractorsFactory {
+
+    public static final Mp4ExtractorsFactory INSTANCE = new Mp4ExtractorsFactory();
+
+    /**
+     * The private constructor keeps INSTANCE as the only instance.
+     */
+    private Mp4ExtractorsFactory() {}
+
+    @Override
+    public final Extractor[] createExtractors() {
+        return FragmentedMp4Extractor.y7sP();
+    }
+
+    @Override
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        return AdtsExtractorHelper.y7sP(this, uri, map);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class MutexKt {
+    @NotNull
+    private static final Owner NO_OWNER = new Owner("NO_OWNER");
+    @NotNull
+    private final static Owner ALREADY_LOCKED_BY_OWNER = new Owner("ALREADY_LOCKED_BY_OWNER");
+
+    @NotNull
+    public static final Mutex Mutex(boolean locked) {
+        return new MutexImpl(locked);
+    }
+
+    /**
+     * Bit 0 of mask means locked was omitted. For example, mask 1 gives Mutex(false), an unlocked
+     * mutex.
+     */
+    public static Mutex Mutex$default(boolean locked, int mask, Object handler) {
+        if ((mask & 1) != 0) {
+            locked = false;
+        }
+
+        return Mutex(locked);
+    }
+
+    public static final Owner getNO_OWNER() {
+        return NO_OWNER;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * cancel does nothing, so calling it any number of times is harmless.
+ */
+class NoOpCancelable implements Cancelable {
+    @Override
+    public void cancel() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface PageSelectionListener {
+    fun onPositionSelected(position: Int)
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface PlaybackControl extends TimerStateHolder {
+
+    void start();
+
+    void setSize(int width, int height);
+
+    void pause();
+
+    void stop();
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members. Only the implicit default constructor exists.
+ */
+public final class ReservedStub {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ResettablePlayer extends TimerStateHolder {
+
+
+    /**
+     * Adds reset() to what TimerStateHolder requires.
+     */
+    void reset();
+}

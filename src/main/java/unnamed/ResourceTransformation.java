@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Applies a transformation to a resource and returns the transformed resource.
+ */
+
+public interface ResourceTransformation<Z, R> {
+
+  /**
+   * May return null, so callers must check the result before using it.
+   */
+  @Nullable
+  Resource<R> transform(@NonNull Resource<Z> resource, @NonNull LoadOptions options);
+}

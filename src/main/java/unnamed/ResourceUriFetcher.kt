@@ -1,0 +1,38 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.Resources
+import android.net.Uri
+import androidx.annotation.DrawableRes
+import androidx.core.net.toUri
+
+class ResourceUriFetcher : Mapper<Any, Uri?> {
+    
+    /**
+     * Returns null when the id doesn't resolve, so no URI points at a missing resource.
+     */
+    fun buildUri(@DrawableRes resId: Int, options: FetchOptions): Uri? {
+        if (!hasResource(resId, options.context)) {
+            return null
+        }
+        val uri = "android.resource://${options.context.packageName}/$resId".toUri()
+        return uri
+    }
+    
+    private fun hasResource(@DrawableRes resId: Int, context: Context): kotlin.Boolean {
+        var found = false
+        try {
+            if (context.resources.getResourceEntryName(resId) != null) {
+                found = true
+            }
+        } catch (e: Resources.NotFoundException) {
+        }
+        return found
+    }
+    
+    override fun fetchData(rawData: Any, options: FetchOptions): Uri? {
+        // rawData must be a Number, or the cast throws.
+        val resId = (rawData as Number).toInt()
+        return buildUri(resId, options)
+    }
+}

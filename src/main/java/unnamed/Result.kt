@@ -1,0 +1,10 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+
+sealed class Result {
+
+    abstract fun getDrawable(): Drawable?
+
+    abstract fun getLayer(): IconSource
+}

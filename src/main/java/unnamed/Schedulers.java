@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class Schedulers {
+    @NotNull
+    public static final DispatcherProvider createScheduler() {
+        return new DefaultScheduler();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import okio.internal.G;
+
+public final class ScreenUtils {
+
+    private static final String cachedText = G.a("");
+
+    private static final String cachedAltText = G.a("");
+
+    public static int getSystemDimensionPixelSize() {
+        Resources resources = Resources.getSystem();
+        int identifier = resources.getIdentifier(G.a(""), G.a(""), G.a(""));
+        return resources.getDimensionPixelSize(identifier);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+/** Holds either a segment or the closed marker. */
+@JvmInline
+internal value class SegmentOrClosed<S : Segment<S>>(
+    private val value: Any?
+) {
+    val isClosed: Boolean
+        get() = value === closedSegmentMarker()
+
+    /**
+     * Throws IllegalStateException when holding the closed marker; check isClosed first.
+     */
+    fun requireSegment(): S {
+        check(value !== closedSegmentMarker()) { "Does not contain segment" }
+        @Suppress("UNCHECKED_CAST")
+        return value as S
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object SetColorBlueFunction : AbstractNamedProperty(VoidType) {
+
+    override val functionName: String = "setColorBlue"
+}

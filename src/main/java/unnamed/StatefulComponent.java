@@ -1,0 +1,17 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A component exposing rendered state as a flow, with start and stop.
+ */
+public interface StatefulComponent extends BaseComponent {
+
+    @NotNull
+    StateFlow2<RenderedContent> observeState();
+
+    void start();
+
+    void stop();
+
+}

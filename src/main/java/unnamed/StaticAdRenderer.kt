@@ -1,0 +1,88 @@
+package unnamed
+
+import android.content.Context
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.eDa
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.LxW3Nj1
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer.StaticAdActivity
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer.b
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.y7sP.y7sP_2
+
+internal class StaticAdRenderer(
+    private val context: Context,
+    customUserEventBuilderService: CustomUserEventBuilderService,
+    adm: String,
+    externalLinkHandler: ExternalLinkHandler,
+    private val watermark: WebViewParams,
+) : eDa<FullscreenListener, ShowOptions> {
+    override val creativeType = CreativeType.STATIC
+    /**
+     * The scope runs on the main scheduler, where the loader and listener coroutines run.
+     */
+    private val scope = ScopeFactory.createScope(Schedulers.createScheduler().main)
+    private val renderer: b =
+        b(context, customUserEventBuilderService, externalLinkHandler)
+
+    override fun destroy() {
+        // Cancelling the scope first stops the loader and listener coroutines before the renderer
+        // they use is destroyed.
+        ScopeFactory.cancel(scope)
+        renderer.destroy()
+    }
+
+    /**
+     * This must stay below scope and renderer, which must already be set when it is built.
+     */
+    private val adLoader = LxW3Nj1(adm, scope, renderer)
+    override val isLoaded get() = adLoader.isLoaded
+
+    private val busyState = createStateFlow(false)
+    private val showingFlow: StateFlow<Boolean> by lazy {
+        // Showing is true only while the busy flag and the renderer state are both true. It starts
+        // as false.
+        busyState.combineWith(renderer.D9V48o()) { busy, rendererState -> busy && rendererState }
+            .toStateFlow(scope, SharingStart.standard(), false)
+    }
+    private val readyState = createStateFlow(false)
+    private val ready: StateFlow<Boolean> = readyState
+
+    override fun l(): StateFlow<Boolean> = ready
+
+    override fun y(): StateFlow<Boolean> = showingFlow
+
+    override fun D9V48o(options: ShowOptions, listener: FullscreenListener?) {
+        scope.launch {
+            val jobs = listOf(
+                launch {
+                    // Only the first non-null error is reported.
+                    renderer.unrecoverableError
+                        .firstMatching { it != null }
+                        ?.also { error -> listener?.onEvent(error.toFullscreenError()) }
+                },
+                launch {
+                    // Each clickthrough reports a dismissal. This collection runs until it is
+                    // cancelled below.
+                    renderer.clickthroughEvent
+                        .collect { listener?.onDismissed() }
+                },
+            )
+            // The listener jobs are cancelled and the busy flag reset however the activity ends.
+            try {
+                busyState.value = true
+                StaticAdActivity.a.y7sP(context, renderer, ::onClose, options, watermark)
+            } finally {
+                jobs.forEach { it.cancel() }
+                busyState.value = false
+            }
+        }
+    }
+
+    /**
+     * This is the activity's close callback. The finally block also clears the flag, so clearing
+     * it twice does no harm.
+     */
+    fun onClose() {
+        busyState.value = false
+    }
+
+    override fun kz4GhC(timeout: Long, callback: y7sP_2?) = adLoader.kz4GhC(timeout, callback)
+}

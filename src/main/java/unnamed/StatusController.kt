@@ -1,0 +1,57 @@
+package unnamed
+
+import java.io.File
+
+/**
+ * Events are recorded in status whether or not a collector is attached; the flow only receives
+ * events while it is being collected.
+ */
+internal class StatusController(initialStatus: TransferState) : FileEventListener {
+    private var onProgress: ((File, TransferState.Progress) -> Unit)? = null
+    private var onError: ((TransferState.Failed) -> Unit)? = null
+    private var onComplete: ((TransferState.Completed) -> Unit)? = null
+    private var onFile: ((File) -> Unit)? = null
+    private var status: TransferState = initialStatus
+    val stateFlow = CoroutineLauncher2.buildFlow<TransferState> {
+        onFile = {
+            trySend(TransferState.InProgress(it, TransferState.Progress(0L, 0L)))
+        }
+        onProgress = { file, progress ->
+            trySend(TransferState.InProgress(file, progress))
+        }
+        onComplete = {
+            trySend(it)
+        }
+        onError = {
+            trySend(it)
+        }
+        // Callbacks only forward into the flow while a collector is attached.
+        awaitClose {
+            // Detached callbacks make later events update only status until a new collector
+            // attaches.
+            onFile = null
+            onProgress = null
+            onComplete = null
+            onError = null
+        }
+    }
+    /**
+     * Status is set before forwarding, so currentStatus() already reflects this event.
+     */
+    override fun onFileReady(file: File, progress: TransferState.Progress) {
+        status = TransferState.InProgress(file, progress)
+        onProgress?.invoke(file, progress)
+    }
+
+    override fun onStateChanged(error: TransferState.Failed) {
+        status = error
+        onError?.invoke(error)
+    }
+
+    override fun onError(result: TransferState.Completed) {
+        status = result
+        onComplete?.invoke(result)
+    }
+
+    override fun currentStatus(): TransferState = status
+}

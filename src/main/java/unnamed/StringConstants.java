@@ -1,0 +1,6 @@
+package unnamed;
+
+public class StringConstants {
+
+    public static String defaultValue = "";
+}

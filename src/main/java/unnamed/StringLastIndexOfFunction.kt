@@ -1,0 +1,23 @@
+package unnamed
+
+internal object StringLastIndexOfFunction : ExpressionFunction() {
+    override val functionName: String
+        get() = "lastIndex"
+
+    override val parameters: List<FunctionArg> = listOf(
+        FunctionArg(ValueType.STRING),
+        FunctionArg(ValueType.STRING),
+    )
+
+    override val returnType: ValueType
+        get() = ValueType.INTEGER
+
+    override fun evaluate(
+        evaluationContext: EvaluationContext,
+        expressionContext: ExpressionContext,
+        args: List<*>,
+    ): Any = (args[0] as String).lastIndexOf(args[1] as String).toLong()
+
+    override val isVariadic: Boolean
+        get() = true
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.text.TextOutput;
+
+import java.util.List;
+
+public final class SubtitleOutput implements TextOutput {
+
+    public static final SubtitleOutput INSTANCE = new SubtitleOutput();
+
+    private SubtitleOutput() {}
+
+    @Override
+    public final void onCues(CueGroup cueGroup) {
+        DownloadHelper.D9V48o(cueGroup);
+    }
+
+    @Override
+    public void onCues(List list) {
+        TextOutputDefaults.onCues(this, list);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+class TemplateRegistry<T : Template<*>> : TemplateMap<T> {
+    
+    private val templates: MutableMap<String, T> = MapFactory.createMap()
+    
+    /**
+     * Existing keys in target are overwritten by this registry's entries.
+     */
+    fun copyTemplatesTo(target: MutableMap<String, T>) {
+        target.putAll(templates)
+    }
+    
+    /**
+     * Replaces any template stored under the same id.
+     */
+    fun putTemplate(templateId: String, jsonTemplate: T) {
+        templates[templateId] = jsonTemplate
+    }
+    
+    override fun get(templateId: String): T? {
+        return templates[templateId]
+    }
+}

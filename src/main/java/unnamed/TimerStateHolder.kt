@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Interface for timer logic.
+ */
+interface TimerStateHolder {
+    /**
+     * State of timer.
+     */
+    val state: StateFlow2<TimerState>
+
+    sealed class TimerState {
+        object Hidden : TimerState()
+        data class Countdown(val seconds: UInt) : TimerState()
+        object Finished : TimerState()
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.net.Uri;
+
+import androidx.core.content.IntentSanitizer;
+import androidx.core.util.Predicate;
+
+public final class UriSafetyPredicate implements Predicate<Uri> {
+    public static final UriSafetyPredicate INSTANCE = new UriSafetyPredicate();
+
+    private UriSafetyPredicate() {
+    }
+
+    @Override
+    public final boolean test(Uri uri) {
+        return IntentSanitizer.Builder.mh5XOa(uri);
+    }
+}

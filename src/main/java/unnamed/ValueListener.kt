@@ -1,0 +1,10 @@
+package unnamed
+
+interface ValueListener : ValueSource2 {
+    companion object {
+        /**
+         * Shared default instance, taken from ValueListenerDefaults.DEFAULT.
+         */
+        val instance: ValueListener = ValueListenerDefaults.DEFAULT
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class VersionedData implements Serializable {
+    private final int version;
+    private final byte[] data;
+
+    protected VersionedData(int version, byte[] data) {
+        this.version = version;
+        this.data = data;
+    }
+
+    public byte[] getData() {
+        return ByteArrays.copy(this.data);
+    }
+
+    public int getVersion() {
+        return this.version;
+    }
+
+    @Override
+    protected VersionedData clone() {
+        return new VersionedData(this.getVersion(), this.getData());
+    }
+}

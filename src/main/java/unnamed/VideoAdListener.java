@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Implementers must handle the AdListener3 callbacks as well as these two video events.
+ */
+public interface VideoAdListener extends AdListener3 {
+
+    void onVideoStarted(@NotNull Ad ad);
+
+    void onVideoCompleted(@NotNull Ad ad);
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import android.webkit.WebView
+
+class WebViewFactoryLambda(
+    private val factory: (Context, WebView, Int, MutableValue<Boolean>, (ClickEvents.Button.ButtonInfo) -> Unit, () -> Unit, WebViewParams) -> View,
+    private val webView: WebView,
+    private val index: Int,
+    private val visibility: MutableValue<Boolean>,
+    private val onEvent: (ClickEvents.Button.ButtonInfo) -> Unit,
+    private val params: WebViewParams,
+    private val onClose: () -> Unit
+) : (Context) -> View {
+    override fun invoke(context: Context): View {
+        // onClose is never passed to the factory directly; the view's close callback goes through
+        // forwardInvokeIfCanClose with the shared visibility.
+        return factory(context, webView, index, visibility, onEvent, {
+            AdWebViewRenderer.forwardInvokeIfCanClose(
+                visibility,
+                onClose
+            )
+        }, params)
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.moloco.sdk.internal.ortb.model.d
+import kotlinx.coroutines.withContext
+
+internal class OrtbResponseDecoder(
+    private val json: AbstractJsonCodec,
+) : OrtbDecoder {
+    private val dispatchers: DispatcherProvider =
+        Schedulers.createScheduler()
+
+    override suspend fun decodeOrtbModel(body: String): OrtbResult<d, String> =
+        withContext(dispatchers.io) {
+            try {
+                OrtbResult.Success(
+                    json
+                        .decodeFromString<d>(body)
+                        .replaceAuctionPriceInBids(),
+                )
+            } catch (e: Exception) {
+                OrtbResult.Error(e.toString())
+            }
+        }
+}
