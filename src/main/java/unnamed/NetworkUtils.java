@@ -40,7 +40,7 @@ public class NetworkUtils {
     }
 
     public static boolean isNetworkConnected() {
-        Context context = ContextProvider.getContext();
+        Context context = ApplicationHolder.getApplication();
         boolean isConnected = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(G.a(""));
@@ -65,8 +65,8 @@ public class NetworkUtils {
     }
 
     public static boolean isNetworkAvailable() {
-        Context context = ContextProvider.getContext();
-        if (context == null || !FeatureFlags.isEnabled(G.a(""))) {
+        Context context = ApplicationHolder.getApplication();
+        if (context == null || !PermissionUtils.hasAllPermissions(G.a(""))) {
             return false;
         }
 
@@ -80,9 +80,9 @@ public class NetworkUtils {
     }
 
     public static int getNetworkType() {
-        Context context = ContextProvider.getContext();
+        Context context = ApplicationHolder.getApplication();
         int networkType = 0;
-        if (context == null || !FeatureFlags.isEnabled(G.a(""))) {
+        if (context == null || !PermissionUtils.hasAllPermissions(G.a(""))) {
             return networkType;
         }
 
@@ -143,7 +143,7 @@ public class NetworkUtils {
     }
 
     public static String getNetworkTypeName() {
-        ContextProvider.getContext();
+        ApplicationHolder.getApplication();
         String networkType = UNKNOWN;
         switch (getNetworkType()) {
             case 1:

@@ -1,0 +1,12 @@
+package unnamed
+
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/** The app's worker threads. */
+object ThreadUtil {
+
+    private val background: Executor = Executors.newCachedThreadPool()
+
+    fun executor(): Executor = background
+}
