@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
 import okio.internal.G
-import okio.internal.y
+import okio.internal.EventReporter
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -22,9 +22,9 @@ internal class AppLifecycleTracker private constructor() {
     private var activityCount = 0
     private val MSG_TIMEOUT = 2
     private var lastTimestamp = 0L
-    private val lifecycleCallbacks = object : ActivityLifecycle.ActivityCallbacks() {
-        override fun onStarted(activity: Activity) {
-            super.onStarted(activity)
+    private val lifecycleCallbacks = object : ApplicationHolder.ActivityCallbacks() {
+        override fun onActivityStarted(activity: Activity) {
+            super.onActivityStarted(activity)
             Log.sink.debug(G.a(""), G.a("")+activity)
             if (activityCount == 0) {
                 //app在前台
@@ -40,8 +40,8 @@ internal class AppLifecycleTracker private constructor() {
             if (isMetaDataEnabled(activity)) foregroundCount++
         }
 
-        override fun onStopped(activity: Activity) {
-            super.onStopped(activity)
+        override fun onActivityStopped(activity: Activity) {
+            super.onActivityStopped(activity)
             Log.sink.debug(G.a(""), G.a("")+activity)
             //记录activity数量
             activityCount--
@@ -53,27 +53,27 @@ internal class AppLifecycleTracker private constructor() {
             if (isLauncherActivity(activity)) foregroundCount--
         }
 
-        override fun onResumed(activity: Activity) {
-            super.onResumed(activity)
+        override fun onActivityResumed(activity: Activity) {
+            super.onActivityResumed(activity)
             Log.sink.debug(G.a(""), G.a("")+activity)
             // 清除上次定时器
             handler.removeMessages(MSG_TIMEOUT)
-            y.a_4.a().a(G.a(""), activity)
+            EventReporter.getInstance().attachActivity(G.a(""), activity)
             checkSessionExpired()
         }
 
-        override fun onCreated(activity: Activity) {
-            super.onCreated(activity)
+        override fun onActivityCreated(activity: Activity) {
+            super.onActivityCreated(activity)
             Log.sink.debug(G.a(""), G.a("")+activity)
             // 单次APP开关，计算启动事件
             if (isLauncherActivity(activity) && startedCount == 0) {
                 startedCount++
-                y.a_4.a().a(G.a(""))
+                EventReporter.getInstance().recordLaunch(G.a(""))
             }
         }
 
-        override fun onPaused(activity: Activity) {
-            super.onPaused(activity)
+        override fun onActivityPaused(activity: Activity) {
+            super.onActivityPaused(activity)
             Log.sink.debug(G.a(""), G.a("")+activity)
         }
     }
@@ -94,12 +94,12 @@ internal class AppLifecycleTracker private constructor() {
 
     private fun onForeground(activity: Activity) {
         Log.sink.debug(TAG, G.a("") + activity)
-        y.a_4.a().a(G.a(""), activity)
+        EventReporter.getInstance().attachActivity(G.a(""), activity)
     }
 
     private fun onBackground(activity: Activity) {
         Log.sink.debug(TAG, G.a("") + activity)
-        y.a_4.a().a(G.a(""))
+        EventReporter.getInstance().recordLaunch(G.a(""))
         lastTimestamp = System.currentTimeMillis()
         timer.start()
 
@@ -151,7 +151,7 @@ internal class AppLifecycleTracker private constructor() {
             prefs.put(G.a(""), timestamp)
             lastTimestamp = timestamp
             // 用户使用APP时长
-            y.a_4.a().a(G.a(""), duration)
+            EventReporter.getInstance().recordDuration(G.a(""), duration)
         }
     }
 
@@ -171,7 +171,7 @@ internal class AppLifecycleTracker private constructor() {
         val now = System.currentTimeMillis()
         if (now - sessionStartTime > 60 * 60 * 1000) {
             prefs.put(G.a(""), now)
-            y.a_4.a().a(G.a(""))
+            EventReporter.getInstance().recordLaunch(G.a(""))
         }
     }
 
@@ -194,7 +194,7 @@ internal class AppLifecycleTracker private constructor() {
             Log.sink.debug(TAG, G.a("") + oldTime + G.a("") + lastTimestamp)
             if (duration > 0) {
                 timer.reset()
-                y.a_4.a().a(G.a(""), duration)
+                EventReporter.getInstance().recordDuration(G.a(""), duration)
             } else Log.sink.debug(TAG, G.a(""))
             return true
         }
@@ -209,13 +209,13 @@ internal class AppLifecycleTracker private constructor() {
         val days = current / ONEDAY
         val lastDays = lastTimestamp / ONEDAY
         if (abs((System.currentTimeMillis() - lastTimestamp).toDouble()) >= TimeUnit.SECONDS.toMillis(30) || lastDays != days) {
-            y.a_4.a().a(G.a(""))
+            EventReporter.getInstance().recordLaunch(G.a(""))
         }
         PrefsStore.put(G.a(""), System.currentTimeMillis())
     }
 
     fun init(context: Context) {
-        Registrar.register(lifecycleCallbacks)
+        ActivityLifecycleTracker.register(lifecycleCallbacks)
     }
 
     companion object {

@@ -8,12 +8,12 @@ import android.content.IntentFilter
 import java.util.concurrent.CopyOnWriteArrayList
 
 import okio.internal.G
-import okio.internal.w
-import okio.internal.z
+import okio.internal.Lifecycle
+import okio.internal.NetworkStateListener
 
 class ConnectivityMonitor private constructor() {
     private var receiver: ConnectivityReceiver? = null
-    private val listeners: MutableList<w> = CopyOnWriteArrayList()
+    private val listeners: MutableList<NetworkStateListener> = CopyOnWriteArrayList()
     private var appContext: Context? = null
 
     private fun registerReceiver() {
@@ -24,7 +24,7 @@ class ConnectivityMonitor private constructor() {
     }
 
     private class ConnectivityReceiver : BroadcastReceiver() {
-        private var ignoreFirst: Boolean = NetworkUtils.isConnected().also {
+        private var ignoreFirst: Boolean = NetworkUtils.isNetworkConnected().also {
             Log.d(G.a(""), G.a("") + it)
         }
 
@@ -34,16 +34,16 @@ class ConnectivityMonitor private constructor() {
                 return
             }
 
-            val isConnected = NetworkUtils.isConnected()
-            val curType = NetworkUtils.getNetworkType()
+            val isConnected = NetworkUtils.isNetworkConnected()
+            val curType = NetworkUtils.getNetworkTypeName()
             val state = if (isConnected) G.a("") else G.a("")
             Log.d(G.a(""), G.a("") + state)
             if (isConnected) {
-                val lifecycle = z.l
-                if (lifecycle.a().g() || !lifecycle.a().f()) {
-                    val work = G.a(if (lifecycle.a().g()) "" else "")
+                val lifecycle = Lifecycle.instance
+                if (lifecycle.isFailed || !lifecycle.isDone) {
+                    val work = G.a(if (lifecycle.isFailed) "" else "")
                     Log.d(G.a(""), G.a("") + work + G.a(""))
-                    lifecycle.a().b()
+                    lifecycle.restart()
                 }
             }
             getInstance().dispatchConnectionChange(isConnected,curType)
@@ -53,7 +53,7 @@ class ConnectivityMonitor private constructor() {
     fun dispatchConnectionChange(isConnected: Boolean,networkType:String?) {
         if (!listeners.isEmpty()) {
             for (listener in listeners) {
-                listener.a(isConnected, networkType)
+                listener.onConnectionChanged(isConnected, networkType)
             }
         }
     }
@@ -65,7 +65,7 @@ class ConnectivityMonitor private constructor() {
         return getInstance()
     }
 
-    fun addListener(listener: w) {
+    fun addListener(listener: NetworkStateListener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener)
         }

@@ -4,6 +4,9 @@ import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.io.File
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okio.internal.G
 
 /**
@@ -23,10 +26,10 @@ object DeviceIdentity {
     private var cachedId = ""
 
     private fun readStoredAdId(): String? =
-        PrefsStore.instance.getString(adIdPrefKey)
+        PrefsStore.getString(adIdPrefKey)
 
     private fun storeAdId(gaId: String) =
-        PrefsStore.instance.put(adIdPrefKey, gaId)
+        PrefsStore.put(adIdPrefKey, gaId)
 
     private fun getObbPath(context: Context): String =
         "${context.applicationContext.obbDir}${File.separator}$obbSubdir"
@@ -49,7 +52,7 @@ object DeviceIdentity {
     fun getDeviceId(context: Context): String {
         // Return cached value if available
         if (cachedId.isNotEmpty()) return cachedId
-        cachedId = PrefsStore.instance.getString(G.a(""))
+        cachedId = PrefsStore.getString(G.a(""))
 
         if (cachedId.isEmpty()) {
             val dir = getObbPath(context)
@@ -63,7 +66,7 @@ object DeviceIdentity {
                 cachedId = UUID.randomUUID().toString()
             }
             // Store to preferences so next getDeviceId uses it
-            PrefsStore.instance.put(G.a(""), cachedId)
+            PrefsStore.put(G.a(""), cachedId)
         } else {
             // Stored ID found; write it to the ID file
             persistIdIfAbsent(context, cachedId)
@@ -87,7 +90,7 @@ object DeviceIdentity {
 
     /** Asynchronously fetches and stores the Google Advertising ID, then passes it to the callback. */
     fun fetchAdIdAsync(context: Context, callback: (String) -> Unit) {
-        ScopeFactory.create(IoDispatcher.get()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val adIdValue = fetchAdvertisingId(context)
             storeAdId(adIdValue)
             callback(adIdValue)

@@ -11,9 +11,8 @@ import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import okio.internal.D
+import okio.internal.EventReporter
 import okio.internal.G
-import okio.internal.r
-import okio.internal.y
 
 class ExperimentTracker private constructor() : MediaSourceChangeListener {
     
@@ -45,36 +44,36 @@ class ExperimentTracker private constructor() : MediaSourceChangeListener {
         Log.d(TAG, G.a("") + channel + G.a("") + newChannel + G.a("") + changed)
         channel = newChannel
         if (changed) {
-            Prefs.putString(G.a(""), channel)
+            PrefsStore.put(G.a(""), channel)
             Log.d(TAG, G.a(""))
-            y.a_4.a().a(G.a(""))
+            EventReporter.getInstance().recordLaunch(G.a(""))
         }
     }
     
     fun initialize(context: Context) {
         try {
-            launchCount = Prefs.getInt(G.a(""), 0) + 1
-            Prefs.putInt(G.a(""), launchCount)
+            launchCount = PrefsStore.getInt(G.a(""), 0) + 1
+            PrefsStore.put(G.a(""), launchCount)
             context.packageName
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             firstInstallTime = packageInfo.firstInstallTime
             lastUpdateTime = packageInfo.lastUpdateTime
-            versionName = packageInfo.versionName
+            versionName = packageInfo.versionName ?: ""
             versionCode = packageInfo.versionCode
             getInstallerPackage(context)
             infoMap.set(G.a(""), installerPackage)
             
-            if (!TimeUtil.hasLaunchTime) {
-                Prefs.putLong(G.a(""), currentTime)
-                storageSize = TimeUtil.firstLaunchTime
-                y.a_4.a().b(G.a(""))
+            if (!InstallTimeInfo.hasLaunchTime()) {
+                PrefsStore.put(G.a(""), System.currentTimeMillis())
+                storageSize = InstallTimeInfo.getFirstLaunchTime()
+                EventReporter.getInstance().recordStart(G.a(""))
             } else {
-                storageSize = TimestampStore.readStoredTimestamp(context)
+                storageSize = TimeUtil.readStoredTimestamp(context)
             }
             
-            channel = Prefs.getString(G.a(""))
-            Log.i(TAG, G.a("") + channel)
-            deviceId = DeviceIdentity.instance.getDeviceId(context)
+            channel = PrefsStore.getString(G.a(""))
+            Log.sink.info(TAG, G.a("") + channel)
+            deviceId = DeviceIdentity.getDeviceId(context)
             
             var release = Build.VERSION.RELEASE
             if (TextUtils.isEmpty(release)) {
@@ -105,13 +104,13 @@ class ExperimentTracker private constructor() : MediaSourceChangeListener {
     
     fun getDeviceInfo(): Map<String, Any> {
         extraInfo.set(G.a(""), G.a(""))
-        val intB = AppIdentityProvider.instance.getIntB(ApplicationHolder.application)
-        val intA = AppIdentityProvider.instance.getIntA(ApplicationHolder.application)
+        val intB = AppIdentityProvider.getInstance().getIntB(ApplicationHolder.getApplication())
+        val intA = AppIdentityProvider.getInstance().getIntA(ApplicationHolder.getApplication())
         extraInfo.set(G.a(""), intB)
         extraInfo.set(G.a(""), intA)
-        extraInfo.set(G.a(""), ApplicationHolder.application.packageName)
+        extraInfo.set(G.a(""), ApplicationHolder.getApplication().packageName)
         
-        val adId = DeviceIdentity.instance.getOrFetchAdId(ApplicationHolder.application)
+        val adId = DeviceIdentity.getOrFetchAdId(ApplicationHolder.getApplication())
         extraInfo.set(G.a(""), adId)
         extraInfo.set(G.a(""), adId)
         extraInfo.set(G.a(""), 1)
@@ -128,24 +127,24 @@ class ExperimentTracker private constructor() : MediaSourceChangeListener {
             extraInfo.set(G.a(""), totalMemoryKb.toInt())
         }
         
-        extraInfo.set(G.a(""), DisplayUtils.densityDpi)
-        val point = DisplayUtils.realDisplaySize
+        extraInfo.set(G.a(""), DisplayUtils.getDensityDpi())
+        val point = DisplayUtils.getRealDisplaySize()
         extraInfo.set(G.a(""), "${point.x}${point.y}")
-        extraInfo.set(G.a(""), DisplayUtils.diagonalInches)
+        extraInfo.set(G.a(""), DisplayUtils.getDiagonalInches())
         
-        extraInfo.set(r.d.a.f(), MediaSourceRegistry.token)
-        extraInfo.set(r.d.a.b(), MediaSourceRegistry.appKey)
-        extraInfo.set(r.d.a.a(), MediaSourceRegistry.deviceInfo)
-        extraInfo.set(r.d.a.g(), D.b.a().m())
+        extraInfo.set(G.a(""), MediaSourceRegistry.token)
+        extraInfo.set(G.a(""), MediaSourceRegistry.appKey)
+        extraInfo.set(G.a(""), MediaSourceRegistry.deviceInfo)
+        extraInfo.set(G.a(""), D.b.a().m())
         
         return extraInfo
     }
     
     override fun onMediaSourceChange() {
-        extraInfo.set(r.d.a.g(), D.b.a().m())
-        extraInfo.set(r.d.a.f(), MediaSourceRegistry.token)
-        extraInfo.set(r.d.a.b(), MediaSourceRegistry.appKey)
-        extraInfo.set(r.d.a.a(), MediaSourceRegistry.deviceInfo)
+        extraInfo.set(G.a(""), D.b.a().m())
+        extraInfo.set(G.a(""), MediaSourceRegistry.token)
+        extraInfo.set(G.a(""), MediaSourceRegistry.appKey)
+        extraInfo.set(G.a(""), MediaSourceRegistry.deviceInfo)
     }
     
     fun getInstallerPackage(context: Context): String {

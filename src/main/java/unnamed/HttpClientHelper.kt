@@ -39,7 +39,7 @@ object HttpClientHelper {
             .apply { headers?.let { this.headers(it) } }
     }
 
-    private fun enqueue(client: OkHttpClient, url: String, requestBody: RequestBody, headers: Headers?, callback: HttpCallback, method: String) {
+    private fun enqueue(client: OkHttpClient, url: String, requestBody: RequestBody, headers: Headers?, callback: ResponseListener, method: String) {
         client.newCall(buildRequest(url, requestBody, headers, method).build())
             .enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
@@ -75,11 +75,11 @@ object HttpClientHelper {
             })
     }
 
-    fun send(url: String, requestBody: RequestBody, headers: Headers? = null, callback: HttpCallback, method: String = G.a("")) {
+    fun send(url: String, requestBody: RequestBody, headers: Headers? = null, callback: ResponseListener, method: String = G.a("")) {
         enqueue(buildClient(), url, requestBody, headers, callback, method)
     }
 
-    fun sendWithRetry(url: String, requestBody: RequestBody, headers: Headers? = null, callback: HttpCallback, method: String = G.a("")) {
+    fun sendWithRetry(url: String, requestBody: RequestBody, headers: Headers? = null, callback: ResponseListener, method: String = G.a("")) {
         enqueue(buildRetryingClient(), url, requestBody, headers, callback, method)
     }
 }

@@ -31,5 +31,7 @@ class Log private constructor() {
         fun d(tag: String, msg: String) = sink.debug(tag, msg)
 
         fun log(tag: String, msg: String) = sink.log(tag, msg)
+
+        fun debug(tag: String, msg: String) = sink.debug(tag, msg)
     }
 }

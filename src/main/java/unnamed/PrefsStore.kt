@@ -1,6 +1,9 @@
 package unnamed
 
 object PrefsStore {
+    val instance: PrefsStore
+        get() = this
+
     fun put(key: String, obj: Any){
         if (obj is Boolean){
             AppPreferences.getDefault().putBooleanCommit(key,obj)
@@ -16,20 +19,29 @@ object PrefsStore {
 
     }
     fun getLong(key: String, defaultValue: Long = 0L): Long{
-        return AppPreferences.getDefault().getLong(key,defaultValue)
+        return read(defaultValue) { AppPreferences.getDefault().getLong(key,defaultValue) }
     }
     fun getString(key: String): String {
-        return AppPreferences.getDefault().getStringOrEmpty(key)
+        return read("") { AppPreferences.getDefault().getStringOrEmpty(key) }
     }
 
     fun getInt(key: String, defaultValue: Int): Int {
-        return AppPreferences.getDefault().getInt(key,defaultValue)
+        return read(defaultValue) { AppPreferences.getDefault().getInt(key,defaultValue) }
     }
 
     fun getStringOr(key: String, default: String): String {
-        return AppPreferences.getDefault().getString(key,default)
+        return read(default) { AppPreferences.getDefault().getString(key,default) }
     }
     fun getBoolean(key: String, default: Boolean = false): Boolean {
-        return AppPreferences.getDefault().getBoolean(key,default)
+        return read(default) { AppPreferences.getDefault().getBoolean(key,default) }
     }
+
+    // The keys are hidden strings, blank in this source, so values of different types meet under
+    // one key: a value of another type reads as the default.
+    private inline fun <T> read(default: T, get: () -> T): T =
+        try {
+            get()
+        } catch (e: ClassCastException) {
+            default
+        }
 }

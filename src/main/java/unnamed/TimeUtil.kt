@@ -78,6 +78,8 @@ object TimeUtil {
     return timeWithinProtection(firstStartInterval, timeProtection)
   }
 
+  fun secondsSince(time: Long): Long = (System.currentTimeMillis() - time) / 1000
+
   fun hoursSince(nowTime: Long, activationTime: Long): Int {
     // 不晚于激活时间，返回 1
     if (nowTime <= activationTime) {

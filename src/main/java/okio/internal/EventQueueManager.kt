@@ -5,22 +5,20 @@ import android.os.Message
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
 import unnamed.ConnectivityMonitor
-import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
 import unnamed.EventEditor
 import unnamed.Log
 import unnamed.NetworkUtils
-import unnamed.ScopeFactory
-import unnamed.UnityCoroutineScope
 
 class EventQueueManager :
     NetworkStateListener,
     UploadCallback {
     private var isNetworkAvailable: Boolean = false
-    private val serviceScope: UnityCoroutineScope =
-        ScopeFactory.createScope(
-            DispatcherProvider.fromExecutor(Executors.newFixedThreadPool(4)))
+    private val serviceScope: CoroutineScope =
+        CoroutineScope(Executors.newFixedThreadPool(4).asCoroutineDispatcher())
     private val isUploading: AtomicBoolean = AtomicBoolean(false)
     private val retryConfig: EmergencyRetryConfig =
         EmergencyRetryConfig()
@@ -60,7 +58,7 @@ class EventQueueManager :
     }
 
     fun onEvent(event: EventEditor) {
-        CoroutineLauncher.launchDefault(serviceScope) {
+        serviceScope.launch {
             try {
                 val persisted: Long =
                     BeanQueue.getInstance().persistBean(event.toStoredEvent())
@@ -112,7 +110,7 @@ class EventQueueManager :
     internal fun checkQueue() {
         Log.sink.debug(EncodedStrings.decode(""), EncodedStrings.decode(""))
         syncHandler.removeMessages(MSG_CHECK)
-        CoroutineLauncher.launchDefault(serviceScope) {
+        serviceScope.launch {
             try {
                 val queue: BeanQueue = BeanQueue.getInstance()
                 val diskTotalSize = queue.getTotalSize()
@@ -170,7 +168,7 @@ class EventQueueManager :
             Log.sink.debug(EncodedStrings.decode(""), EncodedStrings.decode(""))
             return
         }
-        CoroutineLauncher.launchDefault(serviceScope) {
+        serviceScope.launch {
             try {
                 val queue: BeanQueue = BeanQueue.getInstance()
                 queue.reloadQueues()

@@ -21,7 +21,7 @@ class EventReporter {
             112,
             name
         )
-        val pkg = ExperimentTracker.getInstance().getInstallerPackage(ApplicationHolder.getApplication())
+        val pkg = ExperimentTracker.instance.getInstallerPackage(ApplicationHolder.getApplication())
 
         editor.put(StringDecoder.decode(""), pkg)
         editor.editor.commit()
@@ -33,7 +33,7 @@ class EventReporter {
             112,
             name
         )
-        val pkg = ExperimentTracker.getInstance().getInstallerPackage(ApplicationHolder.getApplication())
+        val pkg = ExperimentTracker.instance.getInstallerPackage(ApplicationHolder.getApplication())
 
         editor.put(StringDecoder.decode(""), pkg)
         editor.editor.commit()
@@ -109,7 +109,7 @@ class EventReporter {
     // Record milliseconds elapsed since the given time
     fun recordDuration(name: String, time: Long) {
         val editor = obtainEditor(511, name)
-        editor.put(StringDecoder.decode(""), TimeUtil.millisSince(time))
+        editor.put(StringDecoder.decode(""), TimeUtil.elapsedSince(time))
         editor.editor.commit()
     }
 
@@ -142,7 +142,7 @@ class EventReporter {
             .put(StringDecoder.decode(""), seconds)
         editor.put(
             StringDecoder.decode(""),
-            ExperimentTracker.getInstance().getLaunchCount()
+            ExperimentTracker.instance.launchCount
         )
         editor.editor.commit()
     }

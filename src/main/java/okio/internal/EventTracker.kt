@@ -4,7 +4,8 @@ import android.content.Context
 import unnamed.EventEditor
 import unnamed.Event2
 import unnamed.ExperimentTracker
-import unnamed.ForegroundTracker
+import unnamed.AppLifecycleTracker
+import unnamed.ConnectivityMonitor
 import unnamed.PrefsStore
 
 class EventTracker private constructor() {
@@ -15,6 +16,9 @@ class EventTracker private constructor() {
 
         val instance2: EventTracker
             get() = instance.value
+
+        @JvmStatic
+        fun getInstance(): EventTracker = instance.value
     }
 
     private val dispatcher = EventDispatcher()
@@ -23,15 +27,16 @@ class EventTracker private constructor() {
     fun init(context: Context) {
         enabled = true
         dispatcher.addAdapter(EventInfoCollector())
-        ForegroundTracker.instance.init(context)
+        AppLifecycleTracker.getInstance().init(context)
+        ConnectivityMonitor.getInstance().init(context)
         BeanQueue.lazyInstance.initialize(context)
-        EventBatcher.instance.start()
+        EventQueueManager.instance.start()
         ExperimentTracker.instance.initialize(context)
         PrefsStore.instance.put(
             EncodedStrings.decode(""),
             System.currentTimeMillis()
         )
-        EventReporter.lazyInstance.recordStart(EncodedStrings.decode(""))
+        EventReporter.getInstance().recordStart(EncodedStrings.decode(""))
     }
 
     fun addAdapter(listener: NetworkEventListener?) {

@@ -8,7 +8,7 @@ import unnamed.Log
 import unnamed.ResponseListener
 import java.util.Vector
 
-class RequestUploader(private val callback: ResultCallback) : ResponseListener {
+class RequestUploader(private val callback: UploadCallback) : ResponseListener {
 
     private val pendingItems = Vector<StoredEvent>()
     private var uploading = false
@@ -35,7 +35,7 @@ class RequestUploader(private val callback: ResultCallback) : ResponseListener {
             if (TextUtils.isEmpty(url)) {
                 Log.sink.debug(EncodedStrings.decode(""), EncodedStrings.decode(""))
                 uploading = false
-                notifyCallback(false, batch)
+                notifyCallback(false, pendingItems)
                 return
             }
 
@@ -43,10 +43,11 @@ class RequestUploader(private val callback: ResultCallback) : ResponseListener {
             Log.sink.debug(EncodedStrings.decode(""), "${EncodedStrings.decode("")}$headers")
 
             val requestBody = RequestBody.create(null, body.toByteArray())
-            HttpClientHelper.instance.send(url, requestBody, headers, this)
+            HttpClientHelper.send(url, requestBody, headers, this, "POST")
         } catch (e: Exception) {
             Log.sink.debug(EncodedStrings.decode(""), "${EncodedStrings.decode("")}${e.message}")
-            notifyCallback(false, batch)
+            uploading = false
+            notifyCallback(false, pendingItems)
         }
     }
 
@@ -68,7 +69,7 @@ class RequestUploader(private val callback: ResultCallback) : ResponseListener {
             Log.sink.debug(EncodedStrings.decode(""), "${EncodedStrings.decode("")}$body")
 
             if (body.isEmpty()) {
-                Log.sink.warn(EncodedStrings.decode(""), EncodedStrings.decode(""))
+                Log.sink.warning(EncodedStrings.decode(""), EncodedStrings.decode(""))
                 notifyCallback(false, pendingItems)
                 return
             }
@@ -104,6 +105,6 @@ class RequestUploader(private val callback: ResultCallback) : ResponseListener {
 
     private fun reportFailure(url: String, msg: String) {
         Log.sink.debug(EncodedStrings.decode(""), "${EncodedStrings.decode("")}$url")
-        EventReporter.lazyInstance.recordError(url, msg)
+        EventReporter.getInstance().recordError(url, msg)
     }
 }

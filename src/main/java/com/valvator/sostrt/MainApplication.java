@@ -5,7 +5,7 @@ import androidx.multidex.MultiDexApplication;
 import unnamed.AnalyticsReporter;
 import unnamed.CrashReporter;
 import unnamed.SdkKeyProvider;
-import unnamed.StartupCheck;
+import unnamed.SdkInitializer;
 
 /**
  * Extends MultiDexApplication so the app can run with more than one dex file on platforms without
@@ -19,7 +19,7 @@ public class MainApplication extends MultiDexApplication {
         // touches this context.
         super.onCreate();
 
-        if (StartupCheck.isAllowed(this)) {
+        if (SdkInitializer.isAllowed(this)) {
             SdkKeyProvider.INSTANCE.init(this);
             CrashReporter.INSTANCE.start(this);
             registerActivityLifecycleCallbacks(new ActivityTracker().callbacks);

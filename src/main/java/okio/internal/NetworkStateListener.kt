@@ -1,0 +1,6 @@
+package okio.internal
+
+/** Told when the device's connection comes or goes. */
+interface NetworkStateListener {
+    fun onConnectionChanged(available: Boolean, type: String?)
+}
