@@ -26,8 +26,9 @@ public final class StandInServer {
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/events", exchange -> {
-            eventBatches.add(readBody(exchange));
+            String batch = readBody(exchange);
             answer(exchange, 200, "{\"\":200}");
+            eventBatches.add(batch);
         });
     }
 
