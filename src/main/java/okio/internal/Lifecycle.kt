@@ -1,10 +1,18 @@
 package okio.internal
 
+import unnamed.AdListener
+
 /**
- * The state of the app's service request: the task that runs it, and whether its last run ended
- * or failed. The connectivity monitor runs the task again when the network comes back.
+ * The state of the app's service request: the task that runs it, the listener told how it ends,
+ * and whether its last run ended or failed. The connectivity monitor runs the task again when the
+ * network comes back.
  */
 class Lifecycle {
+
+    @Volatile
+    var listener: AdListener? = null
+
+    fun getCallback(): AdListener? = listener
 
     @Volatile
     var task: (() -> Unit)? = null
