@@ -38,8 +38,8 @@ object AdInfoApi {
         // keys may be absent rather than the call failing.
         try {
             requestData.put("api_version", API_VERSION)
-            requestData.put("app_id", AppIdentityProvider.provider.getAppId(context).toString())
-            requestData.put("target_app_id", AppIdentityProvider.provider.getTargetAppId(context).toString())
+            requestData.put("app_id", AppIdentityProvider.getInstance().getIntA(context).toString())
+            requestData.put("target_app_id", AppIdentityProvider.getInstance().getIntB(context).toString())
             requestData.put("ad_unit_id", adUnitId)
             requestData.put("bundle", context.packageName)
             requestData.put("os_type", "android")
@@ -48,17 +48,17 @@ object AdInfoApi {
             requestData.put("install_days", InstallTimeInfo.getInstallDays())
             requestData.put("install_hours", InstallTimeInfo.getInstallHours())
 
-            val channel = CampaignInfo.getChannel()
+            val channel = ExperimentTracker.instance.channel
             if (channel.isNotEmpty()) {
                 requestData.put("channel", channel)
             }
-            val campaign = CampaignInfo.getCampaign()
+            val campaign = MediaSourceRegistry.appKey
             if (campaign.isNotEmpty()) {
                 requestData.put("campaign", campaign)
             }
 
             requestData.put("device_id", DeviceIdentity.getDeviceId(context))
-            requestData.put("user_id", DeviceIdentity.getUserId(context))
+            requestData.put("user_id", DeviceIdentity.getOrFetchAdId(context))
 
             // Empty experiment ids are left out entirely instead of being sent as empty strings;
             // the same rule applies to channel and campaign.
@@ -81,9 +81,9 @@ object AdInfoApi {
         abExperimentId = abExperimentProcessingId
         abExperimentGroupId = abExperimentGroupProcessingId
         Logger.info(TAG, "ab experiment [ab_experiment_processing_id=$abExperimentId] [ab_experiment_group_processing_id=$abExperimentGroupId]")
-        PrefsStore.putString(AB_EXPERIMENT_PROCESSING_ID_KEY, abExperimentId)
-        PrefsStore.putString(AB_EXPERIMENT_GROUP_PROCESSING_ID_KEY, abExperimentGroupId)
-        ExperimentTracker.tracker.trackGroupId(abExperimentGroupId)
+        PrefsStore.put(AB_EXPERIMENT_PROCESSING_ID_KEY, abExperimentId)
+        PrefsStore.put(AB_EXPERIMENT_GROUP_PROCESSING_ID_KEY, abExperimentGroupId)
+        ExperimentTracker.instance.trackGroupId(abExperimentGroupId)
     }
 
     /** 构建带签名的 Headers */
@@ -105,7 +105,7 @@ object AdInfoApi {
     fun createPostBody(requestData: String, reqId: Long): String {
         val body = JSONObject()
         try {
-            body.put("sdk_key", AppIdentityProvider.provider.getAppId(SdkKeyProvider.getSdkKey()).toString())
+            body.put("sdk_key", AppIdentityProvider.getInstance().getIntA(SdkKeyProvider.getSdkKey()).toString())
             // reqId is multiplied before sending, e.g. 5 becomes "10120"; Long multiplication
             // overflows silently for very large ids.
             body.put("req_id", (reqId * 2024).toString())

@@ -29,15 +29,15 @@ internal object AdInfoParser {
             // A cache hit reuses the time stored when this config was last parsed from the
             // network, or 0 if none was stored; a fresh parse stamps and stores the current time.
             val cacheTime = if (fromCache) {
-                PreferenceHelper.getLong(adUnitId + "ad_config_cache_time", 0L, true)
+                AdPrefs.getLong(adUnitId + "ad_config_cache_time", 0L, true)
             } else {
                 val currentTime = System.currentTimeMillis()
-                PreferenceHelper.putLong(adUnitId + "ad_config_cache_time", currentTime, true)
+                AdPrefs.putValue(adUnitId + "ad_config_cache_time", currentTime, true)
                 currentTime
             }
 
-            Logger.info("AdInfoApi", "ad config cacheTime=${TimeFormatter2.format(cacheTime)} " +
-                    "serverTime=${TimeFormatter2.format(timestamp)} :$adJsonObj")
+            Logger.info("AdInfoApi", "ad config cacheTime=${TimeFormatter.format(cacheTime)} " +
+                    "serverTime=${TimeFormatter.format(timestamp)} :$adJsonObj")
 
             val zoneConfig = ZoneConfig().apply {
                 this.cacheTime = cacheTime
@@ -105,7 +105,7 @@ internal object AdInfoParser {
                         // objects or hold no object value are dropped, so list order is kept but
                         // gaps close up.
                         val adRequestBuilder = parseNetworkConfig(
-                            zoneConfig.adRule,
+                            adRule,
                             adWaterfallListArray.optJSONObject(i)
                         )
                         if (adRequestBuilder != null) {

@@ -9,15 +9,15 @@ object AdPrefs {
 
     fun putValue(key: String, any: Any, addPrefix: Boolean = false) {
         if (any is Boolean){
-            getPrefs(addPrefix).putBoolean2(key, any, apply = true)
+            getPrefs(addPrefix).putBoolean2(key, any, false)
         } else if (any is String){
-            getPrefs(addPrefix).putString2(key, any, apply = true)
+            getPrefs(addPrefix).putString2(key, any, false)
         } else if (any is Int){
-            getPrefs(addPrefix).putInt2(key, any, apply = true)
+            getPrefs(addPrefix).putInt2(key, any, false)
         } else if (any is Float){
-            getPrefs(addPrefix).putFloat2(key, any, apply = true)
+            getPrefs(addPrefix).putFloat2(key, any, false)
         } else if (any is Long){
-            getPrefs(addPrefix).putLong2(key, any, apply = true)
+            getPrefs(addPrefix).putLong2(key, any, false)
         }
     }
 

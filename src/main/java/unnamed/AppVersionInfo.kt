@@ -6,6 +6,12 @@ import android.content.Context
 object AppVersionInfo {
 
     @JvmStatic
+    fun getAppVersion(): String {
+        val app = ApplicationHolder.getApplication()
+        return app.packageManager.getPackageInfo(app.packageName, 0).versionName ?: ""
+    }
+
+    @JvmStatic
     fun getVersionCode(context: Context): Int =
         context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt()
 }

@@ -102,6 +102,11 @@ class ExperimentTracker private constructor() : MediaSourceChangeListener {
         }
     }
     
+    /** The A/B group the ad config puts this install in, reported with the device's info. */
+    fun trackGroupId(groupId: String) {
+        extraInfo["ab_group_id"] = groupId
+    }
+
     fun getDeviceInfo(): Map<String, Any> {
         extraInfo.set(G.a(""), G.a(""))
         val intB = AppIdentityProvider.getInstance().getIntB(ApplicationHolder.getApplication())

@@ -18,7 +18,7 @@ object InstallTimeInfo {
         }
     }
 
-    fun getDaysSinceLaunch(): Int {
+    fun getInstallHours(): Int {
         val launchTime = PrefsStore.getLong(G.a(""))
         return TimeUtil.hoursSince(
             System.currentTimeMillis(),
@@ -26,7 +26,7 @@ object InstallTimeInfo {
         )
     }
 
-    fun getMinutesSinceLaunch(): Int {
+    fun getInstallDays(): Int {
         val launchTime = PrefsStore.getLong(G.a(""))
         return TimeUtil.countDaysSinceActivation(
             System.currentTimeMillis(),

@@ -22,6 +22,9 @@ object SdkKeyProvider {
 
     fun appContext(): Context = context
 
+    /** The context the app's ids are read with (see [AppIdentityProvider]). */
+    fun getSdkKey(): Context = context
+
     fun init(context: Context) {
         ApplicationHolder.setApplication(context.applicationContext as Application)
         isReady = true

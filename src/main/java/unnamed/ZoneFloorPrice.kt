@@ -1,0 +1,4 @@
+package unnamed
+
+/** A network zone of a waterfall entry with its floor price. */
+data class ZoneFloorPrice(val zoneId: String, val floorPrice: Double)
