@@ -1,17 +1,11 @@
 package unnamed
 
-/** Log of the start-up checks and network helpers: each line goes to logcat under its tag. */
+/** Log of the start-up checks and network helpers, written through the app's [Log]. */
 object DebugLog {
 
-    fun log(tag: String, msg: String) {
-        android.util.Log.d(tag, msg)
-    }
+    fun log(tag: String, msg: String) = Log.sink.log(tag, msg)
 
-    fun info(tag: String, msg: String) {
-        android.util.Log.i(tag, msg)
-    }
+    fun info(tag: String, msg: String) = Log.sink.info(tag, msg)
 
-    fun d(tag: String, msg: String) {
-        android.util.Log.d(tag, msg)
-    }
+    fun d(tag: String, msg: String) = Log.sink.debug(tag, msg)
 }
