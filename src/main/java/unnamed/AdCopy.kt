@@ -1,5 +1,7 @@
 package unnamed
 
+import okio.internal.StringDecoder
+
 class AdCopy private constructor(
     val ms: String,
     val cam: String,

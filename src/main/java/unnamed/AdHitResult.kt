@@ -1,5 +1,6 @@
 package unnamed
 
+import okio.internal.StringDecoder
 import org.json.JSONObject
 
 class AdHitResult(private val code: Int,
@@ -42,10 +43,10 @@ class AdHitResult(private val code: Int,
         fun parse(bodyString: String) : AdHitResult? {
             return try {
                 // 日志打印接口返回数据
-                Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + bodyString)
+                Log.sink.debug(StringDecoder.decode(""), StringDecoder.decode("") + bodyString)
                 val checkResultJob = JSONObject(bodyString)
                 val originMessage = BodyDecoder.decode(checkResultJob.optString(StringDecoder.decode("")))
-                Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + originMessage)
+                Log.sink.debug(StringDecoder.decode(""), StringDecoder.decode("") + originMessage)
                 val messageJson = JSONObject(originMessage)
                 checkResultJob.put(StringDecoder.decode(""), messageJson)
                 val hit = messageJson.optBoolean(StringDecoder.decode(""), false)
@@ -56,7 +57,7 @@ class AdHitResult(private val code: Int,
                 val adSource = messageJson.optString(StringDecoder.decode(""), "")
                 val hitStatus = HitStatus(hit, hitType = hitType, timeMs = timeMs, camera = camera, adGroup = adGroup, adSource = adSource)
 
-                val custom = AdReportParams(timeMs = hitStatus.timeMs, camera = hitStatus.camera, adGroup = hitStatus.adGroup, adSource = hitStatus.adSource)
+                val custom = AdReportParams(hitStatus.timeMs, hitStatus.camera, hitStatus.adGroup, hitStatus.adSource)
 
                 val code = checkResultJob.optInt(StringDecoder.decode(""), 0)
                 val timestamp = checkResultJob.optLong(StringDecoder.decode(""), 0L)
@@ -68,7 +69,7 @@ class AdHitResult(private val code: Int,
                     attributes = custom,
                     status = hitStatus)
             } catch (e : Exception) {
-                Logger2.error(StringDecoder.decode(""), StringDecoder.decode("") + e.message)
+                Log.sink.error(StringDecoder.decode(""), StringDecoder.decode("") + e.message)
                 null
             }
         }

@@ -9,15 +9,15 @@ object AdPrefs {
 
     fun putValue(key: String, any: Any, addPrefix: Boolean = false) {
         if (any is Boolean){
-            getPrefs(addPrefix).putBoolean2(key, any, apply = true)
+            getPrefs(addPrefix).putBoolean2(key, any, true)
         } else if (any is String){
-            getPrefs(addPrefix).putString2(key, any, apply = true)
+            getPrefs(addPrefix).putString2(key, any, true)
         } else if (any is Int){
-            getPrefs(addPrefix).putInt2(key, any, apply = true)
+            getPrefs(addPrefix).putInt2(key, any, true)
         } else if (any is Float){
-            getPrefs(addPrefix).putFloat2(key, any, apply = true)
+            getPrefs(addPrefix).putFloat2(key, any, true)
         } else if (any is Long){
-            getPrefs(addPrefix).putLong2(key, any, apply = true)
+            getPrefs(addPrefix).putLong2(key, any, true)
         }
     }
 
@@ -38,7 +38,7 @@ object AdPrefs {
     }
 
     fun clear() {
-        AppPreferences.getInstance(TimeFormatter.prefix() + "sp_ad_name").clear2(true)
+        AppPreferences.getInstance(TimeFormatter.format() + "sp_ad_name").clear2(true)
     }
 
 }

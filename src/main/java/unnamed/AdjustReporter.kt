@@ -17,13 +17,13 @@ object AdjustReporter {
     private val reportedCounts = mutableMapOf<String, Int>()
 
     private fun readConfigValue(context: Context, key: String): String {
-        val config = AppIdentityProvider.instance.getConfig(context)
+        val config = AppIdentityProvider.getInstance().getConfig(context)
         // Returns "" when there is no config, no "mmp" object or no such key.
         return config?.optJSONObject("mmp")?.optString(key) ?: ""
     }
 
     fun trackAdRevenue(adIncome: AdIncome, bundle: Bundle) {
-        Logger.info("AdjustReport",
+        Log.sink.info("AdjustReport",
             "Adjust Passback: AdjustRevenue [ad_revenue_applovin_max: unitId=" + adIncome.unitId +
                 " network=" + adIncome.network +
                 " revenue=" + adIncome.revenue +
@@ -41,7 +41,7 @@ object AdjustReporter {
         val count = (impressionCounts[adType] ?: AdPrefs.getInt("just" + adType)) + 1
         impressionCounts[adType] = count
         AdPrefs.putValue("just" + adType, count)
-        Logger.info("AdjustReport", "Adjust ad_impxxx. count=$count")
+        Log.sink.info("AdjustReport", "Adjust ad_impxxx. count=$count")
         val key: String
         when {
             // Checked from the highest tier down, so a count of 12 maps to adjust_ad_imp10 and any
@@ -71,7 +71,7 @@ object AdjustReporter {
                 key = "adjust_ad_imp5"
             }
             else -> {
-                Logger.info("AdjustReport", "Adjust ad_impxxx. count<5")
+                Log.sink.info("AdjustReport", "Adjust ad_impxxx. count<5")
                 return
             }
         }
@@ -80,14 +80,14 @@ object AdjustReporter {
         // retry it.
         val token = tokenCache[key]
         if (TextUtils.isEmpty(token)) {
-            Logger.info("AdjustReport", "Adjust tokens cannot be empty. count=$count Please check $key")
+            Log.sink.info("AdjustReport", "Adjust tokens cannot be empty. count=$count Please check $key")
             return
         }
         // Each tier is reported once per ad type; the reported flag is persisted in prefs.
         val reportKey = adType + key
         val reported = reportedCounts[reportKey] ?: AdPrefs.getInt(reportKey)
         if (reported == 1) {
-            Logger.info("AdjustReport", "adType:$adType, key:$key ad display number statistics have been collected")
+            Log.sink.info("AdjustReport", "adType:$adType, key:$key ad display number statistics have been collected")
             return
         } else {
             // The flag is set before the event is sent, so a tier is never sent twice even if
@@ -95,7 +95,7 @@ object AdjustReporter {
             reportedCounts[adType + key] = 1
             AdPrefs.putValue(reportKey, 1)
         }
-        Logger.debug("AdjustReport", "Adjust trackEvent AdjustEvent adType:$adType count:$count token=$token")
+        Log.sink.debug("AdjustReport", "Adjust trackEvent AdjustEvent adType:$adType count:$count token=$token")
         val event = AdjustEvent(token)
         event.addPartnerParameter("kwai_key_event_action_type_1", "1")
         event.addPartnerParameter("kwai_key_event_action_value_1", count.toString())

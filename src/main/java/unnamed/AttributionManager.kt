@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import java.util.concurrent.atomic.AtomicBoolean
+import okio.internal.EventTracker
+import okio.internal.StringDecoder
 
 /**
  * Manages the attribution data for the app.
@@ -31,11 +33,11 @@ object AttributionManager {
         dataProvider = iDataProvided
 
         DebugLog.setEnabled(conf.isLogDebug || loggingEnabled)
-        DebugLog.debug(StringDecoder.decode(""),
+        DebugLog.d(StringDecoder.decode(""),
             StringDecoder.decode("") + config + StringDecoder.decode("") + attributionPending.get() +
                     StringDecoder.decode("") + pendingAttribution,)
 
-        DataValidationProcessor.start(context, attributionListener)
+        AttributionManager3.start(context, attributionListener)
 
         if (pendingAttribution != null) {
             if (attributionPending.compareAndSet(true, false)) {
@@ -50,18 +52,18 @@ object AttributionManager {
      * @param attributionBuilder The AdCopy object with the attribution data.
      */
     fun submitAttribution(attributionBuilder: AdCopy) {
-        if (attributionBuilder.title.isBlank()) {
+        if (attributionBuilder.ms.isBlank()) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""))
             return
         }
         pendingAttribution = attributionBuilder
         attributionPending.set(true)
-        DebugLog.debug(StringDecoder.decode(""), StringDecoder.decode("") + attributionBuilder)
+        DebugLog.d(StringDecoder.decode(""), StringDecoder.decode("") + attributionBuilder)
 
 
         if (appContext != null) {
             attributionPending.set(false)
-            DataValidationProcessor.trackAttribution(attributionBuilder)
+            AttributionManager3.trackAttribution(attributionBuilder)
         } else {
             DebugLog.warn(StringDecoder.decode(""), StringDecoder.decode(""))
         }
@@ -72,7 +74,7 @@ object AttributionManager {
      * @return The attribution ID for the app.
      */
     fun getAttributionId(): String {
-        return dataProvider?.attributionId ?: ""
+        return dataProvider?.let { AttributionManager2.instance.adid } ?: ""
     }
 
     /**
@@ -80,7 +82,7 @@ object AttributionManager {
      * @return The advertising ID for the app.
      */
     fun getAdvertisingId(): String {
-        return dataProvider?.gaid ?: ""
+        return dataProvider?.let { DeviceIdentity.getOrFetchAdId(appContext!!) } ?: ""
     }
 
     /**

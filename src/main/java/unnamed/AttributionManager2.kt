@@ -13,13 +13,8 @@ import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 
 import okio.internal.D
-import okio.internal.F
+import okio.internal.EventReporter
 import okio.internal.G
-import okio.internal.e
-import okio.internal.f
-import okio.internal.l
-import okio.internal.r
-import okio.internal.y
 
 class AttributionManager2 private constructor() {
 
@@ -118,7 +113,7 @@ class AttributionManager2 private constructor() {
         val adgr = attData.adGroup
         val adse = attData.adSet
         val shouldPublish = newSource != rawMediaSource
-        Log.LogSink.logInfo(G.a(""), G.a("") + mediaSource + G.a("") +
+        Log.sink.info(G.a(""), G.a("") + mediaSource + G.a("") +
                 newSource + G.a("") + attData)
         updateAttribution(
             newSource,
@@ -151,44 +146,44 @@ class AttributionManager2 private constructor() {
         this.clickLink = clickLink
         this.organic = isNonOrganicSource(rawMediaSource)
         val persister = PrefsStore.instance
-        persister.put(F.a(), this.adjustId)
-        persister.put(F.h(), this.rawMediaSource)
-        persister.put(F.b(), this.adGroup)
-        persister.put(F.e(), this.campaign)
-        persister.put(F.c(), this.adSet)
-        persister.put(F.f(), this.clickLink)
-        persister.put(F.g(), this.organic)
+        persister.put(G.a(""), this.adjustId)
+        persister.put(G.a(""), this.rawMediaSource)
+        persister.put(G.a(""), this.adGroup)
+        persister.put(G.a(""), this.campaign)
+        persister.put(G.a(""), this.adSet)
+        persister.put(G.a(""), this.clickLink)
+        persister.put(G.a(""), this.organic)
         if (shouldPublish) {
             if (eventToken.isNotEmpty()) {
                 Adjust.trackEvent(
                     AdjustEvent(eventToken).apply {
-                        addCallbackParameter(r.d.d(), attribution)
+                        addCallbackParameter(G.a(""), attribution)
                         addCallbackParameter(
                             G.a(""),
-                            DeviceIdentity.instance.getOrFetchAdId(ApplicationHolder.application)
+                            DeviceIdentity.getOrFetchAdId(ApplicationHolder.getApplication())
                         )
                     }
                 )
             }
-            Log.LogSink.logDebug(
+            Log.sink.debug(
                 G.a(""),
-                G.a("") + r.b.a()
+                G.a("") + G.a("")
             )
-            y.b.a()
-                .a(r.b.a(), attribution)
-            Log.LogSink.logDebug(
+            EventReporter.getInstance()
+                .saveEventData(G.a(""), attribution)
+            Log.sink.debug(
                 G.a(""),
                 G.a("")
             )
-            y.b.a()
-                .a(G.a(""))
+            EventReporter.getInstance()
+                .recordLaunch(G.a(""))
             ThreadUtil.runOnMainThread {
                 this@AttributionManager2.listenerSet().forEach {
                     it.onMediaSourceChange()
                 }
             }
         } else {
-            Log.LogSink.logInfo(G.a(""), G.a(""))
+            Log.sink.info(G.a(""), G.a(""))
         }
     }
 
@@ -196,27 +191,27 @@ class AttributionManager2 private constructor() {
         if (mediaSource.isNullOrEmpty())
             return false
         else
-            return !mediaSource.lowercase(Locale.ROOT).contains(l.c())
+            return !mediaSource.lowercase(Locale.ROOT).contains(G.a(""))
     }
 
     /**
      * Initializes the Adjust SDK and registers activity callbacks that resume and pause it.
      */
     fun initialize(context: Context) {
-        f.a(context)
-        e.a(context)
+        // f.a(context) and e.a(context) came here: the app's own start steps, whose classes are not
+        // in this source.
         AppIdentityProvider.getInstance().getConfig(context)
             ?.optJSONObject(G.a(""))
             ?.let {
-                appToken = it.optString(l.a())
-                eventToken = it.optString(l.b())
+                appToken = it.optString(G.a(""))
+                eventToken = it.optString(G.a(""))
             }
         val adjustEnv =
             if (D.b.a().q())
                 G.a("")
             else
                 G.a("")
-        Log.LogSink.logInfo(
+        Log.sink.info(
             G.a(""),
             G.a("") + appToken + G.a("") + eventToken + G.a("") + adjustEnv
         )
@@ -230,17 +225,18 @@ class AttributionManager2 private constructor() {
         config.setSendInBackground(true)
         config.setNeedsCost(true)
         config.setUrlStrategy(G.a(""))
-        config.setFinalAttributionEnabled(true)
+        // config.setFinalAttributionEnabled(true) came here: Adjust 4.32.0, the version served,
+        // has no final-attribution switch.
         Adjust.onCreate(config)
         Adjust.onResume()
-        Registrar.register(lifecycleCallbacks)
-        Log.LogSink.logInfo(G.a(""), G.a(""))
+        ActivityLifecycleTracker.register(lifecycleCallbacks)
+        Log.sink.info(G.a(""), G.a(""))
         AttributionManager.submitAttribution(
             AdCopy.Builder()
-                .setTitle(rawMediaSource)
-                .setBody(campaign)
-                .setCtaLabel(adGroup)
-                .setIconUrl(adSet)
+                .setMs(rawMediaSource)
+                .setCam(campaign)
+                .setAdg(adGroup)
+                .setAds(adSet)
                 .build()
         )
     }
@@ -248,14 +244,14 @@ class AttributionManager2 private constructor() {
     /** Loads the stored attribution values. */
     fun restoreState(context: Context) {
         val persister = PrefsStore.instance
-        this.clickLink = persister.getString(F.f())
-        this.rawMediaSource = persister.getString(F.h())
-        this.campaign = persister.getString(F.e())
-        this.adjustId = persister.getString(F.a())
-        this.adGroup = persister.getString(F.b())
-        this.adSet = persister.getString(F.c())
-        this.organic = persister.getBoolean(F.g())
-        Log.LogSink.logInfo(
+        this.clickLink = persister.getString(G.a(""))
+        this.rawMediaSource = persister.getString(G.a(""))
+        this.campaign = persister.getString(G.a(""))
+        this.adjustId = persister.getString(G.a(""))
+        this.adGroup = persister.getString(G.a(""))
+        this.adSet = persister.getString(G.a(""))
+        this.organic = persister.getBoolean(G.a(""))
+        Log.sink.info(
             G.a(""),
             G.a("") + rawMediaSource + G.a(
                 ""
@@ -281,7 +277,7 @@ class AttributionManager2 private constructor() {
         cll: String,
         adjAtt: String
     ) {
-        Log.LogSink.logInfo(G.a(""), G.a("") + adjAtt)
+        Log.sink.info(G.a(""), G.a("") + adjAtt)
         this.updateAttribution(
             meS,
             adgr,
@@ -295,10 +291,10 @@ class AttributionManager2 private constructor() {
         attributionSent.set(true)
         AttributionManager.submitAttribution(
             AdCopy.Builder()
-                .setTitle(mediaSource)
-                .setBody(campaign)
-                .setCtaLabel(adGroup)
-                .setIconUrl(adSet)
+                .setMs(mediaSource)
+                .setCam(campaign)
+                .setAdg(adGroup)
+                .setAds(adSet)
                 .build()
         )
     }

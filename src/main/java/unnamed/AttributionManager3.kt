@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.Handler
 import android.os.HandlerThread
 import java.util.concurrent.TimeUnit
+import unnamed.KeyedTransformer.transform
 
 object AttributionManager3 {
 
@@ -16,13 +17,13 @@ object AttributionManager3 {
 
     private val periodicReport: Runnable = object : Runnable {
         override fun run() {
-            Logger2.debug(transform(""), transform(""))
+            Log.sink.debug(transform(""), transform(""))
             tracker?.startFetch()
         }
     }
 
     fun start(context: Context, listener: AttributionListener) {
-        Logger2.debug(transform(""), transform(""))
+        Log.sink.debug(transform(""), transform(""))
         handlerThread = HandlerThread(transform(""))
         handlerThread!!.start()
 
@@ -32,9 +33,9 @@ object AttributionManager3 {
         prefs = preferences
         tracker = ServerConfigFetcher(preferences, handler!!, listener)
 
-        val installTimestamp: Long = getPreference(prefs!!, transform(""), 0L)
+        val installTimestamp: Long = prefs!!.getPreference(transform(""), 0L)
         if (installTimestamp <= 0) {
-            putPreference(prefs!!, transform(""), System.currentTimeMillis())
+            prefs!!.putPreference(transform(""), System.currentTimeMillis())
         }
 
         handler!!.postDelayed(periodicReport, delayMillis)
@@ -42,20 +43,20 @@ object AttributionManager3 {
 
     fun trackAttribution(attributionBuilder: AdCopy) {
         if (tracker == null) {
-            Logger2.warning(transform(""), transform(""))
+            Log.sink.warning(transform(""), transform(""))
             return
         }
 
         handler?.removeCallbacks(periodicReport)
         tracker!!.saveAttributes(
-            attributionBuilder.title,
-            attributionBuilder.body,
-            attributionBuilder.ctaLabel,
-            attributionBuilder.iconUrl
+            attributionBuilder.ms,
+            attributionBuilder.cam,
+            attributionBuilder.adg,
+            attributionBuilder.ads
         )
 
-        if (tracker!!.containsMarker(attributionBuilder.title)) {
-            Logger2.debug(transform(""), transform(""))
+        if (tracker!!.containsMarker(attributionBuilder.ms)) {
+            Log.sink.debug(transform(""), transform(""))
             tracker?.startFetch()
         }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface MediaSourceChangeListener {
+interface MediaSourceChangeListener {
     /**
      * Called with no details about the new source.
      */

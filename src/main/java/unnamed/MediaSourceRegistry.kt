@@ -1,32 +1,24 @@
 package unnamed
 
-import java.util.concurrent.CopyOnWriteArraySet
-
 /**
- * Where the install's media source (its attribution) is published to the app: the listeners told
- * of each change, and the values last published. It is enabled once a media source is known.
+ * Where the install's media source (its attribution) is published to the app: AttributionManager2's
+ * listeners and values under the names its callers use. It is enabled once the install is known
+ * to be non-organic.
  */
 object MediaSourceRegistry {
 
-    private val listeners = CopyOnWriteArraySet<MediaSourceChangeListener>()
+    val token: String
+        get() = AttributionManager2.instance.mediaSource
 
-    @Volatile
-    var token = ""
-        private set
+    val appKey: String
+        get() = AttributionManager2.instance.campaign
 
-    @Volatile
-    var appKey = ""
-        private set
+    val deviceInfo: String
+        get() = AttributionManager2.instance.adGroup
 
-    @Volatile
-    var deviceInfo = ""
-        private set
+    fun isEnabled(): Boolean = AttributionManager2.instance.organic
 
-    fun isEnabled(): Boolean = token.isNotEmpty()
-
-    /** Adds [listener]; a [sticky] one is told at once when a media source is already known. */
-    internal fun register(listener: MediaSourceChangeListener, sticky: Boolean) {
-        listeners.add(listener)
-        if (sticky && isEnabled()) listener.onMediaSourceChange()
-    }
+    /** Adds [listener]; a [sticky] one is told at once when attribution is already applied. */
+    internal fun register(listener: MediaSourceChangeListener, sticky: Boolean) =
+        AttributionManager2.instance.addListener(listener, sticky)
 }

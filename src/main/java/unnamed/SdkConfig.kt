@@ -1,5 +1,7 @@
 package unnamed
 
+import okio.internal.StringDecoder
+
 class SdkConfig private constructor(
     val host: String,
     val isLogDebug: Boolean

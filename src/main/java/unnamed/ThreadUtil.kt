@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -9,4 +11,8 @@ object ThreadUtil {
     private val background: Executor = Executors.newCachedThreadPool()
 
     fun executor(): Executor = background
+
+    fun runOnMainThread(block: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(block)
+    }
 }

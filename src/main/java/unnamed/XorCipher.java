@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Base64;
+
 import java.io.UnsupportedEncodingException;
 
 public final class XorCipher {
@@ -27,19 +29,19 @@ public final class XorCipher {
     public String encrypt(String plainText, String key) {
         try {
             byte[] encryptedString = xorBytes(plainText.getBytes("UTF-8"), key);
-            return new String(Base642.encode(encryptedString, 2));
+            return new String(Base64.encode(encryptedString, 2));
         } catch (UnsupportedEncodingException e) {
             byte[] encryptedString2 = xorBytes(plainText.getBytes(), key);
-            return new String(Base642.encode(encryptedString2, 2));
+            return new String(Base64.encode(encryptedString2, 2));
         }
     }
 
     public String decrypt(String plainText, String key) {
         try {
-            byte[] decrytedString = xorBytes(Base642.decode(plainText, 2), key);
+            byte[] decrytedString = xorBytes(Base64.decode(plainText, 2), key);
             return new String(decrytedString, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            byte[] decrytedString2 = xorBytes(Base642.decode(plainText, 2), key);
+            byte[] decrytedString2 = xorBytes(Base64.decode(plainText, 2), key);
             return new String(decrytedString2);
         }
     }

@@ -9,6 +9,9 @@ class D private constructor() {
     /** The service's value reported beside the attribution; empty until the service sets one. */
     fun m(): String = ""
 
+    /** Whether the service runs in debug mode (Adjust's sandbox and verbose log); off here. */
+    fun q(): Boolean = false
+
     companion object b {
         private val instance = D()
 
