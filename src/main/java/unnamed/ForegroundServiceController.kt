@@ -54,7 +54,7 @@ class ForegroundServiceController {
             val enableGameFunction = SharedPreferencesHelper.getDefaultInstance(service).getBoolean("key_game_fun_switch", false)
 
             // Parse the push config
-            PushConfig.instance.parseConfig(configStr, enableGameFunction)
+            PushConfig.parseConfig(configStr, enableGameFunction)
             // Set only after parsing returns, so if parseConfig throws, the next start tries
             // again. The flag lives in the companion, so it is shared by all controllers in the
             // process.
@@ -66,7 +66,7 @@ class ForegroundServiceController {
     }
 
     // Method to create the notification for the foreground service
-    private fun createNotification(context: Context): Notification {
+    private fun createNotification(context: Context): Notification? {
         return ResidentNotification.show(context)
     }
 

@@ -11,6 +11,11 @@ object GameNotificationBridge {
     private var callback: unnamed.NotificationCallback? = null
     private var notificationId: Int = -1
 
+    /** The game's side registers here through the bridge (the entry it calls is not in this source). */
+    fun setNotificationCallback(callback: NotificationCallback) {
+        this.callback = callback
+    }
+
     /**
      * Bound to the looper of the thread that first touches this object; the !! throws if that
      * thread has no looper. Both message kinds below run on that thread.
@@ -47,7 +52,7 @@ object GameNotificationBridge {
         // Retries every 1000 ms with no limit until the game reports the main page and a callback
         // is set.
         if (isInMainPage()) {
-            LogHub.logger.error("游戏已进入主页，调用桥接方法，通知栏id为：${notificationId}")
+            LogHub.logger().error("游戏已进入主页，调用桥接方法，通知栏id为：${notificationId}")
             if (callback != null) {
                 callback?.onNotificationClick(notificationId)
             } else {
@@ -55,10 +60,10 @@ object GameNotificationBridge {
                 // waiting at a time.
                 handler.removeCallbacksAndMessages(null)
                 handler.sendEmptyMessageDelayed(10011, 1000L)
-                LogHub.logger.error("callback为空")
+                LogHub.logger().error("callback为空")
             }
         } else {
-            LogHub.logger.error("游戏未进入主页，延迟1s后重试")
+            LogHub.logger().error("游戏未进入主页，延迟1s后重试")
             handler.removeCallbacksAndMessages(null)
             handler.sendEmptyMessageDelayed(10011, 1000L)
         }
@@ -73,7 +78,7 @@ object GameNotificationBridge {
     }
 
     private fun setNotificationClickId(notificationId: Int) {
-        LogHub.logger.error("设置通知栏点击id：${notificationId}")
+        LogHub.logger().error("设置通知栏点击id：${notificationId}")
         this.notificationId = notificationId
     }
 
@@ -84,13 +89,13 @@ object GameNotificationBridge {
      */
     fun handleNotificationIntent(intent: Intent, isNeedBridge: Boolean) {
         val isClickCycle = intent.getBooleanExtra("key_is_notification_click", false)
-        LogHub.logger.error("是否点击常驻通知栏进入应用:$isClickCycle")
+        LogHub.logger().error("是否点击常驻通知栏进入应用:$isClickCycle")
         if (isClickCycle) {
             LogHub.eventBridge.track("c_perman")
         }
 
         val notificationType = intent.getIntExtra("key_notification_type", -1)
-        LogHub.logger.error("轮询通知栏类型:$notificationType")
+        LogHub.logger().error("轮询通知栏类型:$notificationType")
 
         val configType = intent.getIntExtra("key_polling_trigger_type", -1)
 
@@ -120,9 +125,9 @@ object GameNotificationBridge {
     }
 
     fun onAbTestTriggered(context: Context, jsonString: String, isAllowGameFun: Boolean) {
-        LogHub.logger.error("ab监听回调触发")
-        SharedPreferencesHelper.getDefaultInstance(context).putString3("key_ab_str", jsonString)
-        SharedPreferencesHelper.getDefaultInstance(context).putBoolean4("key_game_fun_switch", isAllowGameFun)
+        LogHub.logger().error("ab监听回调触发")
+        SharedPreferencesHelper.getDefaultInstance(context).putString("key_ab_str", jsonString)
+        SharedPreferencesHelper.getDefaultInstance(context).putBoolean("key_game_fun_switch", isAllowGameFun)
         val message = Message.obtain()
         message.what = 10012
         message.obj = context

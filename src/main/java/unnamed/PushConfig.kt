@@ -16,7 +16,7 @@ object PushConfig {
      */
     fun parseConfig(jsonString: String, isAllowGameFun: Boolean) {
         try {
-            Log.instance.log("AB配置：$jsonString")
+            LogHub.logger().info("AB配置：$jsonString")
             // Non-array JSON returns here without touching either setting.
             if (JSONTokener(jsonString).nextValue() !is JSONArray) return
             val jsonArray = JSONArray(jsonString)
@@ -33,14 +33,14 @@ object PushConfig {
                             // Only 1 enables push; a missing value defaults to 2, which disables
                             // it.
                             isPushEnabled = timeTurn == 1
-                            Log.instance.log("通知栏总开关是否打开：$isPushEnabled")
+                            LogHub.logger().info("通知栏总开关是否打开：$isPushEnabled")
                         }
 
                         "p_time" -> {
                             val pTime = jsonArray.getJSONObject(i)
                                 .optString("param_value", "08:00,12:29;12:30:13:30;17:30,18:30;20:30,21:30")
                             pushTimeSet = pTime
-                            Log.instance.log("定时推送时间集合：$pushTimeSet")
+                            LogHub.logger().info("定时推送时间集合：$pushTimeSet")
                         }
                     }
                     i++
@@ -51,7 +51,7 @@ object PushConfig {
             val message = e.message
             // An exception without a message is swallowed without logging.
             if (message == null) return
-            Log.instance.log("ab配置获取异常：$message")
+            LogHub.logger().info("ab配置获取异常：$message")
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.Calendar
 object PushTimingStore {
     fun saveTimingPushMillis(context: Context, index: Int) {
         SharedPreferencesHelper.getDefaultInstance(context)
-            .putLong3("KEY_TIMING_PUSH_MILLIS_INDEX_${index}",System.currentTimeMillis())
+            .putLong("KEY_TIMING_PUSH_MILLIS_INDEX_${index}",System.currentTimeMillis())
     }
 
      fun isSameDay(timestamp: Long): Boolean {

@@ -29,7 +29,7 @@ object ScheduledPushManager {
 
   fun registerReceiver(context: Context) {
     if (registered) return
-    SdkLogHub.logger().info("注册推送广播监听")
+    LogHub.logger().info("注册推送广播监听")
     val filter = IntentFilter().apply {
       addAction(Intent.ACTION_TIME_TICK) // 时间间隔变化
       addAction(Intent.ACTION_USER_PRESENT) // 手机解锁
@@ -38,7 +38,7 @@ object ScheduledPushManager {
     // This runnable instance is captured by the receiver, so removeCallbacks below can cancel a
     // pending run.
     val homeRunnable = Runnable {
-      SdkLogHub.logger().info("HOME键触发")
+      LogHub.logger().info("HOME键触发")
       currentTrigger = Trigger.HOME
       refreshSchedule(context)
     }
@@ -46,13 +46,13 @@ object ScheduledPushManager {
       override fun onReceive(ctx: Context, intent: Intent) {
         when (intent.action) {
           Intent.ACTION_TIME_TICK -> {
-            SdkLogHub.logger().info("时间间隔广播触发")
+            LogHub.logger().info("时间间隔广播触发")
             currentTrigger = Trigger.TIME_INTERVAL
             refreshSchedule(ctx)
           }
 
           Intent.ACTION_USER_PRESENT -> {
-            SdkLogHub.logger().info("手机解锁广播回调")
+            LogHub.logger().info("手机解锁广播回调")
             currentTrigger = Trigger.UNLOCK
             refreshSchedule(ctx)
           }
@@ -98,61 +98,61 @@ object ScheduledPushManager {
    */
   private fun showScheduledPush(context: Context) {
     // 1. 判断推送开关是否开启
-    val pushEnabled = PushConfig.isPushEnabled()
+    val pushEnabled = PushConfig.isPushEnabled
     if (!pushEnabled) {
-      SdkLogHub.logger().info("推送开关关闭，不展定时通知")
+      LogHub.logger().info("推送开关关闭，不展定时通知")
       return
     }
     // 2. 判断是否有通知栏权限
     if (!AppStateChecker.hasNotificationPermission(context)) {
-      SdkLogHub.logger().info("无通知栏权限，不展定时通知")
+      LogHub.logger().info("无通知栏权限，不展定时通知")
       return
     }
     // 3.判断当前App是否在前台
     if (AppStateChecker.isForeground(context)) {
-      SdkLogHub.logger().info("当前App处于前台，不展定时通知")
+      LogHub.logger().info("当前App处于前台，不展定时通知")
       return
     }
     // 3.横屏不展示
     val isPortrait = context.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT
     if (!isPortrait) {
-      SdkLogHub.logger().info("当前App处于横屏状态，不展定时通知")
+      LogHub.logger().info("当前App处于横屏状态，不展定时通知")
       return
     }
     // 4.判断当前是否无锁
     val isScreenLocked = AppStateChecker.isScreenLocked(context)
     if (isScreenLocked) {
-      SdkLogHub.logger().info("当前App处于锁屏状态，不展定时通知")
+      LogHub.logger().info("当前App处于锁屏状态，不展定时通知")
       return
     }
     // Ranges are separated by ";". Each range's list position is its key for the stored push time
     // and for the slot, e.g. "a;b" gives indexes 0 and 1.
-    val timeArray = PushConfig.getPushTimeSet()
+    val timeArray = PushConfig.pushTimeSet
     val timeArrayList = timeArray.split(";")
-    SdkLogHub.logger().info("定时时间数组：$timeArrayList")
+    LogHub.logger().info("定时时间数组：$timeArrayList")
     var isShow = false
     var currentTimingPushName = ""
     // 5.判断当前是否在定时推送展示时间段内
     timeArrayList.forEachIndexed { index, item ->
       val isInRange = TimeRangeChecker.isInRange(item)
-      SdkLogHub.logger().info("当前是否在${item}时间段内：${isInRange}")
+      LogHub.logger().info("当前是否在${item}时间段内：${isInRange}")
       if (isInRange) {
         // 6.判断当前时间段内是否已进行推送
         val timingPushedTime = PushTimingStore.getTimingPushMillis(context, index)
         val isTimingPushed = PushTimingStore.isSameDay(timingPushedTime)
         if (isTimingPushed) {
-          SdkLogHub.logger().info("本日${item}时间段内已进行推送，不展示定时推送")
+          LogHub.logger().info("本日${item}时间段内已进行推送，不展示定时推送")
           // Leaves showScheduledPush entirely, so later ranges and the summary log are skipped.
           return
         } else {
           // 7.展示定时推送
-          val safeIndex = if (index >= SdkLogHub.pushSchedule().slots.size) {
-            SdkLogHub.logger().info("推送配置错误，使用第1个配置")
+          val safeIndex = if (index >= LogHub.pushSchedule().slots.size) {
+            LogHub.logger().info("推送配置错误，使用第1个配置")
             0
           } else {
             index
           }
-          val reserveId = SdkLogHub.pushSchedule().slots[safeIndex].first
+          val reserveId = LogHub.pushSchedule().slots[safeIndex].first
           val title = NotificationContentProvider.title(context)
           val content = NotificationContentProvider.content(context)
           NotificationHelper.showNotification(context, reserveId, title, content, currentTrigger.code)
@@ -167,9 +167,9 @@ object ScheduledPushManager {
     }
 
     if (isShow) {
-      SdkLogHub.logger().info("展示定时推送，当前展示时间段为：$currentTimingPushName")
+      LogHub.logger().info("展示定时推送，当前展示时间段为：$currentTimingPushName")
     } else {
-      SdkLogHub.logger().info("当前不在定时推送展示时间段内，不展示定时推送")
+      LogHub.logger().info("当前不在定时推送展示时间段内，不展示定时推送")
     }
   }
 

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Names the app's keep-alive service class. */
+interface ServiceTypeProvider {
+    fun getServiceClass(): Class<*>
+}
