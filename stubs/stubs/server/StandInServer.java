@@ -10,11 +10,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.json.JSONObject;
+
 /**
  * Stand-in for the app's own servers, which cannot be had here. It listens on this machine
  * (127.0.0.1, the port that res/raw/app_config.json names) and serves:
  * - /events: the analytics upload. It keeps each batch it receives and answers with status 200
  *   under the key that the uploader reads (a hidden string, so the empty key).
+ * - /attribution: the attribution check. It keeps each check it receives and answers with the
+ *   attribution it holds last (none: an empty message), as the message under the key that
+ *   AdHitResult reads (a hidden string, so the empty key).
  */
 public final class StandInServer {
 
@@ -22,6 +27,8 @@ public final class StandInServer {
 
     private final HttpServer server;
     private final List<String> eventBatches = new CopyOnWriteArrayList<>();
+    private final List<String> attributions = new CopyOnWriteArrayList<>();
+    private final List<String> attributionChecks = new CopyOnWriteArrayList<>();
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -29,6 +36,11 @@ public final class StandInServer {
             String batch = readBody(exchange);
             answer(exchange, 200, "{\"\":200}");
             eventBatches.add(batch);
+        });
+        server.createContext("/attribution", exchange -> {
+            attributionChecks.add(readBody(exchange));
+            String held = attributions.isEmpty() ? "{}" : attributions.get(attributions.size() - 1);
+            answer(exchange, 200, "{\"\":" + JSONObject.quote(held) + "}");
         });
     }
 
@@ -44,6 +56,16 @@ public final class StandInServer {
     /** The bodies of the event batches received so far, oldest first. */
     public List<String> eventBatches() {
         return eventBatches;
+    }
+
+    /** Holds [message] (the attribution check's answer message, a JSON object) for the checks to come. */
+    public void holdAttribution(String message) {
+        attributions.add(message);
+    }
+
+    /** The bodies of the attribution checks received so far, oldest first. */
+    public List<String> attributionChecks() {
+        return attributionChecks;
     }
 
     private static String readBody(HttpExchange exchange) throws IOException {

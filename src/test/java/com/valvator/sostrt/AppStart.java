@@ -34,6 +34,7 @@ public class AppStart {
             SdkKeyProvider.INSTANCE.init(app);
             CrashReporter.INSTANCE.start(app);
             app.registerActivityLifecycleCallbacks(new ActivityTracker().callbacks);
+            MainApplication.startAttributionAndPush(app);
             AnalyticsReporter.setReady(app, true);
 
             long end = System.currentTimeMillis() + 10_000;
