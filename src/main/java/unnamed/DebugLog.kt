@@ -1,11 +1,29 @@
 package unnamed
 
-/** Log of the start-up checks and network helpers, written through the app's [Log]. */
+/** Log of the start-up checks, network helpers and attribution, written through the app's [Log]. */
 object DebugLog {
 
-    fun log(tag: String, msg: String) = Log.sink.log(tag, msg)
+    /** Attribution's config turns the log on or off (AttributionManager.initialize); on until then. */
+    @Volatile
+    private var enabled = true
 
-    fun info(tag: String, msg: String) = Log.sink.info(tag, msg)
+    fun setEnabled(on: Boolean) {
+        enabled = on
+    }
 
-    fun d(tag: String, msg: String) = Log.sink.debug(tag, msg)
+    fun log(tag: String, msg: String) {
+        if (enabled) Log.sink.log(tag, msg)
+    }
+
+    fun info(tag: String, msg: String) {
+        if (enabled) Log.sink.info(tag, msg)
+    }
+
+    fun d(tag: String, msg: String) {
+        if (enabled) Log.sink.debug(tag, msg)
+    }
+
+    fun warn(tag: String, msg: String) {
+        if (enabled) Log.sink.warning(tag, msg)
+    }
 }
