@@ -3,7 +3,7 @@ package unnamed
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import okio.internal.G
-import okio.internal.M
+import okio.internal.EventTracker
 import org.json.JSONObject
 
 class AdjustEventBridge : StorageBridge {
@@ -60,9 +60,9 @@ class AdjustEventBridge : StorageBridge {
 
 
             when (code) {
-                218 -> editor = M.c.a().e(eventName!!) as EventEditor
-                512 -> editor = M.c.a().h(eventName!!) as EventEditor
-                513 -> editor = M.c.a().i(eventName!!) as EventEditor
+                218 -> editor = EventTracker.getInstance().createEvent218(eventName!!) as EventEditor
+                512 -> editor = EventTracker.getInstance().createEvent512(eventName!!) as EventEditor
+                513 -> editor = EventTracker.getInstance().createEvent513(eventName!!) as EventEditor
                 else -> {}
             }
 

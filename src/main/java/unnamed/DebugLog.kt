@@ -14,4 +14,15 @@ object DebugLog {
     fun d(tag: String, msg: String) {
         android.util.Log.d(tag, msg)
     }
+
+    /** The game bridge's log: bridge calls (log) and what the game asks to print (print). */
+    object LogSink {
+        fun log(tag: String, msg: String) {
+            android.util.Log.d(tag, msg)
+        }
+
+        fun print(tag: String, msg: String) {
+            android.util.Log.i(tag, msg)
+        }
+    }
 }

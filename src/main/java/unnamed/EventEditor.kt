@@ -22,6 +22,11 @@ class EventEditor(private val type: Int, private val src: Int, private val event
         return this
     }
 
+    /** Puts each of [json]'s entries as a parameter. */
+    fun applyJson(json: JSONObject) {
+        json.keys().forEach { put(it, json.opt(it)) }
+    }
+
     /** Stamps the event's creation time; runs once, before its parameters are put. */
     fun finish() {
         if (createdAt == 0L) createdAt = System.currentTimeMillis()
