@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -9,4 +11,13 @@ object ThreadUtil {
     private val background: Executor = Executors.newCachedThreadPool()
 
     fun executor(): Executor = background
+
+    /** Runs [task] later on the main thread (the UI work of the game bridge). */
+    fun execute(task: Runnable) {
+        Handler(Looper.getMainLooper()).post(task)
+    }
+
+    fun executeDelayed(task: Runnable, delayMs: Long) {
+        Handler(Looper.getMainLooper()).postDelayed(task, delayMs)
+    }
 }
