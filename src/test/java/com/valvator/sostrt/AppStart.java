@@ -2,23 +2,31 @@ package com.valvator.sostrt;
 
 import android.app.Application;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import okio.internal.BeanQueue;
 import okio.internal.EventTracker;
 import stubs.server.StandInServer;
 import unnamed.AnalyticsReporter;
 import unnamed.CrashReporter;
+import unnamed.GameBridge;
 import unnamed.SdkKeyProvider;
 
 /**
  * The app's start, with Robolectric as its host (the README's start command): Robolectric creates
  * MainApplication from the manifest as Android would, and the app's log is printed. As the
  * start-up check refuses here, the start then goes on behind it, doing what MainApplication does
- * when the check allows, against the stand-in server.
+ * when the check allows, against the stand-in server. Then the launcher activity is created, and
+ * the start plays the game's part: each line of standard input is a bridge call
+ * ({@code Is isReady 0}, {@code Do show 1 true {"isTop":true}}) handed to the bridge entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -49,6 +57,22 @@ public class AppStart {
             }
             for (String batch : server.eventBatches()) {
                 System.out.println("stand-in server received an event batch: " + batch);
+            }
+
+            Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            for (String line; (line = in.readLine()) != null; ) {
+                String[] p = line.trim().split(" ", line.trim().startsWith("Do") ? 5 : 4);
+                if (p.length < 3) continue;
+                int idx = Integer.parseInt(p[2]);
+                if (p[0].equals("Is")) {
+                    Boolean answer = GameBridge.INSTANCE.getBoolean(p[1], idx, p.length > 3 ? p[3] : "");
+                    System.out.println(line + " -> " + answer);
+                } else if (p[0].equals("Do")) {
+                    GameBridge.INSTANCE.putString(p[1], idx, p.length > 3 && Boolean.parseBoolean(p[3]), p.length > 4 ? p[4] : "");
+                    System.out.println(line + " -> done");
+                }
+                ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
             }
         } finally {
             server.stop();
