@@ -26,4 +26,15 @@ object DebugLog {
     fun warn(tag: String, msg: String) {
         if (enabled) Log.sink.warning(tag, msg)
     }
+
+    /** The game bridge's log: bridge calls (log) and what the game asks to print (print). */
+    object LogSink {
+        fun log(tag: String, msg: String) {
+            android.util.Log.d(tag, msg)
+        }
+
+        fun print(tag: String, msg: String) {
+            android.util.Log.i(tag, msg)
+        }
+    }
 }

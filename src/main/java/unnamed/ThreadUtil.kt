@@ -12,7 +12,14 @@ object ThreadUtil {
 
     fun executor(): Executor = background
 
-    fun runOnMainThread(block: () -> Unit) {
-        Handler(Looper.getMainLooper()).post(block)
+    fun runOnMainThread(block: () -> Unit) = execute(block)
+
+    /** Runs [task] later on the main thread (the UI work of the game bridge). */
+    fun execute(task: Runnable) {
+        Handler(Looper.getMainLooper()).post(task)
+    }
+
+    fun executeDelayed(task: Runnable, delayMs: Long) {
+        Handler(Looper.getMainLooper()).postDelayed(task, delayMs)
     }
 }
