@@ -46,7 +46,7 @@ public final class AdConfig {
     public final String getAdsName() {
         AdSource adSource = this.adInfo;
         if(adSource!=null) {
-            String adsName = adSource.getName();
+            String adsName = adSource.getSourceName();
             if (adsName!=null) {
                 return adsName;
             }

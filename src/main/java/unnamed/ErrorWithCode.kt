@@ -6,4 +6,4 @@ package unnamed
 class ErrorWithCode(
     msg: String = "",
     status: Int = -1
-) : LoadError(true, msg, status)
+) : LoadResult(true, msg, status)

@@ -23,12 +23,12 @@ object ItemSorter {
     /** Comparator for descending order */
     class DescendingComparator : Comparator<AdSource> {
         // Swapping b and a reverses the natural order, giving descending.
-        override fun compare(a: AdSource, b: AdSource): Int = compareValues(b.priority(), a.priority())
+        override fun compare(a: AdSource, b: AdSource): Int = compareValues(b.localEcpm, a.localEcpm)
     }
 
     /** Comparator for ascending order */
     class AscendingComparator : Comparator<AdSource> {
-        override fun compare(a: AdSource, b: AdSource): Int = compareValues(a.priority(), b.priority())
+        override fun compare(a: AdSource, b: AdSource): Int = compareValues(a.localEcpm, b.localEcpm)
     }
 
     /** Comparator for revenue descending order */
