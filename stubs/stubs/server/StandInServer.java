@@ -7,6 +7,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -15,13 +19,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (127.0.0.1, the port that res/raw/app_config.json names) and serves:
  * - /events: the analytics upload. It keeps each batch it receives and answers with status 200
  *   under the key that the uploader reads (a hidden string, so the empty key).
+ * - /adconfig: the ad-unit config request (AdRequestTask). It decodes the request's
+ *   request_data (URL-safe Base64 JSON), looks its ad_unit_id up in ad_unit_configs.json beside
+ *   this file, and answers {code, message, timestamp, etag, data}: data is that unit's config in
+ *   URL-safe Base64 and etag the MD5 of it; an unknown unit gets code 404.
  */
 public final class StandInServer {
 
     public static final int PORT = 18480;
+    public static final String AD_UNIT_CONFIGS = "stubs/stubs/server/ad_unit_configs.json";
 
     private final HttpServer server;
     private final List<String> eventBatches = new CopyOnWriteArrayList<>();
+    private final List<String> adConfigRequests = new CopyOnWriteArrayList<>();
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -30,6 +40,35 @@ public final class StandInServer {
             answer(exchange, 200, "{\"\":200}");
             eventBatches.add(batch);
         });
+        server.createContext("/adconfig", exchange -> {
+            String body = readBody(exchange);
+            adConfigRequests.add(body);
+            try {
+                answer(exchange, 200, adConfigAnswer(body));
+            } catch (Exception e) {
+                answer(exchange, 500, "{\"code\":500,\"message\":\"" + e + "\"}");
+            }
+        });
+    }
+
+    private static String adConfigAnswer(String body) throws Exception {
+        String requestData = new org.json.JSONObject(body).getString("request_data");
+        String unitId = new org.json.JSONObject(new String(Base64.getUrlDecoder().decode(requestData),
+                StandardCharsets.UTF_8)).optString("ad_unit_id");
+        org.json.JSONObject configs = new org.json.JSONObject(new String(
+                Files.readAllBytes(Paths.get(AD_UNIT_CONFIGS)), StandardCharsets.UTF_8));
+        org.json.JSONObject config = configs.optJSONObject(unitId);
+        if (config == null) {
+            return "{\"code\":404,\"message\":\"no such ad unit\"}";
+        }
+        byte[] data = config.toString().getBytes(StandardCharsets.UTF_8);
+        StringBuilder etag = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+            etag.append(String.format("%02x", b));
+        }
+        return new org.json.JSONObject().put("code", 200).put("message", "success")
+                .put("timestamp", System.currentTimeMillis()).put("etag", etag.toString())
+                .put("data", Base64.getUrlEncoder().encodeToString(data)).toString();
     }
 
     public StandInServer start() {
@@ -44,6 +83,11 @@ public final class StandInServer {
     /** The bodies of the event batches received so far, oldest first. */
     public List<String> eventBatches() {
         return eventBatches;
+    }
+
+    /** The bodies of the ad-config requests received so far, oldest first. */
+    public List<String> adConfigRequests() {
+        return adConfigRequests;
     }
 
     private static String readBody(HttpExchange exchange) throws IOException {

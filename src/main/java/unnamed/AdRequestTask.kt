@@ -24,7 +24,7 @@ class AdRequestTask(
     /**
      * The ad type prefixes the cached config key and tags every report.
      */
-    private val cachePrefix = tacticsImpl.getAdType()
+    private val cachePrefix = tacticsImpl.adType
     private val requestState = AdConfigRequestState()
     private val inFlight = AtomicBoolean(false)
 
@@ -46,8 +46,8 @@ class AdRequestTask(
         index: Int
     ) {
         val params = buildBaseParams(requestAddr, index)
-        params["ug_name"] = adInfo.ugName
-        params["ug_id"] = adInfo.getUserAgent()
+        params["ug_name"] = adInfo.adUnitCustomName
+        params["ug_id"] = adInfo.adUnitCustomId
         params["ad_config_result"] = adConfigResult
         params["from_etag"] = fromEtag
         params["consume_time"] = TimeUtil.elapsedSince(requestTime).toString()
@@ -95,16 +95,16 @@ class AdRequestTask(
             val root = JSONObject()
             val array = JSONArray()
             val item = JSONObject()
-            val creativeHtml = config.creativeHtml
-            val endCardUrl = config.endCardUrl
+            val creativeHtml = config.abExperimentId
+            val endCardUrl = config.abExperimentGroupId
             if (creativeHtml.isNotEmpty() && endCardUrl.isNotEmpty()) {
                 item.put("ad_exp_id", creativeHtml)
                 item.put("ad_group_id", endCardUrl)
             } else {
-                item.put("ad_custom_id", config.getUserAgent())
+                item.put("ad_custom_id", config.adUnitCustomId)
             }
             array.put(item)
-            root.put(config.clickUrl, array)
+            root.put(config.adUnitId, array)
             root.toString()
         } catch (e: Exception) {
             Logger.error("AdInfoApi", "AdInfoApi -> getAdConfigResult error ${e.message}")
@@ -115,7 +115,7 @@ class AdRequestTask(
     fun getAdInfo() {
         // A blocked request reports the same 103 error as a network failure.
         if (requestState.shouldBlockRequest()) {
-            callback.onAdInfoError(adId, 103, "Ad Config Request Fail", isPreload)
+            callback.notifyError(adId, 103, "Ad Config Request Fail", isPreload)
             return
         }
         Logger.info("AdInfoApi", "Start Get AdConfig")
@@ -153,14 +153,14 @@ class AdRequestTask(
         // A new requestId is made per attempt and must exist before posting, since the response
         // reports read it.
         requestConfig(adInfoUrl, requestState.failureCount)
-        HttpClientHelper.postRequest(adInfoUrl, postBody, headers, this)
+        HttpClientHelper.send(adInfoUrl, postBody, headers, this, "POST")
     }
 
     override fun onFailure(requestUrl: String, e: Exception) {
         inFlight.set(false)
         try {
             Logger.error("AdInfoApi", "AdConfig request failed：$e")
-            callback.onAdInfoError(adId, 103, "Ad Config Request Fail", isPreload)
+            callback.notifyError(adId, 103, "Ad Config Request Fail", isPreload)
             reportConfigFail("103", e.message ?: e.localizedMessage ?: "", requestUrl, requestState.failureCount)
             // Receives getAdInfo as the retry action, after the callback and the failure report.
             requestState.onRequestFailed(::getAdInfo, e)
@@ -213,26 +213,26 @@ class AdRequestTask(
                 // The config's etag becomes the stored per-ad etag and is sent with the next
                 // request from this task.
                 if (adConfig != null) {
-                    this.requestEtag = adConfig.getEtag() ?: ""
+                    this.requestEtag = adConfig.etag
                     AdPrefs.putValue("${adId}etag", requestEtag)
-                    val creativeId = adConfig.getAdResponse()?.creativeId ?: ""
-                    val ugId = adConfig.getAdResponse()?.ugId ?: ""
+                    val creativeId = adConfig.experimentProcessing?.processingId ?: ""
+                    val ugId = adConfig.experimentProcessing?.groupProcessingId ?: ""
                     AdInfoApi.updateExperimentIds(creativeId, ugId)
-                    callback.onAdInfoSuccess(isPreload, loadFrom, adConfig)
+                    callback.onInfoLoaded(isPreload, loadFrom, adConfig)
                     reportConfigSuccess(adConfig, buildAdInfoJson(adConfig), usedEtag, requestUrl, requestState.failureCount)
                 } else {
                     Logger.info("AdInfoApi", "AdConfig Parsing Fail")
-                    callback.onAdInfoError(adId, 105, "Ad Config Parsing fail", isPreload)
+                    callback.notifyError(adId, 105, "Ad Config Parsing fail", isPreload)
                 }
             } else {
                 Logger.info("AdInfoApi", "AdConfig Response Code Is Not 200 ：$code, msg: $message")
                 reportConfigError(code.toString(), message, content, requestUrl, requestState.failureCount)
-                callback.onAdInfoError(adId, 104, "Response Code Is Not 200", isPreload)
+                callback.notifyError(adId, 104, "Response Code Is Not 200", isPreload)
             }
         } catch (e: Exception) {
             Logger.info("AdInfoApi", "AdConfig Parsing Fail:" + e.message)
             // Any exception in the block, JSON or cache parsing included, is reported as 105.
-            callback.onAdInfoError(adId, 105, "Ad Config Parsing fail", isPreload)
+            callback.notifyError(adId, 105, "Ad Config Parsing fail", isPreload)
         }
     }
 }

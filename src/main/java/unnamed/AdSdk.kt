@@ -41,19 +41,19 @@ class AdSdk : AdInfoListener {
      * throws.
      */
     private fun fetchAdInfo(adType: String, uAdId: String): ZoneConfig? {
-        val storedInfo = PreferenceHelper.getString(adType + uAdId)
+        val storedInfo = AdPrefs.getString(adType + uAdId)
         val ad = adInfoMap[uAdId]
         val info = AdInfoParser.parseAdInfo(storedInfo!!, uAdId, true)
         if (info != null) {
             // The result is cached under its own zoneId, which may differ from uAdId.
-            adInfoMap[info.zoneId] = info
+            adInfoMap[info.adUnitId] = info
         }
         return info
     }
 
     private fun cacheAdInfo(info: ZoneConfig) {
-        if (info.zoneId.isNotEmpty()) {
-            adInfoMap[info.zoneId] = info
+        if (info.adUnitId.isNotEmpty()) {
+            adInfoMap[info.adUnitId] = info
         }
     }
 
@@ -87,10 +87,10 @@ class AdSdk : AdInfoListener {
         loadFrom: String,
         tacticsImpl: BaseViewControls
     ) {
-        val adSourceId = info?.adSourceId ?: ""
+        val adSourceId = info?.etag ?: ""
         // This replaces any earlier waiting control, so only the latest one receives the result.
         pendingTactics[uAId] = tacticsImpl
-        AdRequestTask(uAId, tacticsImpl, adSourceId, force, loadFrom, this).start()
+        AdRequestTask(uAId, tacticsImpl, adSourceId, force, loadFrom, this).getAdInfo()
     }
 
     override fun onInfoLoaded(dispatch: Boolean, loadFrom: String, info: ZoneConfig) {
@@ -99,12 +99,12 @@ class AdSdk : AdInfoListener {
         cacheAdInfo(info)
         // The match is by zoneId. A result whose zoneId differs from the requested unit id reaches
         // no control.
-        val tactics = pendingTactics[info.zoneId]
+        val tactics = pendingTactics[info.adUnitId]
         if (tactics != null) {
             if (dispatch) {
                 ThreadUtil.execute { dispatchLoaded(tactics, info, loadFrom) }
             }
-            pendingTactics.remove(info.zoneId)
+            pendingTactics.remove(info.adUnitId)
         }
     }
 
@@ -113,7 +113,7 @@ class AdSdk : AdInfoListener {
     }
 
     private fun dispatchLoaded(tactics: BaseViewControls, info: ZoneConfig, loadFrom: String) {
-        tactics.loadWithInfo(info, loadFrom)
+        tactics.onConfigLoaded(info, loadFrom)
     }
 
     private fun dispatchError(tactics: BaseViewControls, code: Int, msg: String) {
