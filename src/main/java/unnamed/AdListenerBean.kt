@@ -23,7 +23,7 @@ class AdListenerBean(private val unitId: String) {
     private var zoneIds: MutableList<String> = mutableListOf()
 
     fun setZones(smartWtfList: List<AdSource>) {
-        zoneIds = smartWtfList.map { it.zoneId() }.toMutableList()
+        zoneIds = smartWtfList.map { it.zoneId }.toMutableList()
         smartWtfFinish.set(false)
     }
 

@@ -7,7 +7,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface VideoAdListener extends AdListener3 {
 
-    void onVideoStarted(@NotNull Ad ad);
+    void onAdVideoStarted(@NotNull Ad ad);
 
-    void onVideoCompleted(@NotNull Ad ad);
+    void onAdVideoComplete(@NotNull Ad ad);
+
+    void onRewarded(@NotNull Ad ad);
 }

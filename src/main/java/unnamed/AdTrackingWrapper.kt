@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class AdEventListener(private val uAdId: String, private val adType: String) : VideoAdListener {
+class AdTrackingWrapper(private val uAdId: String, private val adType: String) : VideoAdListener {
 
     private var appContext: Context? = null
 
@@ -80,15 +80,15 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
             "[219-onShowSuccess]",
             "unitId=$uAdId adType=$adType loadToShow=${loadToShow.get()} " +
                 "callOnLoadToshow=${callOnLoadToShow.get()} " +
-                "clientMap=${adContainer.getParams()?.getMap()} " +
-                "container=${adContainer.getContainer()} " +
-                "${if (adType == "native") "layoutId=${adContainer.getLayoutId()}" else ""} " +
+                "clientMap=${adContainer.gParams?.getMap()} " +
+                "container=${adContainer.rootView} " +
+                "${if (adType == "native") "layoutId=${adContainer.nativeViewId}" else ""} " +
                 "adSouce=$adSource-${adSource?.hashCode()}",
         )
 
         // 没有 AdSource 实例则应该不会埋点
         if (adSource != null) {
-            trackShowSuccess(adSource, adContainer.getParams()?.getMap())
+            trackShowSuccess(adSource, adContainer.gParams?.getMap())
         }
 
         // A successful show ends the pending load-to-show, so a later load failure is not reported
@@ -104,7 +104,7 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
         val adSource: AdSource? = adPipeline.getCurrentAdSource()
         Logger.i(
             "[219-onClose]",
-            "unitId=$uAdId adType=$adType clientMap=${adContainer.getParams()?.getMap()} " +
+            "unitId=$uAdId adType=$adType clientMap=${adContainer.gParams?.getMap()} " +
                 "adSouce=$adSource-${adSource?.hashCode()}",
         )
 
@@ -114,7 +114,7 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
         showOnLoad.set(false)
 
         if (adSource != null) {
-            trackClose(adSource, adContainer.getParams()?.getMap())
+            trackClose(adSource, adContainer.gParams?.getMap())
         }
 
         for (listener in listeners) {
@@ -136,7 +136,7 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
             showTime = System.currentTimeMillis()
             // The params are stored before showing, because the later show, click, close and
             // reward callbacks read them back from adContainer.
-            adContainer.setParams(params)
+            adContainer.gParams = params
 
             // The trigger is tracked even when the ad is not ready, so every accepted show request
             // is counted.
@@ -163,7 +163,7 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
     override fun onShowFailed(ad: Ad, error: AdError) {
         Logger.i(
             "[219-onShowFailed]",
-            "unitId=$uAdId adType=$adType clientMap=${adContainer.getParams()?.getMap()} " +
+            "unitId=$uAdId adType=$adType clientMap=${adContainer.gParams?.getMap()} " +
                 "error=$error",
         )
         // After a failed show, showAd is allowed again. The once-only load flags are left
@@ -172,15 +172,15 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
 
         val errBav: String
         val errorCode: Int
-        if (TextUtils.isEmpty(error.getError())) {
-            errBav = error.getError()
-            errorCode = error.getCode()
+        if (TextUtils.isEmpty(error.error)) {
+            errBav = error.error
+            errorCode = error.code
         } else {
-            errBav = error.getError()
-            errorCode = error.getCode()
+            errBav = error.error
+            errorCode = error.code
         }
 
-        trackShowFailed(errorCode.toString(), errBav, ad.getPlatformName())
+        trackShowFailed(errorCode.toString(), errBav, ad.getAdPlatformName())
 
         for (listener in listeners) {
             listener.onShowFailed(ad, error)
@@ -193,7 +193,7 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
         // call is rejected as a repeat, and the other way round.
         if (isTimedOut(loadTime)) {
             loadTime = System.currentTimeMillis()
-            adContainer.setParams(params)
+            adContainer.gParams = params
             appContext = context
 
             loadToShow.set(true)
@@ -209,7 +209,7 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
 
             // This is tracked before the load starts, so lastShowTime marks the request moment for
             // the later adc_show and adc_fail consume_time.
-            trackShow(adContainer.getParams())
+            trackShow(adContainer.gParams)
 
             // The flag is reset only when the pipeline accepts the request, which lets the coming
             // onLoadSuccess pass its once-only check.
@@ -221,8 +221,8 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
         }
     }
 
-    fun onAdVideoComplete(ad: Ad) {
-        Logger.i("[219-onAdVideoComplete]", "unitId=$uAdId adType=$adType clientMap=${adContainer.getParams()?.getMap()}")
+    override fun onAdVideoComplete(ad: Ad) {
+        Logger.i("[219-onAdVideoComplete]", "unitId=$uAdId adType=$adType clientMap=${adContainer.gParams?.getMap()}")
         for (listener in listeners) {
             if (listener is VideoAdListener) {
                 listener.onRewarded(ad)
@@ -253,12 +253,12 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
         val adSource: AdSource? = adPipeline.getCurrentAdSource()
         Logger.i(
             "[219-onRewarded]",
-            "unitId=$uAdId adType=$adType clientMap=${adContainer.getParams()?.getMap()} " +
+            "unitId=$uAdId adType=$adType clientMap=${adContainer.gParams?.getMap()} " +
                 "adSouce=$adSource-${adSource?.hashCode()}",
         )
 
         if (adSource != null) {
-            trackRewarded(adSource, adContainer.getParams()?.getMap())
+            trackRewarded(adSource, adContainer.gParams?.getMap())
         }
         for (listener in listeners) {
             if (listener is VideoAdListener) {
@@ -271,12 +271,12 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
         val adSource: AdSource? = adPipeline.getCurrentAdSource()
         Logger.i(
             "[219-onAdClicked]",
-            "unitId=$uAdId adType=$adType clientMap=${adContainer.getParams()?.getMap()} " +
+            "unitId=$uAdId adType=$adType clientMap=${adContainer.gParams?.getMap()} " +
                 "adSouce=$adSource-${adSource?.hashCode()}",
         )
 
         if (adSource != null) {
-            trackClick(adSource, adContainer.getParams()?.getMap())
+            trackClick(adSource, adContainer.gParams?.getMap())
         }
         for (listener in listeners) {
             listener.onAdClicked(ad)
@@ -293,9 +293,9 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
             Logger.i(
                 "[219-onLoadSuccess]",
                 "unitId=$uAdId adType=$adType loadToShow=${loadToShow.get()} " +
-                    "clientMap=${adContainer.getParams()?.getMap()} " +
-                    "container=${adContainer.getContainer()} " +
-                    "${if (adType == "native") "layoutId=${adContainer.getLayoutId()}" else ""} " +
+                    "clientMap=${adContainer.gParams?.getMap()} " +
+                    "container=${adContainer.rootView} " +
+                    "${if (adType == "native") "layoutId=${adContainer.nativeViewId}" else ""} " +
                     "adSouce=$adSource-${adSource?.hashCode()}",
             )
 
@@ -331,10 +331,10 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
                 "[219-onLoadFailed]",
                 "unitId=$uAdId adType=$adType loadToShow=${loadToShow.get()} " +
                     "callOnLoadToshow=${callOnLoadToShow.get()} " +
-                    "clientMap=${adContainer.getParams()?.getMap()} error=$error",
+                    "clientMap=${adContainer.gParams?.getMap()} error=$error",
             )
 
-            trackLoadFailed(error.getCode().toString(), error.getError())
+            trackLoadFailed(error.code.toString(), error.error)
 
             for (listener in listeners) {
                 listener.onLoadFailed(ad, error)
@@ -349,7 +349,7 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
     }
 
     override fun onAdVideoStarted(ad: Ad) {
-        Logger.i("[219-onAdVideoStarted]", "unitId=$uAdId adType=$adType clientMap=${adContainer.getParams()?.getMap()}")
+        Logger.i("[219-onAdVideoStarted]", "unitId=$uAdId adType=$adType clientMap=${adContainer.gParams?.getMap()}")
         for (listener in listeners) {
             if (listener is VideoAdListener) {
                 listener.onAdVideoStarted(ad)
@@ -369,7 +369,7 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
     /******************************************** event track ********************************************/
 
     private fun trackClick(adSource: AdSource, clientMap: Map<String, String>?) {
-        TrackLog.d("TrackGAd", "track click $adType ad, uAdId:$uAdId, adSource:$adSource")
+        Logger.d("TrackGAd", "track click $adType ad, uAdId:$uAdId, adSource:$adSource")
 
         val map = mutableMapOf<String, String>()
         map["ad_network_type"] = adSource.networkType()
@@ -379,7 +379,7 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
         map["network_name"] = adSource.networkName()
         // consume_time counts from the last load call, not from the show, for click, close, reward
         // and fill events.
-        map["consume_time"] = TimeUtil.elapsed(loadTime).toString()
+        map["consume_time"] = TimeUtil.elapsedSince(loadTime).toString()
         map["ads_unit_id"] = adSource.adsUnitId()
         map["ug_name"] = adSource.ugName()
         map["ug_id"] = adSource.ugId()
@@ -394,18 +394,18 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
     }
 
     private fun trackShowFailed(errorCode: String, errorMsg: String, platformName: String) {
-        TrackLog.d("TrackGAd", "track show failed $adType ad, uAdId:$uAdId, platformName:$platformName")
+        Logger.d("TrackGAd", "track show failed $adType ad, uAdId:$uAdId, platformName:$platformName")
 
         val map = mutableMapOf<String, String>()
         map["error_code"] = errorCode
         map["error_msg"] = errorMsg
-        map["consume_time"] = TimeUtil.elapsed(lastShowTime).toString()
+        map["consume_time"] = TimeUtil.elapsedSince(lastShowTime).toString()
 
         Analytics.track("adc_fail", map, uAdId, adType)
     }
 
     private fun trackClose(adSource: AdSource, clientMap: Map<String, String>?) {
-        TrackLog.d("TrackGAd", "track close $adType ad, uAdId:$uAdId, adSource:$adSource")
+        Logger.d("TrackGAd", "track close $adType ad, uAdId:$uAdId, adSource:$adSource")
 
         val map = mutableMapOf<String, String>()
         map["ad_network_type"] = adSource.networkType()
@@ -413,7 +413,7 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
         map["network_placement"] = adSource.networkPlacement()
         map["network_source_id"] = NetworkIds.getId(adSource.networkName())
         map["network_name"] = adSource.networkName()
-        map["consume_time"] = TimeUtil.elapsed(loadTime).toString()
+        map["consume_time"] = TimeUtil.elapsedSince(loadTime).toString()
         map["ads_unit_id"] = adSource.adsUnitId()
         map["ug_name"] = adSource.ugName()
         map["ug_id"] = adSource.ugId()
@@ -439,18 +439,18 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
     }
 
     private fun trackLoadFailed(errorCode: String, errorMsg: String) {
-        TrackLog.d("TrackGAd", "track load failed $adType ad, uAdId:$uAdId")
+        Logger.d("TrackGAd", "track load failed $adType ad, uAdId:$uAdId")
 
         val map = mutableMapOf<String, String>()
         map["error_code"] = errorCode
         map["error_msg"] = errorMsg
-        map["consume_time"] = TimeUtil.elapsed(loadTime).toString()
+        map["consume_time"] = TimeUtil.elapsedSince(loadTime).toString()
 
         Analytics.track("adc_fill_fail", map, uAdId, adType)
     }
 
     private fun trackLoadSuccess(adSource: AdSource) {
-        TrackLog.d("TrackGAd", "track load success $adType ad, uAdId:$uAdId, adSource:$adSource")
+        Logger.d("TrackGAd", "track load success $adType ad, uAdId:$uAdId, adSource:$adSource")
 
         val map = mutableMapOf<String, String>()
         val networkName = adSource.networkName()
@@ -459,7 +459,7 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
         map["network_placement"] = adSource.networkPlacement()
         map["network_source_id"] = NetworkIds.getId(networkName)
         map["network_name"] = networkName
-        map["consume_time"] = TimeUtil.elapsed(loadTime).toString()
+        map["consume_time"] = TimeUtil.elapsedSince(loadTime).toString()
         map["ads_unit_id"] = adSource.adsUnitId()
         map["ug_name"] = adSource.ugName()
         map["ug_id"] = adSource.ugId()
@@ -468,7 +468,7 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
     }
 
     private fun trackRewarded(adSource: AdSource, clientMap: Map<String, String>?) {
-        TrackLog.d("TrackGAd", "track rewarded $adType ad, uAdId:$uAdId, adSource:$adSource")
+        Logger.d("TrackGAd", "track rewarded $adType ad, uAdId:$uAdId, adSource:$adSource")
 
         val map = mutableMapOf<String, String>()
         map["ad_network_type"] = adSource.networkType()
@@ -476,7 +476,7 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
         map["network_placement"] = adSource.networkPlacement()
         map["network_source_id"] = NetworkIds.getId(adSource.networkName())
         map["network_name"] = adSource.networkName()
-        map["consume_time"] = TimeUtil.elapsed(loadTime).toString()
+        map["consume_time"] = TimeUtil.elapsedSince(loadTime).toString()
         map["ads_unit_id"] = adSource.adsUnitId()
         map["ug_name"] = adSource.ugName()
         map["ug_id"] = adSource.ugId()
@@ -491,7 +491,7 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
     }
 
     private fun trackShowSuccess(adSource: AdSource, clientMap: Map<String, String>?) {
-        TrackLog.d("TrackGAd", "track show success $adType ad, uAdId:$uAdId, adSource:$adSource")
+        Logger.d("TrackGAd", "track show success $adType ad, uAdId:$uAdId, adSource:$adSource")
 
         val map = mutableMapOf<String, String>()
         map["ad_network_type"] = adSource.networkType()
@@ -505,7 +505,7 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
         map["network_source_id"] = NetworkIds.getId(adSource.networkName())
         map["network_name"] = adSource.networkName()
         // Show outcomes measure from lastShowTime, which is set in trackShow.
-        map["consume_time"] = TimeUtil.elapsed(lastShowTime).toString()
+        map["consume_time"] = TimeUtil.elapsedSince(lastShowTime).toString()
         map["ads_unit_id"] = adSource.adsUnitId()
         map["ug_name"] = adSource.ugName()
         map["ug_id"] = adSource.ugId()
@@ -520,7 +520,7 @@ internal class AdEventListener(private val uAdId: String, private val adType: St
     }
 
     private fun trackShow(params: AdParams?) {
-        TrackLog.d("TrackGAd", "track show $adType ad, uAdId:$uAdId, map:$params")
+        Logger.d("TrackGAd", "track show $adType ad, uAdId:$uAdId, map:$params")
         lastShowTime = System.currentTimeMillis()
 
         val map = mutableMapOf<String, String>()
