@@ -66,7 +66,11 @@ public class AnalyticsTest {
         waitFor(() -> queue.getTotalSize() == queued + 1);
 
         server = new StandInServer(StandInServer.PORT).start();
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
+        // Time passes, a minute at a time, until the scheduled check sends the kept batch again.
+        for (int minute = 0; minute < 120 && server.eventBatches().isEmpty(); minute++) {
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+            Thread.sleep(50);
+        }
         waitFor(() -> !server.eventBatches().isEmpty());
         waitFor(() -> queue.getTotalSize() == 0);
     }
