@@ -31,6 +31,9 @@ public interface AdSource {
 
     String getSourceKey();
 
+    /** How the zone is bought: "mediation", "bidder" or "non-bidder" (its waterfall entry's network_type). */
+    String getNetworkType();
+
     AdSource setListener(AdStateListener listener);
 
     void cleanAd(boolean onlyClearCache);

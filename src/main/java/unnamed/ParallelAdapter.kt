@@ -2,23 +2,23 @@ package unnamed
 
 import java.lang.ref.WeakReference
 
-class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdStateListener {
-    private var adLoader: SmartAdLoader? = null
+class ParallelAdapter(bean: AdSourceBean) : BaseAdAdapter(bean), AdStateListener {
+    private var adLoader: SmartWtfLoader? = null
 
     private val biddingSources = mutableListOf<AdSource>()
     private val mediationSources = mutableListOf<AdSource>()
     private val smartSources = mutableListOf<AdSource>()
-    private val fallback = FallbackAdapter(copyBean())
+    private val fallback = SerialAdLoader(copyBean())
 
     /**
      * Ready ads are picked in fixed group order: mediation, then bidding, then smart, then
      * fallback. This is not ordered by price; getBestAdSource does the price ordering.
      */
     fun getBestReadyAd(): AdSource? {
-        return mediationSources.firstOrNull { it.isLoaded() }
-            ?: biddingSources.firstOrNull { it.isLoaded() }
-            ?: smartSources.firstOrNull { it.isLoaded() }
-            ?: fallback.getReadyAd()
+        return mediationSources.firstOrNull { it.isReady }
+            ?: biddingSources.firstOrNull { it.isReady }
+            ?: smartSources.firstOrNull { it.isReady }
+            ?: fallback.firstReadySource()
     }
 
     /**
@@ -28,24 +28,24 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
     fun isBelowTarget(target: Float): Boolean {
         return !hasHigherEcpm(target, mediationSources) &&
                 !hasHigherEcpm(target, biddingSources) &&
-                !hasHigherEcpm(target, fallback.getAdSources())
+                !hasHigherEcpm(target, fallback.adSources)
     }
 
     private fun filterReady(sources: List<AdSource>): MutableList<AdSource> {
         val readyList = mutableListOf<AdSource>()
         for (adSource in sources) {
-            if (adSource.isLoaded()) {
+            if (adSource.isReady) {
                 readyList.add(adSource)
             }
         }
         return readyList
     }
 
-    override fun loadAd(
+    override fun dispatch(
         inAppBidding: Boolean,
         loadFrom: String,
-        list: List<AdZone>,
-        adListenerBean: WaterfallTracker
+        list: List<AdRequestBuilder>,
+        adListenerBean: AdListenerBean
     ) {
         Logger.log(TAG, "${getAdBean().getAdFormat()} ad uid:${getAdBean().getUnitId()}, start loadAd")
         mediationSources.clear()
@@ -54,26 +54,26 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
         // they are sorted by priority below.
         val smartSources = mutableListOf<AdSource>()
         var nonBidderCnt = 0
-        val otherAdZones = mutableListOf<AdZone>()
+        val otherAdZones = mutableListOf<AdRequestBuilder>()
         var rule: AdRule? = null
         for (adZone in list) {
             // The rule comes from the first zone in the list. Rules on later zones are ignored.
             if (rule == null) {
-                rule = adZone.getRule()
+                rule = adZone.adRule
             }
             // Zone types other than the three matched here are skipped without a log.
-            when (adZone.getType()) {
+            when (adZone.networkType) {
                 "bidder" -> {
                     biddingSources += adSourceList(getAdBean().getAdFormat(), getAdBean().getUnitId(), adZone)
                 }
 
                 "non-bidder" -> {
-                    if (SmartWtfHelper.isSmartZone(adZone)) {
+                    if (SmartWtfConfig.isSmartZone(adZone)) {
                         // smart-wtf
                         smartSources.addAll(adSourceList(getAdBean().getAdFormat(), getAdBean().getUnitId(), adZone))
                     } else {
                         // smart-wtf-v1
-                        nonBidderCnt += adZone.getAdUnits().size
+                        nonBidderCnt += adZone.zoneFloorPrices.size
                         otherAdZones.add(adZone)
                     }
                 }
@@ -85,29 +85,29 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
         }
 
         this.smartSources.clear()
-        this.smartSources.addAll(SmartWtfV2.sortByPriority(smartSources))
+        this.smartSources.addAll(ItemSorter.sortDescending(smartSources))
 
         mediationSources.forEach {
             Logger.log(
                 TAG,
-                "*** ${it.getAdType()} ad - name:${it.getNetworkName()} network_type:" +
-                        "${it.getNetworkType()}, zoneid:${it.getZoneId()} ecpm:${it.getBaseEcpm()}"
+                "*** ${it.adType} ad - name:${it.sourceName} network_type:" +
+                        "${it.networkType}, zoneid:${it.zoneId} ecpm:${it.localEcpm}"
             )
         }
 
         biddingSources.forEach {
             Logger.log(
                 TAG,
-                "*** ${it.getAdType()} ad - name:${it.getNetworkName()} network_type:" +
-                        "${it.getNetworkType()}, zoneid:${it.getZoneId()} ecpm:${it.getBaseEcpm()}"
+                "*** ${it.adType} ad - name:${it.sourceName} network_type:" +
+                        "${it.networkType}, zoneid:${it.zoneId} ecpm:${it.localEcpm}"
             )
         }
 
         this.smartSources.forEach {
             Logger.log(
-                SmartWtfHelper.logTag(),
-                "*** ${it.getAdType()} ad - name:${it.getNetworkName()} network_type:" +
-                        "${it.getNetworkType()}, zoneid:${it.getZoneId()} ecpm:${it.getBaseEcpm()}"
+                SmartWtfConfig.tag(),
+                "*** ${it.adType} ad - name:${it.sourceName} network_type:" +
+                        "${it.networkType}, zoneid:${it.zoneId} ecpm:${it.localEcpm}"
             )
         }
 
@@ -115,13 +115,13 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
             // The loader is made once and reused across loadAd calls, since it also receives the
             // load and fail callbacks routed through this adapter.
             if (adLoader == null) {
-                adLoader = SmartAdLoader(getAdScope(), this, copyBean())
+                adLoader = SmartWtfLoader(getAdScope(), this, copyBean())
             }
             // Each smart source counts as one request on the tracker before loading begins.
-            adListenerBean.addRequestCount(this.smartSources.size)
-            adLoader!!.startLoad(loadFrom, rule, adListenerBean, this.smartSources)
+            adListenerBean.reduceCount(this.smartSources.size)
+            adLoader!!.load(loadFrom, rule, adListenerBean, this.smartSources)
         } else {
-            Logger.log(SmartWtfHelper.logTag(), "smart-wtf list is empty")
+            Logger.log(SmartWtfConfig.tag(), "smart-wtf list is empty")
         }
 
         val medationCache: MutableList<AdSource> = filterReady(mediationSources)
@@ -142,7 +142,7 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
                 // Every source in the group not yet loaded gets this adapter as its listener. Its
                 // results come back through onAdLoaded and onAdLoadFailed.
                 for (adSource in mediationSources) {
-                    if (!adSource.isLoaded()) {
+                    if (!adSource.isReady) {
                         adSource.setListener(this)
                         adSource.load(
                             getAdBean().getLoadConfig(),
@@ -151,7 +151,7 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
                     } else {
                         Logger.log(
                             TAG,
-                            "mediation zoneId=${adSource.getZoneId()} adNotReady"
+                            "mediation zoneId=${adSource.zoneId} adNotReady"
                         )
                     }
                 }
@@ -163,7 +163,7 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
                 // Mediation already has a ready ad, so no load is issued. Its sources are still
                 // added to the request count so the tracker's totals include every source of this
                 // request.
-                adListenerBean.addRequestCount(mediationSources.size)
+                adListenerBean.reduceCount(mediationSources.size)
             }
             if (biddingCache.isEmpty()) {
                 Logger.log(
@@ -171,7 +171,7 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
                     "${getAdBean().getAdFormat()} unitId=${getAdBean().getUnitId()}, bidder list=${biddingSources.size}"
                 )
                 for (adSource in biddingSources) {
-                    if (!adSource.isLoaded()) {
+                    if (!adSource.isReady) {
                         adSource.setListener(this)
                         adSource.load(
                             getAdBean().getLoadConfig(),
@@ -180,7 +180,7 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
                     } else {
                         Logger.log(
                             TAG,
-                            "bidder zoneId=${adSource.getZoneId()} adNotReady"
+                            "bidder zoneId=${adSource.zoneId} adNotReady"
                         )
                     }
                 }
@@ -189,7 +189,7 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
                     TAG,
                     "${getAdBean().getAdFormat()} unitId=${getAdBean().getUnitId()}, bidder cache=${biddingCache.size}"
                 )
-                adListenerBean.addRequestCount(biddingSources.size)
+                adListenerBean.reduceCount(biddingSources.size)
             }
         } else {
             Logger.log(
@@ -198,11 +198,11 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
             )
             // Both groups are cached, so both lists are counted at once. For example, 3 mediation
             // and 2 bidder sources add 5 requests.
-            adListenerBean.addRequestCount(mediationSources.size + biddingSources.size)
+            adListenerBean.reduceCount(mediationSources.size + biddingSources.size)
             // Readiness is reported early only when no other non-bidder zones are waiting.
             // Otherwise the report comes from the fallback path below.
             if (otherAdZones.isEmpty()) {
-                adListenerBean.onAllCached()
+                adListenerBean.setAllHadCacheFinish()
                 val adSource =
                     (medationCache.getOrNull(0) ?: biddingCache.getOrNull(0))
                 Logger.log(
@@ -217,16 +217,16 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
         }
         // Fallback ads are requested only when it has nothing to offer. When it already holds an
         // ad, its non-bidder units are just counted so the tracker can reach its finished state.
-        if (fallback.pickBestAd(false).getAdSource() == null) {
-            fallback.requestAds(inAppBidding, loadFrom, otherAdZones, adListenerBean)
+        if (fallback.obtainSession(false).getAdSource() == null) {
+            fallback.dispatch(inAppBidding, loadFrom, otherAdZones, adListenerBean)
         } else {
             Logger.log(
                 TAG,
                 "${getAdBean().getAdFormat()} ad uid:${getAdBean().getUnitId()}, non-bidder request list=${nonBidderCnt}"
             )
-            adListenerBean.addRequestCount(nonBidderCnt)
+            adListenerBean.reduceCount(nonBidderCnt)
             // onLoadFinished fires only if the tracker reports finished once this count is added.
-            var cache = adListenerBean.isFinished()
+            var cache = adListenerBean.checkAllFinished()
 
             if (cache) {
                 getAdBean().getListener()?.onLoadFinished()
@@ -244,27 +244,27 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
         }
     }
 
-    private fun hasReadyAd(sources: List<AdSource>) = sources.any { it.isLoaded() }
+    private fun hasReadyAd(sources: List<AdSource>) = sources.any { it.isReady }
 
-    override fun isReady(): Boolean {
+    override fun isOpen(): Boolean {
         return hasReadyAd(mediationSources) ||
                 hasReadyAd(biddingSources) ||
                 hasReadyAd(smartSources) ||
-                fallback.hasCache()
+                fallback.hasReadySource()
     }
 
     /**
      * Ready ads from every group are merged and sorted by price. The top entry wins and is
      * returned. If nothing is ready, the CachedAd holds null.
      */
-    override fun getBestAdSource(needReport: Boolean): CachedAd {
+    override fun obtainSession(needReport: Boolean): CachedAd {
         Logger.log(TAG, "${getAdName()} getBestAdSource start bidding")
         val bidding = mutableListOf<AdSource>()
         // priority
         val medationCache: MutableList<AdSource> = filterReady(mediationSources)
         val biddingCache: MutableList<AdSource> = filterReady(biddingSources)
         val smartCache: MutableList<AdSource> = filterReady(smartSources)
-        val nonBidCache: MutableList<AdSource> = fallback.getReadySources(true)
+        val nonBidCache: MutableList<AdSource> = fallback.getReadySources(true).toMutableList()
         bidding.addAll(medationCache)
         bidding.addAll(smartCache)
         bidding.addAll(biddingCache)
@@ -273,18 +273,18 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
         for (adSource in bidding) {
             Logger.log(
                 TAG,
-                "${adSource.getNetworkName()} ${adSource.getNetworkType()} zoneId=${adSource.getZoneId()} price=${adSource.getRevenue()}"
+                "${adSource.sourceName} ${adSource.networkType} zoneId=${adSource.zoneId} price=${adSource.getRevenue()}"
             )
         }
         Logger.log(TAG, "------------- bid result ----------")
         var curAd: AdSource? = null
         // Cleared before each auction so a runner-up from an earlier call never survives.
         setSecondBest(null)
-        for ((index, ad) in SmartWtfV2.sortByPrice(bidding).withIndex()) {
+        for ((index, ad) in ItemSorter.sortByRevenueDescending(bidding).withIndex()) {
             if (index == 0) {
                 Logger.log(
                     TAG,
-                    "${ad.getNetworkName()} - ${getAdName()} advertising bid was successful, zoneId=${ad.getZoneId()} price=${ad.getRevenue()}"
+                    "${ad.sourceName} - ${getAdName()} advertising bid was successful, zoneId=${ad.zoneId} price=${ad.getRevenue()}"
                 )
                 curAd = ad
             } else {
@@ -295,12 +295,12 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
                 // Losers are told which ad won only when needReport is set. curAd is always set at
                 // index 0 before any loser is reached.
                 if (needReport && curAd != null) {
-                    ad.notifyLoss(
-                        curAd, getAuctionInfo()
+                    ad.onBidFail(
+                        curAd, getComponentName()
                     )
                     Logger.log(
                         TAG,
-                        "${ad.getNetworkName()} - ${getAdName()} bid fail, zoneId=${ad.getZoneId()} price:${ad.getRevenue()}"
+                        "${ad.sourceName} - ${getAdName()} bid fail, zoneId=${ad.zoneId} price:${ad.getRevenue()}"
                     )
                     Logger.log(TAG, "=== ad=${ad.hashCode()}")
                 }
@@ -316,10 +316,10 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
 
         private fun hasHigherEcpm(target: Float, adSources: List<AdSource>): Boolean {
             return adSources.any { adSource ->
-                if (adSource.isLoaded() && adSource.getEcpm() > target) {
+                if (adSource.isReady && adSource.getEcpm() > target) {
                     Logger.log(
-                        SmartWtfHelper.logTag(),
-                        "[smart-wtf-v1] [live ad zoneId] [zoneId=${adSource.getZoneId()}-ecpm=${adSource.getEcpm()}] > targetEcpm=$target"
+                        SmartWtfConfig.tag(),
+                        "[smart-wtf-v1] [live ad zoneId] [zoneId=${adSource.zoneId}-ecpm=${adSource.getEcpm()}] > targetEcpm=$target"
                     )
                     true
                 } else {
@@ -337,7 +337,7 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
         return AdSourceBean(
             getAdBean().getUnitId(),
             getAdBean().getAdFormat(),
-            getAdBean().getScene(),
+            getAdBean().getType(),
             getAdBean().getLoadConfig(),
             WeakReference(getAdBean().getContextRef().get()),
             bean.getListener()
@@ -348,12 +348,12 @@ class ParallelAdapter(private val bean: AdSourceBean) : BaseAdAdapter(bean), AdS
      * The loader sees each result first, then the outer listener is told.
      */
     override fun onAdLoaded(adSource: AdSource) {
-        adLoader?.onSourceLoaded(adSource)
+        adLoader?.onLoadSuccess(adSource)
         getAdBean().getListener()?.onAdLoaded(adSource)
     }
 
     override fun onAdLoadFailed(ad: AdInfo, error: AdError) {
-        adLoader?.onSourceFailed(ad)
+        adLoader?.onLoadFailed(ad)
         getAdBean().getListener()?.onAdLoadFailed(ad, error)
     }
 

@@ -1,26 +1,26 @@
 package unnamed
 
-class SerialAdLoader(bean: TacticsBean) : BaseAdAdapter2(bean) , AdListener2 {
+class SerialAdLoader(bean: AdSourceBean) : BaseAdAdapter(bean) , AdStateListener {
     val adSources: MutableList<AdSource> = ArrayList()
     private val loadedSources: MutableList<AdSource> = ArrayList()
-    private var timeoutJob: PublicJob? = null
+    private var timeoutJob: kotlinx.coroutines.Job? = null
     private var currentIndex=0
-    override fun isReady() = getReadySources().isNotEmpty()
+    override fun isOpen() = getReadySources().isNotEmpty()
 
-    override fun loadAd(isFirst: Boolean, loadFrom: String, list: MutableList<AdRequestBuilder>, adListenerBean: AdListenerBean) {
-        LogUtil.log("SerialAdapter", bean.adType + " ad uid:" + bean.adUid + ", start loadAd pr=" + bean.priority)
+    override fun dispatch(isFirst: Boolean, loadFrom: String, list: MutableList<AdRequestBuilder>, adListenerBean: AdListenerBean) {
+        Logger.log("SerialAdapter", bean.adFormat + " ad uid:" + bean.unitId + ", start loadAd pr=" + bean.type)
         adSources.clear()
         loadedSources.clear()
         val mediationSources: MutableList<AdSource> = ArrayList()
         val privateSources: MutableList<AdSource> = ArrayList()
         val otherSources: MutableList<AdSource> = ArrayList()
         for (requestBuilder in list) {
-            when (requestBuilder.type()) {
+            when (requestBuilder.networkType) {
                 "non-bidder" -> {
                     otherSources.addAll(
-                        createSources(
-                            bean.adType,
-                            bean.adUid,
+                        adSourceList(
+                            bean.adFormat,
+                            bean.unitId,
                             requestBuilder
                         )
                     )
@@ -28,9 +28,9 @@ class SerialAdLoader(bean: TacticsBean) : BaseAdAdapter2(bean) , AdListener2 {
 
                 "bidder" -> {
                     privateSources.addAll(
-                        createSources(
-                            bean.adType,
-                            bean.adUid,
+                        adSourceList(
+                            bean.adFormat,
+                            bean.unitId,
                             requestBuilder
                         )
                     )
@@ -38,9 +38,9 @@ class SerialAdLoader(bean: TacticsBean) : BaseAdAdapter2(bean) , AdListener2 {
 
                 "mediation" -> {
                     mediationSources.addAll(
-                        createSources(
-                            bean.adType,
-                            bean.adUid,
+                        adSourceList(
+                            bean.adFormat,
+                            bean.unitId,
                             requestBuilder
                         )
                     )
@@ -53,20 +53,20 @@ class SerialAdLoader(bean: TacticsBean) : BaseAdAdapter2(bean) , AdListener2 {
         if (privateSources.isNotEmpty()) {
             adSources.addAll(privateSources)
         }
-        adSources.addAll(ItemSorter.instance.sortDescending(otherSources))
+        adSources.addAll(ItemSorter.sortDescending(otherSources))
         for (source in adSources) {
             val builder = StringBuilder()
             builder.append("*** ")
                 .append(source.adType)
                 .append(" ad - name:")
-                .append(source.name())
+                .append(source.sourceName)
                 .append(" network_type:")
-                .append(source.networkType())
+                .append(source.networkType)
                 .append(", zoneid:")
-                .append(source.zoneId())
+                .append(source.zoneId)
                 .append(" ecpm:")
-                .append(source.ecpm())
-            LogUtil.log("SerialAdapter", builder.toString())
+                .append(source.ecpm)
+            Logger.log("SerialAdapter", builder.toString())
         }
         notifyCacheOrLoad(isFirst, adListenerBean)
     }
@@ -74,23 +74,23 @@ class SerialAdLoader(bean: TacticsBean) : BaseAdAdapter2(bean) , AdListener2 {
     private fun notifyCacheOrLoad(isFirst: Boolean, listenerBean: AdListenerBean) {
         val readySources = getReadySources()
         if (readySources.isNotEmpty()) {
-            LogUtil.log("SerialAdapter", "filledAttenuation cache size=" + readySources.size)
+            Logger.log("SerialAdapter", "filledAttenuation cache size=" + readySources.size)
             listenerBean.reduceCount(adSources.size)
-            LogUtil.log("SerialAdapter", "ad had ready onLoadSuccess")
+            Logger.log("SerialAdapter", "ad had ready onLoadSuccess")
             if (isFirst) {
-                listener?.onSourceLoaded(readySources[0])
+                listener?.onAdLoaded(readySources[0])
             }
         } else {
             currentIndex = 0
-            LogUtil.log("SerialAdapter", "start load ad")
+            Logger.log("SerialAdapter", "start load ad")
             loadNext()
         }
     }
 
-    override fun onSourceLoaded(adSource: AdSource) {
+    override fun onAdLoaded(adSource: AdSource) {
         timeoutJob?.cancel()
         loadedSources.add(adSource)
-        listener?.onSourceLoaded(adSource)
+        listener?.onAdLoaded(adSource)
     }
 
     override fun onAdClicked(ad: AdInfo) {
@@ -101,12 +101,12 @@ class SerialAdLoader(bean: TacticsBean) : BaseAdAdapter2(bean) , AdListener2 {
         listener?.onAdExpired(ad)
     }
 
-    override fun onAdCompleted() {
+    override fun onLoadFinished() {
 
     }
 
-    override fun onAdHidden(ad: AdInfo) {
-        listener?.onAdHidden(ad)
+    override fun onAdClosed(ad: AdInfo) {
+        listener?.onAdClosed(ad)
     }
 
     override fun onAdShown(ad: AdInfo) {
@@ -121,60 +121,60 @@ class SerialAdLoader(bean: TacticsBean) : BaseAdAdapter2(bean) , AdListener2 {
         listener?.onAdImpression(ad)
     }
 
-    override fun onAdDataReceived(ad: AdInfo, map: Map<String, String>) {
-        storeData(map)
-        listener?.onAdDataReceived(ad, map)
+    override fun onAdRevenuePaid(ad: AdInfo, map: Map<String, String>) {
+        recordRevenue(map)
+        listener?.onAdRevenuePaid(ad, map)
     }
 
-    override fun selectBestBid(isFromTimeout: Boolean): BidResult2 {
+    override fun obtainSession(isFromTimeout: Boolean): CachedAd {
         var bestBid: AdSource? = null
         val readySources: MutableList<AdSource> = getReadySources(true).toMutableList()
-        val sortedList = ItemSorter.instance.sortByRevenueDescending(readySources)
-        LogUtil.log("SerialAdapter", "== cache size=" + sortedList.size + " ==")
-        currentBid = null
+        val sortedList = ItemSorter.sortByRevenueDescending(readySources)
+        Logger.log("SerialAdapter", "== cache size=" + sortedList.size + " ==")
+        setSecondBest(null)
         for (i in sortedList.indices) {
             val source = sortedList[i]
             if (i == 0) {
                 bestBid = source
                 if (isFromTimeout) {
-                    LogUtil.log("SerialAdapter", source.name() + " - " + adLabel() + " advertising bid was successful, zoneId=" + source.zoneId() + " revenue=" + source.getRevenue())
+                    Logger.log("SerialAdapter", source.sourceName + " - " + getAdName() + " advertising bid was successful, zoneId=" + source.zoneId + " revenue=" + source.getRevenue())
                 }
             } else {
                 if (i == 1) {
-                    currentBid = source
+                    setSecondBest(source)
                 }
-                LogUtil.log("SerialAdapter", source.name() + " - " + adLabel() + " bid fail, zoneId=" + source.zoneId() + " revenue:" + source.getRevenue())
+                Logger.log("SerialAdapter", source.sourceName + " - " + getAdName() + " bid fail, zoneId=" + source.zoneId + " revenue:" + source.getRevenue())
                 if (isFromTimeout) {
                     bestBid?.let {
-                        source.notifyLoss(it, null)
+                        source.onBidFail(it, null)
                     }
                 }
             }
         }
-        return BidResult2(bestBid, bidCount())
+        return CachedAd(bestBid, getRequestInfo())
     }
 
     private fun loadNext() {
         if (getReadySources().isNotEmpty()) {
-            LogUtil.log("SerialAdapter", "serial list had cache, load stop")
+            Logger.log("SerialAdapter", "serial list had cache, load stop")
             return
         }
         if (currentIndex  < adSources.size) {
             val source = adSources[currentIndex]
             source.setListener(this)
-            source.load(bean.requestBuilder, bean.contextProvider.get())
+            source.load(bean.loadConfig, bean.contextRef.get())
         } else {
-            LogUtil.log("SerialAdapter", "no next ad " + listener)
-            listener?.onAdCompleted()
+            Logger.log("SerialAdapter", "no next ad " + listener)
+            listener?.onLoadFinished()
         }
     }
 
-    override fun onLoadFailed(ad: AdInfo, error: AdError) {
-        LogUtil.log("SerialAdapter", "start load next ad")
+    override fun onAdLoadFailed(ad: AdInfo, error: AdError) {
+        Logger.log("SerialAdapter", "start load next ad")
         timeoutJob?.cancel()
         currentIndex++
         loadNext()
-        listener?.onLoadFailed(ad, error)
+        listener?.onAdLoadFailed(ad, error)
     }
 
     fun hasReadySource(): Boolean {

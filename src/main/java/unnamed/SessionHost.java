@@ -19,7 +19,7 @@ public interface SessionHost {
     @Nullable
     CachedAd obtainSession(boolean create);
     
-    void dispatch(boolean flag, @NotNull String name, @NotNull List<AdZone> zones, @NotNull WaterfallTracker tracker);
+    void dispatch(boolean flag, @NotNull String name, @NotNull List<AdRequestBuilder> zones, @NotNull AdListenerBean tracker);
     
     boolean isOpen();
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger
 internal class SmartWtfLoader(
     private val unitId: String,
     private val parallelAdapter: ParallelAdapter,
-    private val tacticsBean: TacticsBean,
+    private val tacticsBean: AdSourceBean,
 ) {
 
     /**
@@ -67,7 +67,7 @@ internal class SmartWtfLoader(
         // The cursor stays -1 until requestAdAt picks a source that actually loads; if every
         // remaining source is cached or out of range, stopRequest moves it to lastIndex instead.
         requestingIndex.set(-1)
-        adListener?.onRequestStart(smartWTFList)
+        adListener?.setZones(smartWTFList)
         requestAdAt(requestIndex)
     }
 
@@ -84,7 +84,7 @@ internal class SmartWtfLoader(
         }
         // Selection uses ecpm() while the start index came from serverEcpm(); the two values may
         // differ.
-        val targetEcpm: Float = curAdSource?.ecpm()?.toFloat() ?: run {
+        val targetEcpm: Float = curAdSource?.ecpm?.toFloat() ?: run {
             // curAdSource为null
             Logger.w(
                 SmartWtfConfig.tag(),
@@ -94,11 +94,11 @@ internal class SmartWtfLoader(
             )
             return null
         }
-        val cache: Boolean = curAdSource.hasCache()
+        val cache: Boolean = curAdSource.isReady
         if (cache) {
             // 存在缓存
             LogUtil.log(
-                LogBuilder.start("[smart-wtf-"), strategyVersion,
+                LogBuilder.newBuilder("[smart-wtf-"), strategyVersion,
                 "] [live ad zoneId] targetEcpm has cache, intercept...",
                 Logger, SmartWtfConfig.tag()
             )
@@ -106,10 +106,10 @@ internal class SmartWtfLoader(
         } else {
             // v1 only preloads when this candidate beats everything already cached, so it never
             // loads an ad worse than the cache pool.
-            if (parallelAdapter.isEcpmAboveCache(targetEcpm)) {
+            if (parallelAdapter.isBelowTarget(targetEcpm)) {
                 // ecpm是最高的
                 LogUtil.log(
-                    LogBuilder.start("[smart-wtf-"), strategyVersion,
+                    LogBuilder.newBuilder("[smart-wtf-"), strategyVersion,
                     "] [live ad zoneId] targetEcpm > all cache Pool",
                     Logger, SmartWtfConfig.tag()
                 )
@@ -117,7 +117,7 @@ internal class SmartWtfLoader(
             }
         }
         LogUtil.log(
-            LogBuilder.start("[smart-wtf-"), strategyVersion,
+            LogBuilder.newBuilder("[smart-wtf-"), strategyVersion,
             "] [live ad zoneId] cache > targetEcpm, intercept...",
             Logger, SmartWtfConfig.tag()
         )
@@ -130,7 +130,7 @@ internal class SmartWtfLoader(
     private fun shouldRunSmartWtfV2(loadType: String, lastV2LoadTimeMillis: Long): Boolean {
         Logger.i(
             SmartWtfConfig.tag(),
-            LogBuilder.start("[smart-wtf-v2] unitId=").append(unitId).append(" loadFrom=").append(loadType)
+            LogBuilder.newBuilder("[smart-wtf-v2] unitId=").append(unitId).append(" loadFrom=").append(loadType)
                     .append(", lastV2LoadTimeMillis=").append(TimeFormatter.format(lastV2LoadTimeMillis)).toString(),
         )
         // 每条广告的页面展示广告 ecpm
@@ -139,13 +139,13 @@ internal class SmartWtfLoader(
         val twoTimesLastDisplayEcpm = SmartWtfConfig.twoTimeLastDisplayEcpm(unitId)
         Logger.i(
             SmartWtfConfig.tag(),
-            LogBuilder.start("[smart-wtf-v2] unitId=").append(unitId).append(" lastEcpm=")
+            LogBuilder.newBuilder("[smart-wtf-v2] unitId=").append(unitId).append(" lastEcpm=")
                 .append(lastDisplayEcpm).append(" twoTimeLastEcpm=").append(twoTimesLastDisplayEcpm).toString(),
         )
         // 条件1：页面展示广告 ecpm 出现变化，刷新两次内 ecpm 值
         if (twoTimesLastDisplayEcpm > 0f && twoTimesLastDisplayEcpm != lastDisplayEcpm) {
             LogUtil.log(
-                LogBuilder.start("[smart-wtf-v2] unitId="), unitId,
+                LogBuilder.newBuilder("[smart-wtf-v2] unitId="), unitId,
                 " hit ecpm changes shown in the last two times, reset TwoTimesLastDisplayEcpm",
                 Logger,
                 SmartWtfConfig.tag(),
@@ -155,7 +155,7 @@ internal class SmartWtfLoader(
             return true
         } else {
             LogUtil.log(
-                LogBuilder.start("[smart-wtf-v2] unitId="), unitId, " ecpm not changes",
+                LogBuilder.newBuilder("[smart-wtf-v2] unitId="), unitId, " ecpm not changes",
                 Logger,
                 SmartWtfConfig.tag(),
             )
@@ -164,7 +164,7 @@ internal class SmartWtfLoader(
         if (loadType in hitLoadFroms) {
             Logger.i(
                 SmartWtfConfig.tag(),
-                LogBuilder.start("[smart-wtf-v2] unitId=").append(unitId).append(" hit loadFrom=")
+                LogBuilder.newBuilder("[smart-wtf-v2] unitId=").append(unitId).append(" hit loadFrom=")
                         .append(loadType).toString(),
             )
             return true
@@ -172,20 +172,20 @@ internal class SmartWtfLoader(
         // 条件3：当前时间与上次 v2 加载时间超过 2min
         if (System.currentTimeMillis() - lastV2LoadTimeMillis > loadIntervalMillis) {
             LogUtil.log(
-                LogBuilder.start("[smart-wtf-v2] unitId="), unitId, " hit 2min load internal",
+                LogBuilder.newBuilder("[smart-wtf-v2] unitId="), unitId, " hit 2min load internal",
                 Logger,
                 SmartWtfConfig.tag(),
             )
             return true
         } else {
             LogUtil.log(
-                LogBuilder.start("[smart-wtf-v2] unitId="), unitId, " load internal < 2min",
+                LogBuilder.newBuilder("[smart-wtf-v2] unitId="), unitId, " load internal < 2min",
                 Logger,
                 SmartWtfConfig.tag(),
             )
         }
         LogUtil.log(
-            LogBuilder.start("[smart-wtf-v2] unitId="), unitId,
+            LogBuilder.newBuilder("[smart-wtf-v2] unitId="), unitId,
             " trigger condition not met， isRunSmartWtfV2=false",
             Logger,
             SmartWtfConfig.tag(),
@@ -201,8 +201,8 @@ internal class SmartWtfLoader(
         // which requestAdAt treats as out of range and stops again.
         requestingIndex.set(smartWtfList.lastIndex)
         requesting.set(false)
-        adListener?.onRequestStop()
-        tacticsBean.listener()?.onRequestStopped()
+        adListener?.markSmartWtfFinish()
+        tacticsBean.listener?.onLoadFinished()
     }
 
     /**
@@ -222,7 +222,7 @@ internal class SmartWtfLoader(
         if (index > maxRequestIndex.get() || index !in 0..<smartWtfList.size) {
             Logger.i(
                 SmartWtfConfig.tag(),
-                LogBuilder.start("[smart-wtf-").append(strategyVersion).append("] mUnitId=").append(unitId)
+                LogBuilder.newBuilder("[smart-wtf-").append(strategyVersion).append("] mUnitId=").append(unitId)
                         .append(" index=").append(index).append(" length=").append(maxRequestIndex.get())
                         .append(", stop request ad...").toString(),
             )
@@ -231,21 +231,21 @@ internal class SmartWtfLoader(
         }
         // 检查是否有缓存
         val lastSource = smartWtfList.getOrNull(index)
-        val hasCache: Boolean = lastSource?.hasCache() ?: false
+        val hasCache: Boolean = lastSource?.isReady ?: false
         Logger.i(
             SmartWtfConfig.tag(),
-            LogBuilder.start("[smart-wtf-").append(strategyVersion).append("] mUnitId=").append(unitId)
-                    .append(" index=").append(index).append(" zoneId=").append(lastSource?.zoneId())
+            LogBuilder.newBuilder("[smart-wtf-").append(strategyVersion).append("] mUnitId=").append(unitId)
+                    .append(" index=").append(index).append(" zoneId=").append(lastSource?.zoneId)
                     .append(" request ad, cache=").append(hasCache).toString(),
         )
         if (!hasCache && lastSource != null) {
             requestingIndex.set(index)
             // loadWith is called before startLoad so the source reports through parallelAdapter
             // when the load it starts finishes.
-            lastSource.loadWith(parallelAdapter)
-            lastSource.startLoad(
-                rules = tacticsBean.rules(),
-                context = tacticsBean.contextRef().get() as Context?,
+            lastSource.setListener(parallelAdapter)
+            lastSource.load(
+                tacticsBean.loadConfig,
+                tacticsBean.contextRef.get() as Context?,
             )
         } else {
             // Cached or missing sources are skipped by recursion; depth is at most the number of
@@ -263,10 +263,10 @@ internal class SmartWtfLoader(
         var requestIndex = smartWtfList.indexOfFirst { source ->
             Logger.i(
                 SmartWtfConfig.tag(),
-                "[smart-wtf] calculateUnitByEcpm, lastDisplayEcpm=$lastDisplayEcpm, [zoneId=" + source.zoneId() + "-ecpm=" + source.ecpm() + "-serverEcpm=" + source.serverEcpm() + "]",
+                "[smart-wtf] calculateUnitByEcpm, lastDisplayEcpm=$lastDisplayEcpm, [zoneId=" + source.zoneId + "-ecpm=" + source.ecpm + "-serverEcpm=" + source.localEcpm + "]",
             )
             // 服务器返回的 ecpm
-            val ecpm = source.serverEcpm().toFloat()
+            val ecpm = source.localEcpm.toFloat()
             // 若服务器返回的 ecpm 大于页面展示广告的 lastDisplayEcpm，则为目标广告单位
             ecpm > lastDisplayEcpm
         }
@@ -277,7 +277,7 @@ internal class SmartWtfLoader(
         // the range check.
         if (requestIndex < 0) {
             // 找不到时，按首个 ecpm 决定取首个或末个
-            val firstEcpm = smartWtfList.getOrNull(0)?.serverEcpm()?.toFloat() ?: 0f
+            val firstEcpm = smartWtfList.getOrNull(0)?.localEcpm?.toFloat() ?: 0f
             Logger.i(SmartWtfConfig.tag(), "[smart-wtf] calculateUnitByEcpm firstEcpm=$firstEcpm")
             // With the list in ascending order this branch cannot be reached after indexOfFirst
             // returned -1; it only matters for unsorted input.
@@ -298,12 +298,12 @@ internal class SmartWtfLoader(
      * 广告加载失败回调，若失败的广告在当前列表中且正在请求则结束链路。
      */
     fun onLoadFailed(ad: AdInfo) {
-        val index = smartWtfList.indexOfFirst { source -> source.zoneId() == ad.zoneId() }
+        val index = smartWtfList.indexOfFirst { source -> source.zoneId == ad.getAdId() }
         if (index >= 0) {
             Logger.i(
                 SmartWtfConfig.tag(),
-                LogBuilder.start("[smart-wtf-").append(strategyVersion).append("] mUnitId=").append(unitId)
-                        .append(" zoneId=").append(ad.zoneId()).append(" mRequesting=").append(requesting.get())
+                LogBuilder.newBuilder("[smart-wtf-").append(strategyVersion).append("] mUnitId=").append(unitId)
+                        .append(" zoneId=").append(ad.getAdId()).append(" mRequesting=").append(requesting.get())
                         .append(" load failed, stop request ad...").toString(),
             )
             // A failure ends the whole chain instead of moving on to the next index; the check
@@ -320,13 +320,13 @@ internal class SmartWtfLoader(
      * @param adListenerBean 用于通知请求开始/结束的回调
      * @param smartWtfList 候选 `AdSource` 列表
      */
-    fun load(loadFrom: String, adSwitcher: StrategyConfig?, adListenerBean: AdListenerBean, smartWtfList: List<AdSource>) {
+    fun load(loadFrom: String, adSwitcher: AdRule?, adListenerBean: AdListenerBean, smartWtfList: List<AdSource>) {
         // 每条广告的页面展示广告 ecpm
         val lastDisplayEcpm = SmartWtfConfig.lastDisplayEcpm(unitId)
         this.adListener = adListenerBean
         Logger.i(
             SmartWtfConfig.tag(),
-            LogBuilder.start("[load] mUnitId=").append(unitId).append(" lastDisplayEcpm=")
+            LogBuilder.newBuilder("[load] mUnitId=").append(unitId).append(" lastDisplayEcpm=")
                 .append(lastDisplayEcpm).toString(),
         )
         // Without a positive page ecpm there is nothing to compare against, so no request chain
@@ -334,7 +334,7 @@ internal class SmartWtfLoader(
         if (lastDisplayEcpm <= 0f) {
             Logger.i(
                 SmartWtfConfig.tag(),
-                LogBuilder.start("[load] mUnitId=").append(unitId).append(" lastDisplayEcpm=")
+                LogBuilder.newBuilder("[load] mUnitId=").append(unitId).append(" lastDisplayEcpm=")
                         .append(lastDisplayEcpm).append(" intercept...").toString(),
             )
             return
@@ -343,7 +343,7 @@ internal class SmartWtfLoader(
         // replaced.
         if (requesting.get()) {
             LogUtil.log(
-                LogBuilder.start("[smart-wtf] mUnitId="), unitId, " smartWTFList mRequesting intercept...",
+                LogBuilder.newBuilder("[smart-wtf] mUnitId="), unitId, " smartWTFList mRequesting intercept...",
                 Logger,
                 SmartWtfConfig.tag(),
             )
@@ -354,7 +354,7 @@ internal class SmartWtfLoader(
         this.smartWtfList.clear()
         this.smartWtfList.addAll(smartWtfList)
         // 识别ad switch(v2|v1)
-        val isMaxWtfStrategyV2 = adSwitcher?.isMaxWtfStrategyV2() ?: false
+        val isMaxWtfStrategyV2 = adSwitcher?.maxWtfStrategy == 2
         // 根据页面展示广告 ecpm，找到第一个服务器 ecpm 大于页面 ecpm 的 wtf 缓存广告的索引
         // 从哪个ad source开始
         val requestIndex: Int = calculateIndexByEcpm(lastDisplayEcpm)
@@ -372,7 +372,7 @@ internal class SmartWtfLoader(
         } else {
             Logger.i(
                 SmartWtfConfig.tag(),
-                LogBuilder.start("[load] mUnitId=").append(unitId).append(" run v1 strategy")
+                LogBuilder.newBuilder("[load] mUnitId=").append(unitId).append(" run v1 strategy")
                         .append(" isMaxWtfStrategyV2=").append(isMaxWtfStrategyV2).toString(),
             )
             // 组装smartWtfList时携带策略版本
@@ -381,14 +381,14 @@ internal class SmartWtfLoader(
             pickSourceByIndex(requestIndex)?.run {
                 Logger.i(
                     SmartWtfConfig.tag(),
-                    LogBuilder.start("[smart-wtf-v1] mUnitId=").append(unitId)
-                            .append(" request ad [smartWTFList][").append(platform()).append('-').append(zoneId()).append(']').toString(),
+                    LogBuilder.newBuilder("[smart-wtf-v1] mUnitId=").append(unitId)
+                            .append(" request ad [smartWTFList][").append(sourceName).append('-').append(zoneId).append(']').toString(),
                 )
                 maxRequestIndex.set(requestIndex)
                 beginRequest(smartWtfList, requestIndex)
             } ?: run {
                 LogUtil.log(
-                    LogBuilder.start("[smart-wtf-v1] mUnitId="), unitId, " intercept smartWTFList request",
+                    LogBuilder.newBuilder("[smart-wtf-v1] mUnitId="), unitId, " intercept smartWTFList request",
                     Logger,
                     SmartWtfConfig.tag(),
                 )
@@ -400,13 +400,13 @@ internal class SmartWtfLoader(
      * 广告加载成功后驱动链路继续请求下一个候选。
      */
     fun onLoadSuccess(adSource: AdSource) {
-        val index = smartWtfList.indexOfFirst { source -> source.zoneId() == adSource.zoneId() }
+        val index = smartWtfList.indexOfFirst { source -> source.zoneId == adSource.zoneId }
         // Callbacks for zones not in the current list are ignored.
         if (index >= 0) {
             Logger.i(
                 SmartWtfConfig.tag(),
-                LogBuilder.start("[smart-wtf-").append(strategyVersion).append("] mUnitId=").append(unitId)
-                        .append(" zoneId=").append(adSource.zoneId()).append(" mRequesting=").append(requesting.get())
+                LogBuilder.newBuilder("[smart-wtf-").append(strategyVersion).append("] mUnitId=").append(unitId)
+                        .append(" zoneId=").append(adSource.zoneId).append(" mRequesting=").append(requesting.get())
                         .append(" loaded success").toString(),
             )
             if (requesting.get()) {

@@ -13,7 +13,7 @@ class TacticsStrategySelector private constructor() {
         strategies.put("parallel", ParallelStrategyFactory())
     }
 
-    fun select(tacticsBean: TacticsBean): SessionHost {
+    fun select(tacticsBean: AdSourceBean): SessionHost {
         // An unknown type gives a null factory.
         val factory: StrategyFactory? = strategies.get(tacticsBean.getType())
 
