@@ -35,7 +35,7 @@ class AdRequestTask(
     private fun requestConfig(requestAddr: String, index: Int) {
         requestId = UUID.randomUUID().toString()
         val params = buildBaseParams(requestAddr, index)
-        Analytics.reportEvent("adc_req_config", params, adId, cachePrefix)
+        Tracker.reportEvent216("adc_req_config", params, adId, cachePrefix)
     }
 
     private fun reportConfigSuccess(
@@ -51,7 +51,7 @@ class AdRequestTask(
         params["ad_config_result"] = adConfigResult
         params["from_etag"] = fromEtag
         params["consume_time"] = TimeUtil.elapsedSince(requestTime).toString()
-        Analytics.reportEvent("adc_req_config_suc", params, adId, cachePrefix)
+        Tracker.reportEvent216("adc_req_config_suc", params, adId, cachePrefix)
     }
 
     private fun reportConfigFail(errorCode: String, errorMsg: String, requestAddr: String, index: Int) {
@@ -59,7 +59,7 @@ class AdRequestTask(
         params["error_code"] = errorCode
         params["error_msg"] = errorMsg
         params["consume_time"] = TimeUtil.elapsedSince(requestTime).toString()
-        Analytics.reportEvent("adc_req_config_fail", params, adId, cachePrefix)
+        Tracker.reportEvent216("adc_req_config_fail", params, adId, cachePrefix)
     }
 
     private fun reportConfigError(errorCode: String, errorMsg: String, responseBody: String, requestAddr: String, index: Int) {
@@ -71,7 +71,7 @@ class AdRequestTask(
             params["resp_body"] = responseBody
         }
         params["consume_time"] = TimeUtil.elapsedSince(requestTime).toString()
-        Analytics.reportEvent("adc_req_config_data_error", params, adId, cachePrefix)
+        Tracker.reportEvent216("adc_req_config_data_error", params, adId, cachePrefix)
     }
 
     private fun buildBaseParams(requestAddr: String, index: Int): MutableMap<String, String> {

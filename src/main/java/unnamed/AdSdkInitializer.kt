@@ -21,16 +21,16 @@ object AdSdkInitializer {
         // Set before the version reporter and experiment ids load, so a failure there is not
         // retried.
         initialized.set(true)
-        AdSdkVersionReporter.instance.initialize(context)
+        AdSdkVersionReporter.instance().initialize(context)
 
         AdInfoApi.loadExperimentIds(context)
     }
 
     fun getVersionCode(): Int {
-        return AdSdkVersionReporter.instance.versionCode
+        return AdSdkVersionReporter.instance().versionCode()
     }
 
     fun getVersionName(): String {
-        return AdSdkVersionReporter.instance.versionName
+        return AdSdkVersionReporter.instance().versionName()
     }
 }

@@ -57,7 +57,7 @@ class AdSdkVersionReporter private constructor() {
     fun initialize(context: Context) {
         logAdapterInfo(context)
         AdPrefs.clear()
-        ServiceRegistry2.instance.initialize(context)
+        ExperimentTracker.instance.initialize(context)
     }
 
     /**
@@ -90,7 +90,7 @@ class AdSdkVersionReporter private constructor() {
         sb.append(label).append("\n")
 
         // With no config, only the header line is written for this section.
-        val config = AppIdentityProvider.instance.getConfig(context)
+        val config = AppIdentityProvider.getInstance().getConfig(context)
         if (config != null) {
             appendLine(sb, LogBuilder.newBuilder("product_id:").append(config.optString("product_id")).toString())
             appendLine(sb, LogBuilder.newBuilder("release_product_id:").append(config.optString("release_product_id")).toString())
@@ -101,7 +101,7 @@ class AdSdkVersionReporter private constructor() {
 
     private fun appendAttributionInfo(context: Context, sb: StringBuilder, label: String) {
         sb.append(label).append("\n")
-        val config = AppIdentityProvider.instance.getConfig(context)
+        val config = AppIdentityProvider.getInstance().getConfig(context)
         if (config != null) {
             val mmp = config.optJSONObject("mmp")
             if (mmp != null) {
@@ -187,9 +187,9 @@ class AdSdkVersionReporter private constructor() {
      */
     private fun sdkVersionLine(prefix: String): String =
         prefix + " " + when (prefix) {
-            adsSdkLabel -> AdSdkInitializer.versionName()
-            basementLabel -> ExperimentTracker.instance.getAppKey()
-            bridgeLabel -> EventHub.tag()
+            adsSdkLabel -> AdSdkInitializer.getVersionName()
+            basementLabel -> ExperimentTracker.instance.appKey
+            bridgeLabel -> BridgeKeys.BRIDGE_TAG
             // The AppLovin, Bigo and Pangle calls are not wrapped, so a throw from them propagates
             // out of initialize.
             applovinName -> AppLovinSdk.VERSION

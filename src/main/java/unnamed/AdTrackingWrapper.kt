@@ -75,7 +75,7 @@ class AdTrackingWrapper(private val uAdId: String, private val adType: String) :
     override fun onShowSuccess(ad: Ad) {
         // The current source may be null. In that case tracking is skipped but listeners are still
         // notified.
-        val adSource: AdSource? = adPipeline.getCurrentAdSource() // 有可能为 null
+        val adSource: AdSource? = adPipeline.currentAdSource // 有可能为 null
         Logger.i(
             "[219-onShowSuccess]",
             "unitId=$uAdId adType=$adType loadToShow=${loadToShow.get()} " +
@@ -101,7 +101,7 @@ class AdTrackingWrapper(private val uAdId: String, private val adType: String) :
     }
 
     override fun onClose(ad: Ad) {
-        val adSource: AdSource? = adPipeline.getCurrentAdSource()
+        val adSource: AdSource? = adPipeline.currentAdSource
         Logger.i(
             "[219-onClose]",
             "unitId=$uAdId adType=$adType clientMap=${adContainer.gParams?.getMap()} " +
@@ -250,7 +250,7 @@ class AdTrackingWrapper(private val uAdId: String, private val adType: String) :
     }
 
     override fun onRewarded(ad: Ad) {
-        val adSource: AdSource? = adPipeline.getCurrentAdSource()
+        val adSource: AdSource? = adPipeline.currentAdSource
         Logger.i(
             "[219-onRewarded]",
             "unitId=$uAdId adType=$adType clientMap=${adContainer.gParams?.getMap()} " +
@@ -268,7 +268,7 @@ class AdTrackingWrapper(private val uAdId: String, private val adType: String) :
     }
 
     override fun onAdClicked(ad: Ad) {
-        val adSource: AdSource? = adPipeline.getCurrentAdSource()
+        val adSource: AdSource? = adPipeline.currentAdSource
         Logger.i(
             "[219-onAdClicked]",
             "unitId=$uAdId adType=$adType clientMap=${adContainer.gParams?.getMap()} " +
@@ -368,21 +368,24 @@ class AdTrackingWrapper(private val uAdId: String, private val adType: String) :
 
     /******************************************** event track ********************************************/
 
+    /** The unit's config, whose custom group (ug_name, ug_id) the events carry. */
+    private fun unitConfig(): ZoneConfig? = AdSdk.instance.getAdInfo(uAdId, adType)
+
     private fun trackClick(adSource: AdSource, clientMap: Map<String, String>?) {
         Logger.d("TrackGAd", "track click $adType ad, uAdId:$uAdId, adSource:$adSource")
 
         val map = mutableMapOf<String, String>()
-        map["ad_network_type"] = adSource.networkType()
+        map["ad_network_type"] = adSource.networkType
         map["revenue"] = adSource.revenue.toString()
-        map["network_placement"] = adSource.networkPlacement()
-        map["network_source_id"] = NetworkIds.getId(adSource.networkName())
-        map["network_name"] = adSource.networkName()
+        map["network_placement"] = adSource.zoneId
+        map["network_source_id"] = PlatformSupport.getPlatformCode(adSource.sourceName)
+        map["network_name"] = adSource.sourceName
         // consume_time counts from the last load call, not from the show, for click, close, reward
         // and fill events.
         map["consume_time"] = TimeUtil.elapsedSince(loadTime).toString()
-        map["ads_unit_id"] = adSource.adsUnitId()
-        map["ug_name"] = adSource.ugName()
-        map["ug_id"] = adSource.ugId()
+        map["ads_unit_id"] = adSource.sourceKey
+        map["ug_name"] = unitConfig()?.adUnitCustomName ?: ""
+        map["ug_id"] = unitConfig()?.adUnitCustomId ?: ""
         if (!clientMap.isNullOrEmpty()) {
             map.putAll(clientMap)
 
@@ -390,7 +393,7 @@ class AdTrackingWrapper(private val uAdId: String, private val adType: String) :
             map["placement_name"] = placementName ?: ""
         }
 
-        Analytics.track("adc_click", map, uAdId, adType)
+        Tracker.reportEvent219("adc_click", map, uAdId, adType)
     }
 
     private fun trackShowFailed(errorCode: String, errorMsg: String, platformName: String) {
@@ -401,22 +404,22 @@ class AdTrackingWrapper(private val uAdId: String, private val adType: String) :
         map["error_msg"] = errorMsg
         map["consume_time"] = TimeUtil.elapsedSince(lastShowTime).toString()
 
-        Analytics.track("adc_fail", map, uAdId, adType)
+        Tracker.reportEvent219("adc_fail", map, uAdId, adType)
     }
 
     private fun trackClose(adSource: AdSource, clientMap: Map<String, String>?) {
         Logger.d("TrackGAd", "track close $adType ad, uAdId:$uAdId, adSource:$adSource")
 
         val map = mutableMapOf<String, String>()
-        map["ad_network_type"] = adSource.networkType()
+        map["ad_network_type"] = adSource.networkType
         map["revenue"] = adSource.revenue.toString()
-        map["network_placement"] = adSource.networkPlacement()
-        map["network_source_id"] = NetworkIds.getId(adSource.networkName())
-        map["network_name"] = adSource.networkName()
+        map["network_placement"] = adSource.zoneId
+        map["network_source_id"] = PlatformSupport.getPlatformCode(adSource.sourceName)
+        map["network_name"] = adSource.sourceName
         map["consume_time"] = TimeUtil.elapsedSince(loadTime).toString()
-        map["ads_unit_id"] = adSource.adsUnitId()
-        map["ug_name"] = adSource.ugName()
-        map["ug_id"] = adSource.ugId()
+        map["ads_unit_id"] = adSource.sourceKey
+        map["ug_name"] = unitConfig()?.adUnitCustomName ?: ""
+        map["ug_id"] = unitConfig()?.adUnitCustomId ?: ""
         if (!clientMap.isNullOrEmpty()) {
             map.putAll(clientMap)
 
@@ -424,7 +427,7 @@ class AdTrackingWrapper(private val uAdId: String, private val adType: String) :
             map["placement_name"] = placementName ?: ""
         }
 
-        Analytics.track("adc_close", map, uAdId, adType)
+        Tracker.reportEvent219("adc_close", map, uAdId, adType)
     }
 
     private fun trackEvent(name: String, clientMap: Map<String, String>?) {
@@ -435,7 +438,7 @@ class AdTrackingWrapper(private val uAdId: String, private val adType: String) :
         if (!clientMap.isNullOrEmpty()) {
             map.putAll(clientMap)
         }
-        Analytics.track(name, map, uAdId, adType)
+        Tracker.reportEvent219(name, map, uAdId, adType)
     }
 
     private fun trackLoadFailed(errorCode: String, errorMsg: String) {
@@ -446,40 +449,40 @@ class AdTrackingWrapper(private val uAdId: String, private val adType: String) :
         map["error_msg"] = errorMsg
         map["consume_time"] = TimeUtil.elapsedSince(loadTime).toString()
 
-        Analytics.track("adc_fill_fail", map, uAdId, adType)
+        Tracker.reportEvent219("adc_fill_fail", map, uAdId, adType)
     }
 
     private fun trackLoadSuccess(adSource: AdSource) {
         Logger.d("TrackGAd", "track load success $adType ad, uAdId:$uAdId, adSource:$adSource")
 
         val map = mutableMapOf<String, String>()
-        val networkName = adSource.networkName()
+        val networkName = adSource.sourceName
         map["revenue"] = adSource.revenue.toString()
         // 最终是从 onLoadSuccess 的 Ad 的 getAdSource() 接口返回
-        map["network_placement"] = adSource.networkPlacement()
-        map["network_source_id"] = NetworkIds.getId(networkName)
+        map["network_placement"] = adSource.zoneId
+        map["network_source_id"] = PlatformSupport.getPlatformCode(networkName)
         map["network_name"] = networkName
         map["consume_time"] = TimeUtil.elapsedSince(loadTime).toString()
-        map["ads_unit_id"] = adSource.adsUnitId()
-        map["ug_name"] = adSource.ugName()
-        map["ug_id"] = adSource.ugId()
+        map["ads_unit_id"] = adSource.sourceKey
+        map["ug_name"] = unitConfig()?.adUnitCustomName ?: ""
+        map["ug_id"] = unitConfig()?.adUnitCustomId ?: ""
 
-        Analytics.track("adc_filled", map, uAdId, adType)
+        Tracker.reportEvent219("adc_filled", map, uAdId, adType)
     }
 
     private fun trackRewarded(adSource: AdSource, clientMap: Map<String, String>?) {
         Logger.d("TrackGAd", "track rewarded $adType ad, uAdId:$uAdId, adSource:$adSource")
 
         val map = mutableMapOf<String, String>()
-        map["ad_network_type"] = adSource.networkType()
+        map["ad_network_type"] = adSource.networkType
         map["revenue"] = adSource.revenue.toString()
-        map["network_placement"] = adSource.networkPlacement()
-        map["network_source_id"] = NetworkIds.getId(adSource.networkName())
-        map["network_name"] = adSource.networkName()
+        map["network_placement"] = adSource.zoneId
+        map["network_source_id"] = PlatformSupport.getPlatformCode(adSource.sourceName)
+        map["network_name"] = adSource.sourceName
         map["consume_time"] = TimeUtil.elapsedSince(loadTime).toString()
-        map["ads_unit_id"] = adSource.adsUnitId()
-        map["ug_name"] = adSource.ugName()
-        map["ug_id"] = adSource.ugId()
+        map["ads_unit_id"] = adSource.sourceKey
+        map["ug_name"] = unitConfig()?.adUnitCustomName ?: ""
+        map["ug_id"] = unitConfig()?.adUnitCustomId ?: ""
         if (!clientMap.isNullOrEmpty()) {
             map.putAll(clientMap)
 
@@ -487,28 +490,28 @@ class AdTrackingWrapper(private val uAdId: String, private val adType: String) :
             map["placement_name"] = placementName ?: ""
         }
 
-        Analytics.track("adc_rewarded", map, uAdId, adType)
+        Tracker.reportEvent219("adc_rewarded", map, uAdId, adType)
     }
 
     private fun trackShowSuccess(adSource: AdSource, clientMap: Map<String, String>?) {
         Logger.d("TrackGAd", "track show success $adType ad, uAdId:$uAdId, adSource:$adSource")
 
         val map = mutableMapOf<String, String>()
-        map["ad_network_type"] = adSource.networkType()
+        map["ad_network_type"] = adSource.networkType
         // The secondary fields are empty strings when the pipeline has no waterfall source.
         map["request_parallel"] = adPipeline.getWaterfallType()
         val secondary = adPipeline.getWaterfallAdSource()
-        map["secondary_network"] = secondary?.name() ?: ""
+        map["secondary_network"] = secondary?.sourceName ?: ""
         map["secondary_revenue"] = secondary?.revenue?.toString() ?: ""
         map["revenue"] = adSource.revenue.toString()
-        map["network_placement"] = adSource.networkPlacement()
-        map["network_source_id"] = NetworkIds.getId(adSource.networkName())
-        map["network_name"] = adSource.networkName()
+        map["network_placement"] = adSource.zoneId
+        map["network_source_id"] = PlatformSupport.getPlatformCode(adSource.sourceName)
+        map["network_name"] = adSource.sourceName
         // Show outcomes measure from lastShowTime, which is set in trackShow.
         map["consume_time"] = TimeUtil.elapsedSince(lastShowTime).toString()
-        map["ads_unit_id"] = adSource.adsUnitId()
-        map["ug_name"] = adSource.ugName()
-        map["ug_id"] = adSource.ugId()
+        map["ads_unit_id"] = adSource.sourceKey
+        map["ug_name"] = unitConfig()?.adUnitCustomName ?: ""
+        map["ug_id"] = unitConfig()?.adUnitCustomId ?: ""
         if (!clientMap.isNullOrEmpty()) {
             map.putAll(clientMap)
 
@@ -516,7 +519,7 @@ class AdTrackingWrapper(private val uAdId: String, private val adType: String) :
             map["placement_name"] = placementName ?: ""
         }
 
-        Analytics.track("adc_show", map, uAdId, adType)
+        Tracker.reportEvent219("adc_show", map, uAdId, adType)
     }
 
     private fun trackShow(params: AdParams?) {
@@ -538,6 +541,6 @@ class AdTrackingWrapper(private val uAdId: String, private val adType: String) :
             }
         }
 
-        Analytics.track("adc_trigger", map, uAdId, adType)
+        Tracker.reportEvent219("adc_trigger", map, uAdId, adType)
     }
 }

@@ -5,15 +5,15 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
-class BaseViewControls(val unitId: String, val adType: String, val adListener: AdTrackingWrapper) : AdPipeline, AdListener2 {
+class BaseViewControls(val unitId: String, val adType: String, val adListener: AdTrackingWrapper) : AdPipeline, AdStateListener {
     private var contextRef: WeakReference<Context>? = null
-    private var waterfall: Waterfall? = null
+    private var waterfall: SessionHost? = null
     override var currentAdSource: AdSource? = null
     private var reqAutoTime = 0
-    private var autoLoadJob: PublicJob? = null
-    private var showJob: PublicJob? = null
+    private var autoLoadJob: kotlinx.coroutines.Job? = null
+    private var showJob: kotlinx.coroutines.Job? = null
     private var lastCloseTime: Long = 0L
-    private val waterfallTracker = WaterfallTracker(unitId)
+    private val waterfallTracker = AdListenerBean(unitId)
     private val isCallback = AtomicBoolean(true)
     val isLoading = AtomicBoolean(false)
     private val isLoadSuccess = AtomicBoolean(false)
@@ -28,18 +28,18 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
     private fun loadWithConfig(loadFrom: String, silent: Boolean = false) {
         isCallback.set(!silent)
 
-        val zoneConfig = ZoneConfigManager.store().getConfig(unitId, adType)
+        val zoneConfig = AdSdk.instance.getAdInfo(unitId, adType)
         if (zoneConfig == null) {
             Logger.info(TAG, "Ad Config cache is empty, get Config from service")
             // With no cached config, loading continues only when the fetch reports back through
             // onConfigLoaded, since this is passed as the listener.
-            ZoneConfigManager.store().fetchConfig(unitId, zoneConfig, true, loadFrom, this)
+            AdSdk.instance.requestAd(unitId, zoneConfig, true, loadFrom, this)
         } else {
-            if (zoneConfig.needsRefresh()) {
+            if (zoneConfig.isConfigExpired) {
                 Logger.info(TAG, "call interface to get online configuration, update local cache")
                 // A stale config still loads now from the cached copy; the fetch only updates the
                 // cache in the background.
-                ZoneConfigManager.store().fetchConfig(unitId, zoneConfig, false, loadFrom, this)
+                AdSdk.instance.requestAd(unitId, zoneConfig, false, loadFrom, this)
             }
 
             checkAndLoad(zoneConfig, loadFrom)
@@ -53,14 +53,14 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
      * a load is tracked, except the last three, which run after both.
      */
     private fun checkAndLoad(zoneConfig: ZoneConfig, loadFrom: String) {
-        val rule = zoneConfig.rule()
+        val rule = zoneConfig.adRule
 
         // 是否开启
-        if (rule != null && !rule.isOpen()) {
+        if (rule != null && !rule.status) {
             Logger.warn(TAG, "ad is closed, id:$unitId, adType:$adType")
             if (isCallback.get()) {
                 isLoading.set(false)
-                AdRetry.dismiss()
+                AdRetry.instance.dismissForLoadFail()
                 adListener.onLoadFailed(createAdInfo("", ""), AdError(202, "Ad Is Offline"))
             }
             isLoading.set(false)
@@ -68,14 +68,14 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
         }
 
         // 每日最大展示次数
-        val maxShowTimes = PreferenceHelper.getInt("req_max_t" + unitId, 0, true)
+        val maxShowTimes = AdPrefs.getInt("req_max_t" + unitId, 0, true)
         // With no rule the limit is 0, which any stored count (0 or more) meets. The count is the
         // per-unit "req_max_t" value that onShowSuccess increments.
-        if (maxShowTimes >= (rule?.maxShowTimes() ?: 0)) {
+        if (maxShowTimes >= (rule?.reqMaxT ?: 0)) {
             Logger.warn(TAG, "ad showed is maximized daily")
             isLoading.set(false)
             if (isCallback.get()) {
-                AdRetry.dismiss()
+                AdRetry.instance.dismissForLoadFail()
                 adListener.onLoadFailed(
                     createAdInfo("", ""),
                     AdError(203, "Over Max Show Times")
@@ -88,11 +88,11 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
         val closeInterval = System.currentTimeMillis() - lastCloseTime
         // For example, cooldownSeconds 30 gives 30 000 ms measured from the last onClose.
         // lastCloseTime starts at 0, so the first load is never held back.
-        if (closeInterval < (rule?.cooldownSeconds() ?: 0) * 1000) {
-            Logger.warn(TAG, "req_cd_t=" + rule?.cooldownSeconds() + " closeInternal continue...")
+        if (closeInterval < (rule?.reqCdT ?: 0) * 1000) {
+            Logger.warn(TAG, "req_cd_t=" + rule?.reqCdT + " closeInternal continue...")
             isLoading.set(false)
             if (isCallback.get()) {
-                AdRetry.dismiss()
+                AdRetry.instance.dismissForLoadFail()
                 adListener.onLoadFailed(
                     createAdInfo("", ""),
                     AdError(205, "Ad During CD Time")
@@ -111,13 +111,13 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
         )
 
         // 是否有可用源
-        if (zoneConfig.zones().isEmpty()) {
+        if (zoneConfig.adRequestBuilders.isEmpty()) {
             Logger.warn(TAG, "$adType AD loadAd, Ad Config Is Empty, isCallback:${isCallback.get()}")
             if (isCallback.get()) {
                 isLoading.set(false)
-                AdRetry.dismiss()
+                AdRetry.instance.dismissForLoadFail()
                 adListener.onLoadFailed(
-                    AdInfo(zoneConfig.unitId(), zoneConfig.adType()),
+                    AdInfo(zoneConfig.adUnitId, zoneConfig.adType),
                     AdError(201, "Ad Config Is Empty")
                 )
             }
@@ -127,17 +127,17 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
         // 获取可用源
         var totalAdSources = 0
         val zones: MutableList<AdRequestBuilder> = mutableListOf()
-        for (zone in zoneConfig.zones()) {
-            if (!NetworkIds.isSupported(zone.networkId(), zone.version())) {
-                Logger.info(TAG, "Unsupported advertising platforms[${zone.networkName()}]")
+        for (zone in zoneConfig.adRequestBuilders) {
+            if (!PlatformSupport.isEligibleForTactic(zone.networkCode, zone.networkType)) {
+                Logger.info(TAG, "Unsupported advertising platforms[${zone.networkCode}]")
                 continue
             }
-            if (!NetworkIds.isAdTypeSupported(zoneConfig.adType(), zone.networkId())) {
-                Logger.info(TAG, "Unsupported ad type:[${zoneConfig.adType()}]")
+            if (!PlatformSupport.supportsAdType(zoneConfig.adType, zone.networkCode)) {
+                Logger.info(TAG, "Unsupported ad type:[${zoneConfig.adType}]")
                 continue
             }
 
-            totalAdSources += zone.sources().size
+            totalAdSources += zone.zoneFloorPrices.size
 
             zones.add(zone)
         }
@@ -147,9 +147,9 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
             Logger.info(TAG, "$adType AD loadAd, Network Adapter Is Null, isCallback:${isCallback.get()}")
             if (isCallback.get()) {
                 isLoading.set(false)
-                AdRetry.dismiss()
+                AdRetry.instance.dismissForLoadFail()
                 adListener.onLoadFailed(
-                    AdInfo(zoneConfig.unitId(), zoneConfig.adType()),
+                    AdInfo(zoneConfig.adUnitId, zoneConfig.adType),
                     AdError(204, "Network Adapter Is Null")
                 )
             }
@@ -157,37 +157,37 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
         }
 
         // 瀑布流是否在执行
-        if (this@BaseViewControls.waterfallTracker.isRunning()) {
+        if (this@BaseViewControls.waterfallTracker.isPending()) {
             LogUtil.log(StringBuilder(), this.adType, " ad is still requested", Logger, TAG)
             if (isCallback.get()) {
                 isLoading.set(false)
-                AdRetry.dismiss()
+                AdRetry.instance.dismissForLoadFail()
                 adListener.onLoadFailed(
-                    AdInfo(zoneConfig.unitId(), zoneConfig.adType()),
+                    AdInfo(zoneConfig.adUnitId, zoneConfig.adType),
                     AdError(206, "Waterfall Is Not Finish")
                 )
             }
             return
         }
         // The tracker is started before the isShowing check below.
-        waterfallTracker.start(totalAdSources)
+        waterfallTracker.resetWithCount(totalAdSources)
 
         Logger.info(TAG, "startLoadAd unitId=$unitId adType=$adType totalZoneIdSize=$totalAdSources")
 
         // The waterfall is built once per instance. The parallel/serial choice and the context are
         // taken from whichever config and context are current at that first build.
         if (waterfall == null) {
-            val isParallel = rule != null && rule.isParallel()
+            val isParallel = rule != null && rule.requestParallel
             val waterfallType = if (isParallel) "parallel" else "serial"
             val adSourceBean = AdSourceBean(
                 unitId,
                 adType,
                 waterfallType,
-                adListener.platformConfig(),
+                adListener.adContainer,
                 WeakReference(contextRef?.get()),
                 this
             )
-            waterfall = WaterfallFactory.getInstance().create(adSourceBean)
+            waterfall = TacticsStrategySelector.instance.select(adSourceBean)
         }
 
 
@@ -197,13 +197,13 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
             return
         }
 
-        waterfall!!.start(isCallback.get(), loadFrom, zones, waterfallTracker)
+        waterfall!!.dispatch(isCallback.get(), loadFrom, zones, waterfallTracker)
     }
 
 
     private fun trackLoad(loadFrom: String) {
         Log.d(TAG, "track load $adType ad, uAdId:$unitId")
-        Analytics.track(
+        Tracker.reportEvent219(
             "adc_sdk_load",
             mutableMapOf("load_from" to loadFrom),
             unitId,
@@ -213,7 +213,7 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
 
 
     private fun updateAutoLoad(zoneConfig: ZoneConfig) {
-        val reqAutoTime1: Int = zoneConfig.rule()?.autoLoadInterval() ?: 0
+        val reqAutoTime1: Int = zoneConfig.adRule?.reqAutoT ?: 0
 
         // Rescheduling only on change keeps repeated loads from stacking timers. The old job is
         // cancelled before the new one is stored.
@@ -234,8 +234,8 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
      * Fields come from the cached config, so they are null when no config is cached yet.
      */
     private fun createAdInfo(zoneId: String = "", networkType: String = ""): AdInfo {
-        val zoneConfig = ZoneConfigManager.store().getConfig(unitId, adType)
-        return AdInfo(zoneConfig?.unitId(), zoneConfig?.adType(), zoneId, networkType)
+        val zoneConfig = AdSdk.instance.getAdInfo(unitId, adType)
+        return AdInfo(zoneConfig?.adUnitId, zoneConfig?.adType, zoneId, networkType)
     }
 
 
@@ -246,7 +246,7 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
         // The success flag is cleared for each show attempt.
         isLoadSuccess.set(false)
         // The result is read with true on every show.
-        val cachedAd = waterfall?.getCachedAd(true)
+        val cachedAd = waterfall?.obtainSession(true)
 
         val adSource = cachedAd?.getAdSource()
         this.currentAdSource = adSource
@@ -272,12 +272,12 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
 
         // The config listener is registered before the early exits, so it is registered even when
         // the load is rejected.
-        ZoneConfigManager.store().registerListener(unitId, this)
+        AdSdk.instance.registerTactics(unitId, this)
 
 
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             Logger.warn(TAG, "$adType AD loadAd uAdId=$unitId, Network is not connected")
-            AdRetry.dismiss()
+            AdRetry.instance.dismissForLoadFail()
             adListener.onLoadFailed(
                 AdInfo(this.unitId, this.adType),
                 AdError(101, "Network Is Unavailable")
@@ -287,7 +287,7 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
 
         if (unitId.isEmpty()) {
             Logger.warn(TAG, "$adType AD loadAd uAdId=$unitId, UAdId is empty")
-            AdRetry.dismiss()
+            AdRetry.instance.dismissForLoadFail()
             adListener.onLoadFailed(
                 AdInfo(this.unitId, this.adType),
                 AdError(102, "Ad Unitid Is Empty")
@@ -298,11 +298,11 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
         // The context is kept only weakly and only after the network and unit-id checks pass.
         contextRef = WeakReference(context)
 
-        Analytics.track("adc_client_load", null, unitId, adType)
+        Tracker.reportEvent219("adc_client_load", null, unitId, adType)
 
         if (isShowing.get()) {
             Logger.warn(TAG, "$adType AD loadAd uAdId=$unitId, AD is Showing")
-            AdRetry.dismiss()
+            AdRetry.instance.dismissForLoadFail()
             adListener.onLoadFailed(
                 AdInfo(this.unitId, this.adType),
                 AdError(107, "Ad Is Showing")
@@ -329,7 +329,7 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
         }
 
         if (adType == "splash" || adType == "interstitial" || adType == "reward") {
-            AdRetry.show(context, object : LoadingDialogCallback {
+            AdRetry.instance.show(context, object : LoadingDialogCallback.Listener {
                 override fun onDismissed(reason: String) {
                     Logger.info(TAG, "$adType unitId=$unitId LoadingDialogListener reason=$reason")
                     // Closing the dialog for any reason other than the ad being shown counts as a
@@ -350,15 +350,15 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
 
 
     override fun getWaterfallAdSource(): AdSource? {
-        return this.waterfall?.getAdSource()
+        return this.waterfall?.getComponentName()
     }
 
     override fun isReady(): Boolean {
-        return this.waterfall?.isReady() ?: false
+        return this.waterfall?.isOpen() ?: false
     }
 
     override fun getWaterfallType(): String {
-        return this.waterfall?.getType() ?: "serial"
+        return this.waterfall?.getTag() ?: "serial"
     }
 
     override fun cancelAd() {
@@ -366,24 +366,24 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
     }
 
 
-    override fun onWaterfallEnd() {
+    override fun onLoadFinished() {
         Logger.info(
             TAG,
-            "$adType unitId=$unitId onWaterfallEnd isLoadFinish=${this@BaseViewControls.waterfallTracker.isAllFinished()}"
+            "$adType unitId=$unitId onWaterfallEnd isLoadFinish=${this@BaseViewControls.waterfallTracker.checkAllFinished()}"
         )
         // isLoading is only cleared here once every tracked source has finished; a partial end
         // leaves it set.
-        if (this@BaseViewControls.waterfallTracker.isAllFinished()) {
+        if (this@BaseViewControls.waterfallTracker.checkAllFinished()) {
             this@BaseViewControls.isLoading.set(false)
         }
     }
 
 
-    override fun onShowSuccess(ad: AdInfo, extras: MutableMap<String, String>) {
+    override fun onAdShown(ad: AdInfo) {
         Logger.info(TAG, "[216-onShowSuccess] unitId=" + this.unitId + " adType=" + this.adType)
         // The daily show counter checked in checkAndLoad is bumped on each successful show.
-        val maxShowTimes = PreferenceHelper.getInt("req_max_t" + this.unitId, 0, true)
-        PreferenceHelper.putInt("req_max_t" + this.unitId, maxShowTimes + 1, true)
+        val maxShowTimes = AdPrefs.getInt("req_max_t" + this.unitId, 0, true)
+        AdPrefs.putValue("req_max_t" + this.unitId, maxShowTimes + 1, true)
 
         this@BaseViewControls.isShowing.set(true)
 
@@ -405,13 +405,13 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
     }
 
 
-    override fun onShowFailed(ad: AdInfo, error: AdError) {
+    override fun onAdShowFailed(ad: AdInfo, error: AdError) {
         Logger.info(TAG, "[216-onShowFailed] unitId=" + this.unitId + " adType=" + this.adType)
         this@BaseViewControls.adListener.onShowFailed(ad, error)
     }
 
 
-    override fun onClose(ad: AdInfo) {
+    override fun onAdClosed(ad: AdInfo) {
         Logger.info(
             TAG,
             "[216-onClose] unitId=" + this.unitId + " adType=" + this.adType + " showJob=" + this.showJob
@@ -423,12 +423,12 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
         this@BaseViewControls.isShowing.set(false)
         this@BaseViewControls.adListener.onClose(ad)
 
-        val zoneConfig = ZoneConfigManager.store().getConfig(this.unitId, this.adType)
+        val zoneConfig = AdSdk.instance.getAdInfo(this.unitId, this.adType)
         if (zoneConfig != null) {
-            val rule = zoneConfig.rule()
+            val rule = zoneConfig.adRule
             // Banners never reload on close. Other types reload silently, so gate failures are not
             // reported to the listener.
-            if (rule != null && rule.isCloseAndLoad() && adType != "banner") {
+            if (rule != null && rule.reqAfterCls && adType != "banner") {
                 LogUtil.log(StringBuilder(), this.adType, " ad close and load", Logger, TAG)
                 this.loadWithConfig("1", true)
             }
@@ -436,15 +436,15 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
     }
 
 
-    override fun onLoadFailed(ad: AdInfo, error: AdError) {
-        val zoneId = ad.zoneId()
+    override fun onAdLoadFailed(ad: AdInfo, error: AdError) {
+        val zoneId = ad.getAdId()
         Logger.info(
             TAG,
             "[216-onLoadFailed] unitId=${unitId} zondIe=${zoneId} adType=${adType} ad isCallback=${isCallback} error=${error}"
         )
 
-        val isZoneFinished = this.waterfallTracker.isZoneFinished(zoneId)
-        val isAllFinished = this.waterfallTracker.isAllFinished()
+        val isZoneFinished = this.waterfallTracker.onLoadFailed(zoneId)
+        val isAllFinished = this.waterfallTracker.checkAllFinished()
         Logger.info(
             TAG,
             "unitId=$unitId zondIe=$zoneId adType=$adType loadFailFinish=$isZoneFinished allFinish=$isAllFinished isLoading=${isLoading.get()}"
@@ -470,34 +470,34 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
     }
 
 
-    override fun onVideoStarted(ad: AdInfo) {
+    override fun onAdVideoStarted(ad: AdInfo) {
         Logger.info(TAG, "[216-onVideoStarted] unitId=" + this.unitId + " adType=" + this.adType)
         this@BaseViewControls.adListener.onAdVideoStarted(ad)
     }
 
 
-    override fun onVideoComplete(ad: AdInfo) {
+    override fun onAdCompleted(ad: AdInfo) {
         Logger.info(TAG, "[216-onVideoComplete] unitId=" + this.unitId + " adType=" + this.adType)
         this@BaseViewControls.adListener.onAdVideoComplete(ad)
     }
 
 
-    override fun onRewarded(ad: AdInfo) {
+    override fun onAdRewarded(ad: AdInfo) {
         Logger.info(TAG, "[216-onRewarded] unitId=" + this.unitId + " adType=" + this.adType)
         this@BaseViewControls.adListener.onRewarded(ad)
     }
 
 
-    override fun onLoadSuccess(adSource: AdSource) {
+    override fun onAdLoaded(adSource: AdSource) {
         Logger.info(
             TAG,
-            "[216-onLoadSuccess] unitId=${unitId} adType=${adType} zondId=${adSource.zoneId()} networkType=${adSource.networkType()} ad isCallback=${isCallback}"
+            "[216-onLoadSuccess] unitId=${unitId} adType=${adType} zondId=${adSource.zoneId} networkType=${adSource.networkType} ad isCallback=${isCallback}"
         )
         this.isLoading.set(false)
         this.isLoadSuccess.set(true)
 
         // Marking the zone finished lets later failures from it satisfy isZoneFinished.
-        waterfallTracker.markZoneFinished(adSource.zoneId())
+        waterfallTracker.onLoadSuccess(adSource.zoneId)
 
         // On a silent load, success is recorded but the listener is not told.
         if (this@BaseViewControls.isCallback.get()) {
@@ -525,7 +525,7 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
     }
 
 
-    private fun scheduleAutoLoad(timeInterval: Long): PublicJob {
+    private fun scheduleAutoLoad(timeInterval: Long): kotlinx.coroutines.Job {
         return TaskScheduler.scheduleRepeating(
             TaskScheduler.scheduler(),
             timeInterval,
@@ -562,7 +562,7 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
         ) {
             // The ad is attached to adConfig before show, so the source receives it through
             // adConfig.
-            adConfig.setAd(cachedAd.getAd())
+            adConfig.setAdInfo(cachedAd.getAdSource())
             val currentAdSource = cw.currentAdSource
             currentAdSource?.show(adConfig, context)
         }

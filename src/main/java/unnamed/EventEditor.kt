@@ -32,6 +32,12 @@ class EventEditor(private val type: Int, private val src: Int, private val event
         if (createdAt == 0L) createdAt = System.currentTimeMillis()
     }
 
+    /** The creation stamp, before the event's keys are put ([finish]). */
+    fun prepare() = finish()
+
+    /** The event's keys are all put; its creation stamp is in place before it is committed. */
+    fun complete() = finish()
+
     /** Hands the event to the tracker's queue, once. */
     override fun commit() {
         if (committed) return

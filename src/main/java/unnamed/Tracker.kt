@@ -7,13 +7,13 @@ object Tracker {
      * Only types 216, 219 and 512 give an event; any other type returns null, and the report
      * methods then send nothing.
      */
-    private fun createEvent(type: Int, eventName: String): BaseEvent? {
-        val tracker = TrackerHolder.instance.tracker
-        var event: BaseEvent? = null
+    private fun createEvent(type: Int, eventName: String): EventEditor? {
+        val tracker = okio.internal.EventTracker.getInstance()
+        var event: EventEditor? = null
         when (type) {
-            216 -> event = tracker.trackEvent216(eventName) as BaseEvent
-            219 -> event = tracker.trackEvent219(eventName) as BaseEvent
-            512 -> event = tracker.trackEvent512(eventName) as BaseEvent
+            216 -> event = tracker.createEvent216(eventName) as EventEditor
+            219 -> event = tracker.createEvent219(eventName) as EventEditor
+            512 -> event = tracker.createEvent512(eventName) as EventEditor
             else -> return null
         }
         // prepare runs before the caller adds any keys.
@@ -21,10 +21,10 @@ object Tracker {
         return event
     }
 
-    fun reportEvent219(eventName: String, params: Map<String, String>?, uAdId: String, adType: String): BaseEvent? {
+    fun reportEvent219(eventName: String, params: Map<String, String>?, uAdId: String, adType: String): EventEditor? {
         val event = createEvent(219, eventName)
         event?.apply {
-            put("app_id", AppIdentityProvider.instance.getIntA(ApplicationHolder.application).toString())
+            put("app_id", AppIdentityProvider.getInstance().getIntA(ApplicationHolder.getApplication()).toString())
             put("eb_key2", uAdId)
             put("ads_style", PlatformSupport.getPlacementKey(adType, eventName))
             put("ad_type", adType)
@@ -34,8 +34,8 @@ object Tracker {
             put("nat_type", "a_gz_ads")
             val adInfo = AdSdk.instance.getAdInfo(uAdId, adType)
             // With no ad info, both keys are still sent, with empty strings.
-            val creativeId = adInfo?.creativeHtml ?: ""
-            val campaignId = adInfo?.endCardUrl ?: ""
+            val creativeId = adInfo?.abExperimentId ?: ""
+            val campaignId = adInfo?.abExperimentGroupId ?: ""
             put("ad_exp_id", creativeId)
             put("ad_group_id", campaignId)
             // Caller params are put after all fixed keys.
@@ -71,7 +71,7 @@ object Tracker {
         params: Map<String, String>? = null,
         uAdId: String = "",
         adType: String = ""
-    ): BaseEvent? {
+    ): EventEditor? {
         val event = createEvent(216, eventName)
         event?.apply {
             put("nat_version_code", AdSdkInitializer.getVersionCode())
@@ -79,8 +79,8 @@ object Tracker {
             put("nat_type", "a_gz_ads")
             // 添加广告包信息 (从 AdSdk.getAdInfo 获取)
             val adInfo = AdSdk.instance.getAdInfo(uAdId, adType)
-            val creativeId = adInfo?.creativeHtml ?: ""
-            val campaignId = adInfo?.endCardUrl ?: ""
+            val creativeId = adInfo?.abExperimentId ?: ""
+            val campaignId = adInfo?.abExperimentGroupId ?: ""
             put("ad_exp_id", creativeId)
             put("ad_group_id", campaignId)
             // 添加自定义参数
