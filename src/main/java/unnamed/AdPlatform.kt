@@ -18,7 +18,7 @@ abstract class AdPlatform(private val platformCode: String) : AdapterConfig() {
     abstract fun createAd(adParams: AdParams2, adId: String): BaseAd?
 
     override fun getOrCreateAd(adParams: AdParams2): AdSource? {
-        val adGroupId = adParams.uAdId
+        val adGroupId = adParams.unitId
         val adType = adParams.adType
         // Any unrecognized ad type shares the otherAds bucket.
         val adsCache = when (adType) {
@@ -32,13 +32,13 @@ abstract class AdPlatform(private val platformCode: String) : AdapterConfig() {
         val ads = adsCache.getOrPut(adGroupId) { mutableListOf() }
         var existingAd: BaseAd? = null
         ads.forEach { ad ->
-            if (adParams.id == ad.adParams.id) {
+            if (adParams.zoneId == ad.adParams.zoneId) {
                 existingAd = ad
             }
         }
         if (existingAd != null) return existingAd
         // A null result is not cached, so the next call tries to create the ad again.
-        val ad = createAd(adParams, adParams.adUnitId)
+        val ad = createAd(adParams, adParams.zoneId)
         if (ad != null) {
             ads.add(ad)
             return ad
@@ -59,7 +59,7 @@ abstract class AdPlatform(private val platformCode: String) : AdapterConfig() {
             if (adsCache.containsKey(uAdId)) {
                 adsCache[uAdId]?.let {
                     for (ad in it) {
-                        if (ad.adParams.id == id) {
+                        if (ad.adParams.zoneId == id) {
                             // Returning right after the removal stops the loop, so it never
                             // continues over the list it just changed.
                             it.remove(ad)
@@ -102,7 +102,7 @@ abstract class AdPlatform(private val platformCode: String) : AdapterConfig() {
             put("init_status", initStatus)
             put("consume_time", consumeTime.toString())
         }
-        Analytics.reportEvent("max_init_finished", payload)
+        Tracker.reportEvent216("max_init_finished", payload)
     }
 
     override fun initialize(

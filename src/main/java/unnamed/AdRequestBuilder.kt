@@ -8,4 +8,6 @@ class AdRequestBuilder {
     var networkType: String = ""
     val zoneFloorPrices = mutableListOf<ZoneFloorPrice>()
     val extParams = mutableMapOf<String, String>()
+    /** The currency of the zone's prices, as the network ad (BaseAd) that queues its SDK start gives it. */
+    var currency: String = ""
 }

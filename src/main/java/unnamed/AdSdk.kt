@@ -112,6 +112,12 @@ class AdSdk : AdInfoListener {
         unitTactics[uAId] = tacticsImpl
     }
 
+    /**
+     * The ad the unit last placed (showed), as its registered control keeps it, or null. A network
+     * ad copies its bid price and key from it on each load.
+     */
+    fun findAdPlace(uAdId: String, adType: String): AdSource? = unitTactics[uAdId]?.currentAdSource
+
     private fun dispatchLoaded(tactics: BaseViewControls, info: ZoneConfig, loadFrom: String) {
         tactics.onConfigLoaded(info, loadFrom)
     }

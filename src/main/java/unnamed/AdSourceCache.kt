@@ -7,8 +7,8 @@ class AdSourceCache {
          * Only non-null providers are stored, so a null lookup is retried next call.
          */
         fun loadAdSource(adSourceParams: AdRequestBuilder): AdapterConfig? =
-            _cache[adSourceParams.cacheKey()]
-                ?: ProviderCache.getInstance().getProvider(context = SdkKeyProvider.context,
+            _cache[adSourceParams.networkCode]
+                ?: ProviderCache.instance.getProvider(context = SdkKeyProvider.context,
                     adSourceParams = adSourceParams)
-                    ?.also { adapter -> _cache[adSourceParams.cacheKey()] = adapter }
+                    ?.also { adapter -> _cache[adSourceParams.networkCode] = adapter }
     }

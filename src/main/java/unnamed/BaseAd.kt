@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ abstract class BaseAd constructor(
         private set
     private var loadTimer: Timer? = null
 
-    private var listener: Listener? = null
+    private var listener: AdStateListener? = null
 
     private val loading = AtomicBoolean(false)
     private val ready = AtomicBoolean(false)
@@ -60,7 +61,7 @@ abstract class BaseAd constructor(
 
     private val maxRetryCount = 3//最大重试次数
     private val backoffBase = 2//重试等待秒数的底数
-    private val retryCancelled = AtomicBoolean(false)
+    internal val retryCancelled = AtomicBoolean(false)
     private val loadFailed = AtomicBoolean(false)
     private val canLoad = AtomicBoolean(true)
 
@@ -140,7 +141,10 @@ abstract class BaseAd constructor(
         return sourceKey
     }
 
-    override fun setListener(listener: Listener?): AdSource {
+    /** The waterfall entry's network type ("mediation", "bidder", "non-bidder"). */
+    override fun getNetworkType(): String = adParams.requestMode
+
+    override fun setListener(listener: AdStateListener?): AdSource {
         this.listener = listener
         return this
     }
@@ -157,7 +161,7 @@ abstract class BaseAd constructor(
         //开启加载定时器
         startLoadTimer()
         val initialized: Boolean =
-            adapter.initState.get() == AdapterConfig.initializedState()
+            adapter.initState.get() == AdapterConfig.CONST_INITED
         // If the adapter is not initialized, the request is queued and doLoad runs again from the
         // callback. The load timer is already running, so the wait for init counts toward the 10
         // second timeout.
@@ -165,19 +169,19 @@ abstract class BaseAd constructor(
         {
             Logger.i(LOG_TAG, "loadAd: sdk not init, add to waiting queue")
             val AdZoneRequestBuilder = AdRequestBuilder()
-            AdZoneRequestBuilder.setZoneId(zone)
-            AdZoneRequestBuilder.setRequestOption(adParams.requestOption)
-            AdZoneRequestBuilder.setRequestMode(adParams.requestMode)
-            AdZoneRequestBuilder.setCurrency(adParams.currency)
-            AdZoneRequestBuilder.items
+            AdZoneRequestBuilder.zoneId = zone
+            AdZoneRequestBuilder.networkCode = adParams.requestOption
+            AdZoneRequestBuilder.networkType = adParams.requestMode
+            AdZoneRequestBuilder.currency = adParams.currency
+            AdZoneRequestBuilder.zoneFloorPrices
                 .addAll(adParams.requestItems)
-            AdZoneRequestBuilder.params.putAll(adParams.requestParams)
-            AdZoneRequestBuilder.setRequestExtra(adParams.requestExtra)
-            adapter.addToWaitingQueue(
+            AdZoneRequestBuilder.extParams.putAll(adParams.requestParams)
+            AdZoneRequestBuilder.adRule = adParams.requestExtra
+            adapter.initialize(
                 context,
                 AdZoneRequestBuilder
             ) { loadResult: LoadResult ->
-                if (loadResult.isSuccess) {
+                if (loadResult.success) {
                     // The re-entry resets reloadCount. startLoadTimer is a no-op here because
                     // canLoad is still false from the first pass.
                     doLoad(context)
@@ -209,7 +213,7 @@ abstract class BaseAd constructor(
                 }
                 // loadSdkAd is posted through ThreadUtil instead of being called inline. The catch
                 // only sees exceptions thrown while posting, not ones thrown inside loadSdkAd.
-                ThreadUtil.post {
+                ThreadUtil.execute {
                     loadSdkAd(context)
                 }
             } catch (t: Exception) {
@@ -335,7 +339,7 @@ abstract class BaseAd constructor(
         retryCancelled.set(true)
         loadTimer = null
         listener = null
-        adapter.releaseAd(adParams.adType, adParams.unitId, adParams.zoneId)
+        adapter.removeAd(adParams.adType, adParams.unitId, adParams.zoneId)
     }
 
     /**
@@ -419,7 +423,7 @@ abstract class BaseAd constructor(
 
     protected fun onAdDisplayFail(code: Int, msg: String) {
         ready.set(false)
-        listener?.onAdDisplayFailed(adInfo, AdError(code, msg))
+        listener?.onAdShowFailed(adInfo, AdError(code, msg))
     }
 
     /**
@@ -459,7 +463,7 @@ abstract class BaseAd constructor(
                 }
                 // The delayed retry checks retryCancelled again after the delay, because release
                 // or onAdReady may have run in the meantime.
-                loadJob = CoroutineScope(dZcj801.y7sP()).launch {
+                loadJob = CoroutineScope(Dispatchers.IO).launch {
                     delay(second)
                     if (!retryCancelled.get()) {
                         RetryLoadCoroutine(this@BaseAd)(this)
@@ -512,7 +516,7 @@ abstract class BaseAd constructor(
         return adParams.unitId
     }
 
-    fun getListener(): Listener? {
+    fun getListener(): AdStateListener? {
         return listener
     }
 
@@ -597,7 +601,7 @@ abstract class BaseAd constructor(
         // The test price key is built from ad type, source name and currency, with underscores
         // turned into dashes. For example, "banner-Foo-USD-price".
         val key = (getAdType() + "-" + getSourceName() + "-" + getCurrency() + "-price").replace("_", "-")
-        val testConfig = TestConfig.instance
+        val testConfig = PrefsStore.instance
         if (testConfig.getBoolean("log")) {
             // In test mode, the configured value, with "#" read as ".", overrides both prices. For
             // example, "2#5" gives ecpm 2.5 and revenue 0.0025.
@@ -617,7 +621,7 @@ abstract class BaseAd constructor(
             LOG_TAG,
             getSourceName() + " - " + adParams.adType + " - zoneId=" + getZoneId() + " setRevenue: mRevenue=" + this.revenue + " mEcpm=" + this.ecpm
         )
-        adInfo.updateRevenue(this.revenue, this.ecpm)
+        adInfo.setRevenueAndEcpm(this.revenue, this.ecpm)
     }
 
     companion object {

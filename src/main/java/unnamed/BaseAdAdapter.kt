@@ -7,6 +7,7 @@ package unnamed
 abstract class BaseAdAdapter(protected val bean: AdSourceBean) : SessionHost {
     private var secondBest: AdSource? = null
     private val requestInfo = mutableMapOf<String, String>()
+    private val platforms = AdSourceCache()
 
     protected val listener: AdStateListener?
         get() = bean.listener
@@ -36,8 +37,31 @@ abstract class BaseAdAdapter(protected val bean: AdSourceBean) : SessionHost {
     fun getRequestInfo(): Map<String, String> = requestInfo.toMap()
 
     /**
-     * The network ads of one waterfall entry. The platforms that make them (ProviderCache) are
-     * not in the build yet, so an entry gives none.
+     * The network ads of one waterfall entry, one a zone, made by the entry's network platform
+     * (AdSourceCache, ProviderCache, AdPlatformFactory, by the entry's network code). An entry whose
+     * code has no platform gives none, and each of its zones is reported to the listener as failed
+     * with the pipeline's own 204 "Network Adapter Is Null", so that the unit's count of zones
+     * (AdListenerBean) still comes to its end and the unit hears the waterfall's failure.
      */
-    protected fun adSourceList(adType: String, unitId: String, zone: AdRequestBuilder): List<AdSource> = emptyList()
+    protected fun adSourceList(adType: String, unitId: String, zone: AdRequestBuilder): List<AdSource> {
+        val platform = platforms.loadAdSource(zone)
+        if (platform == null) {
+            Logger.log("BaseAdAdapter", "$adType unitId=$unitId no network platform for code ${zone.networkCode}")
+            for (floor in zone.zoneFloorPrices) {
+                listener?.onAdLoadFailed(
+                    AdInfo(unitId, adType, floor.zoneId, zone.networkCode, ""),
+                    AdError(204, "Network Adapter Is Null")
+                )
+            }
+            return emptyList()
+        }
+        return zone.zoneFloorPrices.mapNotNull { floor ->
+            platform.getOrCreateAd(
+                AdParams2(
+                    unitId, adType, floor.zoneId, floor.floorPrice, zone.currency, zone.networkCode,
+                    zone.networkType, zone.zoneFloorPrices, zone.extParams, zone.adRule
+                )
+            )
+        }
+    }
 }

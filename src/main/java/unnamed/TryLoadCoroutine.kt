@@ -1,18 +1,22 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
 suspend fun tryLoad(ad: BaseAd, delayMs: Long) {
-    DelayUtil.delay(delayMs)
+    delay(delayMs)
     Logger.info(
         "IPlatformAds",
-        ad.getAdName()
+        ad.getSourceName()
                 + " - "
-                + ad.getAdParams().getPlacement()
+                + ad.adParams.adType
                 + " [try load] zoneId="
                 + ad.getZoneId()
                 + " retryCancel="
-                + ad.retryCancel.get()
+                + ad.retryCancelled.get()
     )
-    if (!ad.retryCancel.get()) {
-        CoroutineLauncher.runWith(IoDispatcher.dispatcher(), RetryLoadCoroutine(ad))
+    if (!ad.retryCancelled.get()) {
+        withContext(Dispatchers.IO, RetryLoadCoroutine(ad))
     }
 }

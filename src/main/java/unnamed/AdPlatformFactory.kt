@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Makes a network platform by its code (the waterfall entry's network_code, as PlatformSupport
+ * names them: "18" AppLovin MAX, "8" Mintegral, "25" Pangle, "32" Bigo, "2" AdMob). The platforms
+ * are the network adapters, which come into the build with issue #5, each added here by its code;
+ * until then no code has one, and an entry of an unknown code gives no ads.
+ */
+object AdPlatformFactory {
+    private val platforms: Map<String, () -> AdPlatform> = mapOf()
+
+    fun create(code: String): AdPlatform? = platforms[code]?.invoke()
+}
