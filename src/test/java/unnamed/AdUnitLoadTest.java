@@ -1,0 +1,71 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.valvator.sostrt.MainActivity;
+
+import stubs.server.StandInServer;
+
+/**
+ * An interstitial unit made as AdBridge makes it (unit-full-1 of the stand-in's data file) loads: its config comes from the stand-in server, the
+ * gates pass, the serial waterfall is built, and, no network platform being known yet
+ * (AdPlatformFactory), each of its two zones fails with 204 "Network Adapter Is Null" and the unit's listener
+ * hears the waterfall's failure (303).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdUnitLoadTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer(StandInServer.PORT).start();
+        SdkKeyProvider.INSTANCE.init(RuntimeEnvironment.getApplication());
+        // The network check asks for the connectivity service by its hidden (blank) name, which
+        // finds none, so every load would end at 101 "Network Is Unavailable"; here the service is
+        // found under that name.
+        Context base = RuntimeEnvironment.getApplication().getBaseContext();
+        ((ShadowContextImpl) Shadow.extract(base)).setSystemService("", base.getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void interstitialUnitLoadEndsWithoutANetwork() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<Integer> codes = new ArrayList<>();
+        FullScreenAd ad = new FullScreenAd(activity, "unit-full-1");
+        ad.setListener(new GameAdListener(0) {
+            @Override public void onLoadFailed(Ad a, AdError error) { codes.add(error.getCode()); }
+        });
+
+        ad.showLoaded(new AdParams().setEvent("{\"ext_key1\":\"level_end\"}"));
+        for (int i = 0; i < 100 && codes.isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(1, server.adConfigRequests().size());
+        assertEquals(List.of(303), codes);
+    }
+}
