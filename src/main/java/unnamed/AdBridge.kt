@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 
-class AdBridge : AdBridgeApi,LifecycleListener {
+class AdBridge : StorageBridge, ActivityLifecycleListener {
 
     private var activityRef: WeakReference<Activity>? = null
     private val bannerAds: MutableMap<Int, BannerAd> = mutableMapOf()
@@ -41,7 +41,7 @@ class AdBridge : AdBridgeApi,LifecycleListener {
         // Also locks on the AdConfig class, so this read is serialized with any other code that
         // locks the same class, not only with this bridge.
         synchronized(AdConfig::class.java) {
-            val config = AppIdentityProvider.getInstance().getJson(SdkKeyProvider.appContext())
+            val config = AppIdentityProvider.getInstance().getConfig(SdkKeyProvider.appContext())
             val key = "g_${idx}_$label"
             val value = config?.optString(key).orEmpty()
             if (value.isEmpty()) {
@@ -63,7 +63,7 @@ class AdBridge : AdBridgeApi,LifecycleListener {
             return null
         }
         val ad = NativeAd(activity, adId)
-        ad.setListener(AdEventListener(idx))
+        ad.setListener(GameAdListener(idx))
         nativeAds[idx] = ad
         return ad
     }
@@ -79,7 +79,7 @@ class AdBridge : AdBridgeApi,LifecycleListener {
             return null
         }
         val ad = OpenAd(activity, adId)
-        ad.setListener(AdEventListener(idx))
+        ad.setListener(GameAdListener(idx))
         openAds[idx] = ad
         return ad
     }
@@ -95,7 +95,7 @@ class AdBridge : AdBridgeApi,LifecycleListener {
             return null
         }
         val ad = BannerAd(activity, adId)
-        ad.setListener(AdEventListener(idx))
+        ad.setListener(GameAdListener(idx))
         bannerAds[idx] = ad
         return ad
     }
@@ -111,7 +111,7 @@ class AdBridge : AdBridgeApi,LifecycleListener {
             return null
         }
         val ad = FullScreenAd(activity, adId)
-        ad.setListener(AdEventListener(idx))
+        ad.setListener(GameAdListener(idx))
         fullScreenAds[idx] = ad
         return ad
     }
@@ -232,7 +232,7 @@ class AdBridge : AdBridgeApi,LifecycleListener {
         return layout
     }
 
-    override fun checkAdStatus(method: String?, idx: Int, strValue: String?): Boolean? {
+    override fun getBoolean(method: String?, idx: Int, strValue: String?): Boolean? {
         DebugLog.LogSink.log(
             BridgeKeys.BRIDGE_TAG,
             "Is() - key: $method, intValue:$idx, strValue:$strValue"
@@ -325,7 +325,7 @@ class AdBridge : AdBridgeApi,LifecycleListener {
                 // string is also passed on as the event.
                 val config = if (TextUtils.isEmpty(strValue)) null else JSONObject(strValue!!)
                 setBannerVisible(idx, true)
-                bannerAd.showBanner(attachBannerLayout(idx, config), buildAdParams(strValue))
+                bannerAd.showAd(attachBannerLayout(idx, config), buildAdParams(strValue))
                 return
             }
             val nativeAd = getNativeAd(idx)
@@ -357,7 +357,7 @@ class AdBridge : AdBridgeApi,LifecycleListener {
         ThreadUtil.execute { adPageShowOnUi(idx, strValue) }
     }
 
-    override fun callAdAction(
+    override fun putString(
         method: String?,
         idx: Int,
         isVisible: Boolean,
@@ -481,18 +481,18 @@ class AdBridge : AdBridgeApi,LifecycleListener {
         return activityRef?.get()?.isFinishing ?: true
     }
 
-    override fun onActivityFocusChanged(activity: Activity?, isFocusChanged: Boolean) {
-        super.onActivityFocusChanged(activity, isFocusChanged)
+    override fun onWindowFocusChanged(activity: Activity?, isFocusChanged: Boolean) {
+        super.onWindowFocusChanged(activity, isFocusChanged)
     }
 
-    override fun invokeAction(
+    override fun putValue(
         name: String?,
         idx: Int,
         isVisible: Boolean,
         strValue: String?,
         args: Any?
     ) {
-        super.invokeAction(name, idx, isVisible, strValue, args)
+        super.putValue(name, idx, isVisible, strValue, args)
     }
 
     private fun adPageShowOnUi(idx: Int, strValue: String?) {
@@ -553,8 +553,8 @@ class AdBridge : AdBridgeApi,LifecycleListener {
         return AdParams().setEvent(strValue)
     }
 
-    override fun onAdEvent(event: JSONObject?) {
-        super.onAdEvent(event)
+    override fun setConfig(event: JSONObject?) {
+        super.setConfig(event)
     }
 
     private fun setBannerVisible(idx: Int, isVisible: Boolean) {
@@ -693,7 +693,7 @@ class AdBridge : AdBridgeApi,LifecycleListener {
             // A ready ad is shown in the cached layout. This is the same instance
             // attachBannerLayout just placed, since both read bannerLayouts.
             if (bannerAd.isReady(false)) {
-                bannerAd.showBanner(getBannerLayout(idx), params)
+                bannerAd.showAd(getBannerLayout(idx), params)
             } else {
                 bannerAd.loadInto(layout, params)
             }
@@ -733,28 +733,28 @@ class AdBridge : AdBridgeApi,LifecycleListener {
         }
     }
 
-    override fun onActivityCreatedCallback(activity: Activity?) {
-        super.onActivityCreatedCallback(activity)
+    override fun onDestroy(activity: Activity?) {
+        super.onDestroy(activity)
     }
 
-    override fun getIntValue(
+    override fun getInt(
         method: String?,
         idx: Int,
         strValue: String?
     ): Int? {
-        return super.getIntValue(method, idx, strValue)
+        return super.getInt(method, idx, strValue)
     }
 
-    override fun getLongValue(
+    override fun getLong(
         method: String?,
         idx: Int,
         strValue: String?
     ): Long? {
-        return super.getLongValue(method, idx, strValue)
+        return super.getLong(method, idx, strValue)
     }
 
-    override fun onActivityStopped(activity: Activity?) {
-        super.onActivityStopped(activity)
+    override fun onStop(activity: Activity?) {
+        super.onStop(activity)
     }
 
     private fun setNativeVisible(idx: Int, isVisible: Boolean) {
@@ -783,28 +783,28 @@ class AdBridge : AdBridgeApi,LifecycleListener {
 
 
 
-    override fun getBooleanValue(
+    override fun getBooleanWithDefault(
         method: String?,
         strValue: String?,
         idx: Int
     ): Boolean? {
-        return super.getBooleanValue(method, strValue, idx)
+        return super.getBooleanWithDefault(method, strValue, idx)
     }
 
-    override fun getStringValue(
+    override fun getString(
         method: String?,
         idx: Int,
         strValue: String?
-    ): String {
-        return super.getStringValue(method, idx, strValue)
+    ): String? {
+        return super.getString(method, idx, strValue)
     }
 
-    override fun getFloatValue(
+    override fun getFloat(
         method: String?,
         idx: Int,
         strValue: String?
     ): Float? {
-        return super.getFloatValue(method, idx, strValue)
+        return super.getFloat(method, idx, strValue)
     }
 
     override fun onPause(activity: Activity?) {
@@ -815,31 +815,31 @@ class AdBridge : AdBridgeApi,LifecycleListener {
         super.onResume(activity)
     }
 
-    override fun getObjectValue(
+    override fun getObject(
         method: String?,
         idx: Int,
         strValue: String?
     ): Any? {
-        return super.getObjectValue(method, idx, strValue)
+        return super.getObject(method, idx, strValue)
     }
 
-    override fun getDoubleValue(
+    override fun getDouble(
         method: String?,
         idx: Int,
         strValue: String?
     ): Double? {
-        return super.getDoubleValue(method, idx, strValue)
+        return super.getDouble(method, idx, strValue)
     }
 
-    override fun setValue(
+    override fun remove(
         method: String?,
         idx: Int,
         strValue: String?
     ) {
-        super.setValue(method, idx, strValue)
+        super.remove(method, idx, strValue)
     }
 
-    override fun onActivityStarted(activity: Activity?) {
-        super.onActivityStarted(activity)
+    override fun onStart(activity: Activity?) {
+        super.onStart(activity)
     }
 }

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
 
 /**
  * Mutable, unsynchronized holder; nativeViewId defaults to 0 until set.
@@ -19,6 +20,16 @@ public final class AdConfig {
 
     @Nullable
     private AdSource adInfo;
+
+    /**
+     * A bridge index's value in the app's config (app_config's "g_<idx>_<key>", the form AdBridge
+     * reads the ad ids in), or def when it has none. Locks this class, as AdBridge's reads do.
+     */
+    @NotNull
+    public static synchronized String value(@NotNull String key, int idx, @NotNull String def) {
+        JSONObject config = AppIdentityProvider.Companion.getInstance().getConfig(SdkKeyProvider.INSTANCE.appContext());
+        return config == null ? def : config.optString("g_" + idx + "_" + key, def);
+    }
     @Override
     @NotNull
     public final String toString() {

@@ -23,6 +23,9 @@ object BridgeKeys {
     const val RELOAD = "reload"
     const val SET_NATIVE_VISIBLE = "setNativeVisible"
 
-    /** The native ad's own id in the app's config, read by the native loads. */
-    const val AD_ID_KEY = "adId"
+    /**
+     * The key of the native ad's id in the app's config (AdConfig.value reads "g_<idx>_<key>",
+     * the form AdBridge reads each type's ad id in), read by the native loads.
+     */
+    const val AD_ID_KEY = "native"
 }
