@@ -2,64 +2,24 @@
 package com.mbridge.msdk.out;
 
 import android.content.Context;
-import android.view.View;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import stubs.ads.PlaceholderAd;
 
 /**
- * Answers are posted to the main thread. {@link #bidLoad}: an empty unit id or bid token fails with
- * {@code onAdLoadError}; otherwise {@code onAdLoaded} with one Campaign (template type 0).
- * Either {@code registerView} reports the impression: {@code onLoggingImpression(0)}, once a load.
+ * The native ad handler of {@link MBNativeHandler}, loaded from a bid token: an empty unit id or
+ * token fails with {@code onAdLoadError}.
  */
-public class MBBidNativeHandler {
-    private final String unitId;
-    private NativeListener.NativeAdListener listener;
-    private boolean impressionLogged;
+public class MBBidNativeHandler extends MBNativeHandler {
 
     public MBBidNativeHandler(Map<String, Object> properties, Context context) {
-        Object id = properties.get("unit_id");
-        unitId = id == null ? "" : id.toString();
+        super(properties, context);
     }
 
     public static Map<String, Object> getNativeProperties(String placementId, String unitId) {
-        Map<String, Object> properties = new HashMap<>();
-        properties.put("placement_id", placementId);
-        properties.put("unit_id", unitId);
-        return properties;
-    }
-
-    public void setAdListener(NativeListener.NativeAdListener listener) {
-        this.listener = listener;
+        return MBNativeHandler.getNativeProperties(placementId, unitId);
     }
 
     public void bidLoad(String token) {
-        PlaceholderAd.post(() -> {
-            if (PlaceholderAd.isEmpty(unitId) || PlaceholderAd.isEmpty(token)) {
-                listener.onAdLoadError("unit id or bid token is empty");
-            } else {
-                impressionLogged = false;
-                listener.onAdLoaded(Collections.singletonList(new Campaign()), 0);
-            }
-        });
-    }
-
-    public void registerView(View view, Campaign campaign) {
-        logImpression();
-    }
-
-    public void registerView(View view, List<View> clickViews, Campaign campaign) {
-        logImpression();
-    }
-
-    private void logImpression() {
-        PlaceholderAd.post(() -> {
-            if (!impressionLogged) {
-                impressionLogged = true;
-                listener.onLoggingImpression(0);
-            }
-        });
+        load(!PlaceholderAd.isEmpty(token), "unit id or bid token is empty");
     }
 }

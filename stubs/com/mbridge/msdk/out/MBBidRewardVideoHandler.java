@@ -1,68 +1,28 @@
 // Stand-in for Mintegral's bidding rewarded video handler (not served here), with only the members the app calls.
 package com.mbridge.msdk.out;
 
-import android.app.Activity;
 import android.content.Context;
 import stubs.ads.PlaceholderAd;
 
 /**
- * Answers are posted to the main thread. {@link #loadFromBid}: an empty unit id or bid token fails with
- * {@code onVideoLoadFail}; otherwise ready, {@code onLoadSuccess} and {@code onVideoLoadSuccess}.
- * {@link #showFromBid()} (not ready, or made with a context that is not an Activity: {@code onShowFail}):
- * a placeholder on the Activity's content and {@code onAdShow}; closed one PlaceholderAd.SHOW_MS
- * later: {@code onVideoComplete}, then {@code onAdClose} with a complete view's RewardInfo
- * ({@link #REWARD_NAME}, {@link #REWARD_AMOUNT}).
+ * The rewarded video handler of {@link MBRewardVideoHandler}, loaded from a bid token: an empty unit
+ * id or token fails with {@code onVideoLoadFail}.
  */
-public class MBBidRewardVideoHandler {
-    public static final String REWARD_NAME = "reward";
-    public static final String REWARD_AMOUNT = "1";
-
-    private final Context context;
-    private final MBridgeIds ids;
-    private final String unitId;
-    private RewardVideoListener listener;
-    private boolean ready;
+public class MBBidRewardVideoHandler extends MBRewardVideoHandler {
 
     public MBBidRewardVideoHandler(Context context, String placementId, String unitId) {
-        this.context = context;
-        this.unitId = unitId;
-        this.ids = new MBridgeIds(placementId, unitId);
-    }
-
-    public void setRewardVideoListener(RewardVideoListener listener) {
-        this.listener = listener;
+        super(context, placementId, unitId);
     }
 
     public void loadFromBid(String token) {
-        PlaceholderAd.post(() -> {
-            if (PlaceholderAd.isEmpty(unitId) || PlaceholderAd.isEmpty(token)) {
-                listener.onVideoLoadFail(ids, "unit id or bid token is empty");
-                return;
-            }
-            ready = true;
-            listener.onLoadSuccess(ids);
-            listener.onVideoLoadSuccess(ids);
-        });
+        load(!PlaceholderAd.isEmpty(token), "unit id or bid token is empty");
     }
 
     public boolean isBidReady() {
-        return ready;
+        return isReady();
     }
 
     public void showFromBid() {
-        if (!ready || !(context instanceof Activity)) {
-            String msg = ready ? "no Activity to show the ad on" : "ad is not ready";
-            PlaceholderAd.post(() -> listener.onShowFail(ids, msg));
-            return;
-        }
-        ready = false;
-        PlaceholderAd.showFullScreen((Activity) context, () -> listener.onAdShow(ids), () -> {
-            listener.onVideoComplete(ids);
-            listener.onAdClose(ids, new RewardInfo(true, REWARD_NAME, REWARD_AMOUNT));
-        });
-    }
-
-    public void clearVideoCache() {
-        ready = false;
+        show();
     }
 }

@@ -36,9 +36,14 @@ public class MBNativeHandler {
     }
 
     public void load() {
+        load(true, "unit id is empty");
+    }
+
+    /** Loads unless the unit id is empty or [tokenGiven] is false, failing then with [failure]. */
+    protected void load(boolean tokenGiven, String failure) {
         PlaceholderAd.post(() -> {
-            if (PlaceholderAd.isEmpty(unitId)) {
-                listener.onAdLoadError("unit id is empty");
+            if (PlaceholderAd.isEmpty(unitId) || !tokenGiven) {
+                listener.onAdLoadError(failure);
             } else {
                 impressionLogged = false;
                 listener.onAdLoaded(Collections.singletonList(new Campaign()), 0);

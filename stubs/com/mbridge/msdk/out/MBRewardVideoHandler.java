@@ -34,9 +34,14 @@ public class MBRewardVideoHandler {
     }
 
     public void load() {
+        load(true, "unit id is empty");
+    }
+
+    /** Loads unless the unit id is empty or [tokenGiven] is false, failing then with [failure]. */
+    protected void load(boolean tokenGiven, String failure) {
         PlaceholderAd.post(() -> {
-            if (PlaceholderAd.isEmpty(unitId)) {
-                listener.onVideoLoadFail(ids, "unit id is empty");
+            if (PlaceholderAd.isEmpty(unitId) || !tokenGiven) {
+                listener.onVideoLoadFail(ids, failure);
                 return;
             }
             ready = true;
