@@ -7,7 +7,9 @@ package unnamed
  * until then no code has one, and an entry of an unknown code gives no ads.
  */
 object AdPlatformFactory {
-    private val platforms: Map<String, () -> AdPlatform> = mapOf()
+    private val platforms: Map<String, () -> AdPlatform> = mapOf(
+        "18" to ::MaxSdkAdapter,
+    )
 
     fun create(code: String): AdPlatform? = platforms[code]?.invoke()
 }

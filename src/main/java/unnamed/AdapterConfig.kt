@@ -19,5 +19,6 @@ abstract class AdapterConfig {
     companion object {
         const val CONST_INITED = 1
         const val CONST_INIT_FAIL = 2
+        const val initializingState = 3
     }
 }

@@ -29,7 +29,7 @@ abstract class BaseAd constructor(
     private var ecpm = 0.0
     private var context: Context? = null
     var adConfig: AdConfig? = null
-        private set
+        protected set
     private var loadTimer: Timer? = null
 
     private var listener: AdStateListener? = null

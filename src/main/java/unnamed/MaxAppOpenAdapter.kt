@@ -10,25 +10,25 @@ class MaxAppOpenAdapter(
   params: AdParams2,
   name: String,
   adapter: AdapterConfig
-) : BaseAdAdapter(params, name, adapter), MaxAdListener {
+) : BaseAd(params, name, "18", adapter), MaxAdListener {
 
   private var appOpenAd: MaxAppOpenAd? = null
 
-  override fun destroy() {
-    super.destroy()
+  override fun release() {
+    super.release()
     appOpenAd?.destroy()
   }
 
-  override fun loadAd(context: Context?) {
-    Logger.log("[Max]", "${adParams().adType()} start load, zoneId:${adParams().unitId()}" )
+  override fun loadSdkAd(context: Context?) {
+    Logger.log("[Max]", "${adParams.adType} start load, zoneId:${zoneId}" )
 
     if (context != null) {
       try {
-        appOpenAd = MaxAppOpenAd(adParams().unitId(), context)
-        loadingState().set(true)
+        appOpenAd = MaxAppOpenAd(zoneId, context)
+        getLoading().set(true)
         appOpenAd!!.setListener(this)
-        val myZone = zoneId()
-        val wtfEnabled = adParams().strategyConfig()?.isEnabled() ?: false
+        val myZone = zoneId
+        val wtfEnabled = adParams.requestExtra?.maxWtfStrategy == 1
         SmartWtfConfig.configure(
           context = context,
           container = appOpenAd!!,
@@ -38,78 +38,96 @@ class MaxAppOpenAdapter(
         appOpenAd!!.loadAd()
       } catch (e: Exception) {
         val msg = e.message ?: "try catch error"
-        notifyError(AdError(305, msg))
+        onAdLoadFail(305, msg)
       }
     } else {
-      Logger.log("[Max]", "${adParams().adType()} context is empty")
-      notifyError(AdError(3078, "Activity Cannot Be Empty"))
+      Logger.log("[Max]", "${adParams.adType} context is empty")
+      onAdLoadFail(3078, "Activity Cannot Be Empty")
     }
   }
 
-  override fun showAd2(config: AdConfig, context: Context?): Boolean {
-    super.showAd2(config, context)
+  override fun show(config: AdConfig, context: Context?) {
+    this.adConfig = config
     Logger.log(
       "[Max]",
-      LogBuilder.newBuilder("unitId=").append(unitIdValue()).append(" adType=").append(adParams().adType()).append(" zoneId=").append(zoneId()).append(" start showAd").toString()
+      LogBuilder.newBuilder("unitId=").append(getUnitId()).append(" adType=").append(adParams.adType).append(" zoneId=").append(zoneId).append(" start showAd").toString()
     )
     try {
       if (appOpenAd != null && appOpenAd!!.isReady()) {
-        shownState().set(false)
-        val placement = this.placementName()
-        val resolvedPlacement = resolvePlacement(placement, context!!)
-        if (this.placementName().length > 0) {
+        getReady().set(false)
+        val placement = config.gParams?.getMap()?.get("ext_key1") ?: ""
+        val resolvedPlacement = placement
+        if (placement.length > 0) {
           appOpenAd!!.showAd(resolvedPlacement)
         } else {
           appOpenAd!!.showAd()
         }
-        Logger.log("[Max]", "call adType=" + adParams().adType() + " showAd(" + resolvedPlacement + ")")
-        return true
+        Logger.log("[Max]", "call adType=" + adParams.adType + " showAd(" + resolvedPlacement + ")")
+        return
       } else {
-        logNotReady("[Max]")
+        Logger.log("[Max]", "${adParams.adType} showAd: ad is not ready")
       }
     } catch (e: Exception) {
-      logError("[Max]", e)
+      Logger.log("[Max]", "${adParams.adType} showAd error: ${e.message}")
     }
-    return false
+    return
   }
 
-  override fun reloadAd(context: Context?) {
-    super.reloadAd(context)
+  override fun retryLoad(context: Context?) {
+    super.retryLoad(context)
     appOpenAd?.loadAd()
   }
 
   override fun onAdDisplayed(maxAd: MaxAd) {
-    Logger.log("[Max]", LogBuilder.newBuilder("onMaxAdDisplayed unitId=").append(adParams().unitId()).append(' ').append(adParams().adType()).toString())
-    notifyDisplayed(maxAd)
-    displayedState().set(true)
-    val listener = adListener()
-    listener?.onAdDisplayed(adInfo(), extras())
-    trackRevenue("USD")
+    Logger.log("[Max]", LogBuilder.newBuilder("onMaxAdDisplayed unitId=").append(zoneId).append(' ').append(adParams.adType).toString())
+    adInfo.setAdSource(this)
+    getReady().set(false)
+    val listener = getListener()
+    listener?.onAdShown(adInfo)
+    Logger.log("[Max]", "revenue ${getRevenue()} USD")
   }
 
   override fun onAdLoaded(maxAd: MaxAd) {
     if (appOpenAd == null || !appOpenAd!!.isReady()) {
-      Logger.log("[Max]", adParams().adType() + " load success, but is not ready")
-      reportError("307", "AD Not Ready")
-      notifyLoadFailed(307, "AD Not Ready")
+      Logger.log("[Max]", adParams.adType + " load success, but is not ready")
+      onError("307", "AD Not Ready")
+      onAdLoadFail(307, "AD Not Ready")
     } else {
-      handleLoaded(maxAd)
+      getReady().set(true); getLoading().set(false); onAdReady()
     }
   }
 
   override fun onAdClicked(maxAd: MaxAd) {
-    notifyClicked(maxAd)
+    getListener()?.onAdClicked(adInfo)
   }
 
   override fun onAdDisplayFailed(maxAd: MaxAd, maxError: MaxError) {
-    handleDisplayFailed(maxAd, maxError)
+    AdError.fromMaxError(maxError).let { onAdDisplayFail(it.code, it.error) }
   }
 
   override fun onAdHidden(maxAd: MaxAd) {
-    handleHidden()
+    getListener()?.onAdClosed(adInfo)
   }
 
   override fun onAdLoadFailed(unitId: String, maxError: MaxError) {
-    handleLoadFailed(unitId, maxError)
+    AdError.fromMaxError(maxError).let { onAdLoadFail(it.code, it.error) }
   }
+
+  override fun setActive(active: Boolean) {
+    Logger.log("[Max]", "${adParams.adType} setActive $active zoneId=$zoneId")
+  }
+
+  override fun onError(code: String, msg: String) {
+    Logger.log("[Max]", "${adParams.adType} error code=$code msg=$msg zoneId=$zoneId")
+  }
+
+  override fun startLoading() {
+    getLoading().set(true)
+  }
+
+  override fun onLoadTimeout() {
+    getLoading().set(false)
+  }
+
+  override val isAutoRetry: Boolean = false
 }

@@ -32,18 +32,18 @@ class MaxSdkAdapter : AdPlatform("18") {
         super.initialize(context, adSourceParams, onSdkInitialized)
         try {
             // A missing key and an empty value both fail with code 303.
-            val sdkKey =  adSourceParams.values["max_sdk_key"]?.toString() ?: ""
+            val sdkKey =  adSourceParams.extParams["max_sdk_key"]?.toString() ?: ""
             if(sdkKey.isEmpty()) {
                 Logger.info("[Max]", "max applovin sdk key is empty")
-                failInit(onSdkInitialized, AdResult(AdError(
-                    303,
-                    "App Id Is Empty"
-                )))
+                failInit(onSdkInitialized, LoadResult(false,
+                    "App Id Is Empty",
+                    303
+                ))
                 return
             }
             // Stored before the in-progress check, so a call arriving while initialization runs is
             // kept in initCallbacks rather than dropped.
-            initCallbacks[adSourceParams.sourceId] = onSdkInitialized
+            initCallbacks[adSourceParams.zoneId] = onSdkInitialized
             // Only the first caller starts the SDK; later callers return and rely on their stored
             // callback.
             if(initState.get() == AdapterConfig.initializingState) {
@@ -58,7 +58,7 @@ class MaxSdkAdapter : AdPlatform("18") {
             Logger.info("[Max]", "max initialize: sdkKey=$sdkKey")
             val sdk = AppLovinSdk.getInstance(context)
             sdk.settings.setVerboseLogging(SdkKeyProvider.isReady)
-            sdk.settings.setUserIdentifier(DeviceIdentity.instance.getDeviceId(context))
+            sdk.settings.setUserIdentifier(DeviceIdentity.getDeviceId(context))
             sdk.initialize(initConfig) { config ->
                 onAppLovinInitialized(this, config)
             }
@@ -67,10 +67,10 @@ class MaxSdkAdapter : AdPlatform("18") {
             // A thrown exception still records init finished, then reports 315 with the message,
             // or an empty message if there is none.
             trackInitFinished("1", "[Max]")
-            failInit(onSdkInitialized, AdResult(AdError(
-                315,
-                e.message ?: ""
-            )))
+            failInit(onSdkInitialized, LoadResult(false,
+                e.message ?: "",
+                315
+            ))
         }
     }
 
@@ -83,7 +83,7 @@ class MaxSdkAdapter : AdPlatform("18") {
         if (amazonInitStarted.get()) return
 
         // 2. 从 strategy 读取 appId，为空直接返回（不调用 initialize）
-        val appId = adSourceParams.strategy?.appId.orEmpty()
+        val appId = adSourceParams.requestExtra?.amazonAppId.orEmpty()
         // The flag stays unset here, so a blank appId is retried on every later call.
         if (appId.isBlank()) return
 
@@ -112,11 +112,11 @@ class MaxSdkAdapter : AdPlatform("18") {
         //每次创建广告时，检测一下亚马逊是否初始化
         initAmazonAds(SdkKeyProvider.application, adParams)
         return when(adParams.adType) {
-            "banner" -> BannerAd(adParams, name, this)
+            "banner" -> null
             "reward" -> MaxRewardedAdapter(adParams, name, this)
             "splash" -> MaxAppOpenAdapter(adParams, name, this)
-            "interstitial" -> InterstitialAd2(adParams, name, this)
-            else -> MaxNativeAdAdapter(adParams, name, this)
+            "interstitial" -> null
+            else -> null
         }
     }
 }

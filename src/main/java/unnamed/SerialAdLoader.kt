@@ -113,6 +113,14 @@ class SerialAdLoader(bean: AdSourceBean) : BaseAdAdapter(bean) , AdStateListener
         listener?.onAdShown(ad)
     }
 
+    override fun onAdCompleted(ad: AdInfo) {
+        listener?.onAdCompleted(ad)
+    }
+
+    override fun onAdRewarded(ad: AdInfo) {
+        listener?.onAdRewarded(ad)
+    }
+
     override fun onAdShowFailed(ad: AdInfo, error: AdError) {
         listener?.onAdShowFailed(ad, error)
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+
 /**
  * The smart waterfall ("smart-wtf") of the ad units: its log tag, which waterfall entries it
  * loads, and the eCPMs of the ads last shown on each unit's page, which its loader compares the
@@ -20,5 +22,13 @@ object SmartWtfConfig {
 
     fun resetTwoTimesLastDisplayEcpm(unitId: String, ecpm: Float) {
         twoTimesLastDisplayEcpms[unitId] = ecpm
+    }
+
+    /**
+     * Puts the smart waterfall on a MAX ad (its container: the rewarded, app-open or native loader)
+     * for the zone it loads, when the unit's strategy enables it; this build logs what it is given.
+     */
+    fun configure(context: Context, container: Any, loadZone: String, enabled: Boolean) {
+        Logger.log(tag(), "configure ${container.javaClass.simpleName} zone=$loadZone enabled=$enabled")
     }
 }

@@ -24,10 +24,11 @@ import com.valvator.sostrt.MainActivity;
 import stubs.server.StandInServer;
 
 /**
- * An interstitial unit made as AdBridge makes it (unit-full-1 of the stand-in's data file) loads: its config comes from the stand-in server, the
- * gates pass, the serial waterfall is built, and, no network platform being known yet
- * (AdPlatformFactory), each of its two zones fails with 204 "Network Adapter Is Null" and the unit's listener
- * hears the waterfall's failure (303).
+ * An interstitial unit made as AdBridge makes it (unit-full-none-1 of the stand-in's data file) loads: its config comes from the stand-in
+ * server, the
+ * gates pass, the serial waterfall is built, and each of its two Pangle zones fails (before the Pangle
+ * platform is in AdPlatformFactory with 204 "Network Adapter Is Null", after it on the SDK start's own
+ * check, no pangle_app_id), and the unit's listener hears the waterfall's failure (303).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdUnitLoadTest {
@@ -54,7 +55,7 @@ public class AdUnitLoadTest {
     public void interstitialUnitLoadEndsWithoutANetwork() throws Exception {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<Integer> codes = new ArrayList<>();
-        FullScreenAd ad = new FullScreenAd(activity, "unit-full-1");
+        FullScreenAd ad = new FullScreenAd(activity, "unit-full-none-1");
         ad.setListener(new GameAdListener(0) {
             @Override public void onLoadFailed(Ad a, AdError error) { codes.add(error.getCode()); }
         });
