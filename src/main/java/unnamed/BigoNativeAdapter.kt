@@ -26,7 +26,7 @@ class BigoNativeAdapter(params: AdParams2, name: String, adapter: AdapterConfig)
     }
 
     override fun onAdError(error: AdError) {
-        handleAdError(error)
+        onShowFailed(error)
     }
 
     override fun onAdClosed() {}
@@ -34,13 +34,13 @@ class BigoNativeAdapter(params: AdParams2, name: String, adapter: AdapterConfig)
     override fun onAdOpened() {}
 
     override fun onAdImpression() {
-        Logger.i(TAG, "onBigoAdImpression unitId=${adParams().slotId} ${adParams().adType}")
+        Logger.i(TAG, "onBigoAdImpression unitId=$zoneId ${adParams.adType}")
         // The impression marks the ad as shown and ends its ready state before listeners and
         // revenue reporting run.
-        impressionFlag().set(true)
-        loadingFlag().set(false)
-        listener?.onAdShown(currentAdInfo(), currentRevenue())
-        reportRevenue("USD")
+        adInfo.setAdSource(this)
+        getReady().set(false)
+        getListener()?.onAdShown(adInfo)
+        Logger.i(TAG, "revenue ${getRevenue()} USD")
     }
 
     override fun onAdClicked() {
@@ -51,23 +51,23 @@ class BigoNativeAdapter(params: AdParams2, name: String, adapter: AdapterConfig)
         // The listener is attached before the ad is stored, so impression and click callbacks for
         // it reach this adapter.
         p0.setAdInteractionListener(this)
-        setAd(p0)
+        ad = p0
         onLoadSuccess()
     }
 
     @SuppressLint("InflateParams")
-    override fun show(config: AdConfig, context: Context?): Boolean {
-        super.show(config, context)
+    override fun show(config: AdConfig, context: Context?) {
+        this.adConfig = config
         Logger.i(
             TAG,
-            "unitId=${unitId()} adType=${adParams().adType} zoneId=${zoneId()} start showAd"
+            "unitId=${getUnitId()} adType=${adParams.adType} zoneId=${zoneId} start showAd"
         )
         try {
             // Showing needs loadingFlag set, an ad present and the ad not expired. onAdImpression
             // clears loadingFlag, so a shown ad can't be shown again from here.
-            if (!loadingFlag().get() || ad == null || ad!!.isExpired) {
-                onShowFailed(TAG)
-                return false
+            if (!getReady().get() || ad == null || ad!!.isExpired) {
+                Logger.i(TAG, "${adParams.adType} show: ad is not ready")
+                return
             }
             if (context != null) {
                 val rootView = config.rootView
@@ -84,14 +84,14 @@ class BigoNativeAdapter(params: AdParams2, name: String, adapter: AdapterConfig)
                 }
                 // Returns true whenever a context is given, even when rootView is null and nothing
                 // was inflated.
-                return true
+                return
             } else {
-                logContextMissing(TAG)
-                return false
+                Logger.i(TAG, "${adParams.adType} show: context is null")
+                return
             }
         } catch (e: Exception) {
-            logException(TAG, e)
-            return false
+            Logger.i(TAG, "${adParams.adType} show error: ${e.message}")
+            return
         }
     }
 
@@ -100,15 +100,15 @@ class BigoNativeAdapter(params: AdParams2, name: String, adapter: AdapterConfig)
         var mediaView = adContainer.findViewById<MediaView>(R.id.mbridge_nt_bigo_media)
         var iconView = adContainer.findViewById<ImageView>(R.id.mbridge_nt_icon)
         var optionsView = adContainer.findViewById<AdOptionsView>(R.id.mbridge_nt_bigo_opt)
-        var title = adContainer.findViewById<TextView>(R.id.mbridge_nt_title)
+        var title = adContainer.findViewById<TextView>(R.id.mbridge_nt_title)!!
         // If the layout lacks one of these ids, findViewById returns null and this dereference
         // throws. Inside show that exception is caught and show returns false.
         title.tag = 2
-        var text = adContainer.findViewById<TextView>(R.id.mbridge_nt_body)
+        var text = adContainer.findViewById<TextView>(R.id.mbridge_nt_body)!!
         text.tag = 6
-        var button = adContainer.findViewById<Button>(R.id.mbridge_nt_btn)
+        var button = adContainer.findViewById<Button>(R.id.mbridge_nt_btn)!!
         button.tag = 7
-        var advertiser = adContainer.findViewById<TextView>(R.id.mbridge_nt_advertiser)
+        var advertiser = adContainer.findViewById<TextView>(R.id.mbridge_nt_advertiser)!!
 
         // Only title, body and button are registered as clickable. The advertiser view gets its
         // text but is not in this list.
@@ -128,19 +128,19 @@ class BigoNativeAdapter(params: AdParams2, name: String, adapter: AdapterConfig)
         }
     }
 
-    override fun load(context: Context?) {
+    override fun loadSdkAd(context: Context?) {
 
         Logger.i(
             TAG,
-            "unitId=${unitId()} adType=${adParams().adType} zoneId=${zoneId()} start load"
+            "unitId=${getUnitId()} adType=${adParams.adType} zoneId=${zoneId} start load"
         )
         val builder = NativeAdRequest.Builder()
-            .withSlotId(adParams().slotId)
-            .withActivatedTime(InstallTimeInfo.instance.readStoredTime())
+            .withSlotId(zoneId)
+            .withActivatedTime(InstallTimeInfo.getLaunchTime())
         val adRequest = builder.build()
         // Marked as requested before loadAd, so the flag is already set if a callback arrives
         // during the call.
-        loadRequested().set(true)
+        getLoading().set(true)
         NativeAdLoader.Builder()
             .withAdLoadListener(this)
             .build()
@@ -150,11 +150,11 @@ class BigoNativeAdapter(params: AdParams2, name: String, adapter: AdapterConfig)
     override fun cleanAd(initiateLoad: Boolean) {
         Logger.i(
             TAG,
-            "unitId=${unitId()} adType=${adParams().adType} zoneId=${zoneId()} cleanAd"
+            "unitId=${getUnitId()} adType=${adParams.adType} zoneId=${zoneId} cleanAd"
         )
         super.cleanAd(initiateLoad)
         // After the base cleanup, the views inflated by show are removed from the container.
-        config?.rootView?.removeAllViews()
+        adConfig?.rootView?.removeAllViews()
         onClose()
     }
 

@@ -12,7 +12,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 
-class MaxNativeAdAdapter : BaseAdAdapter,
+class MaxNativeAdAdapter : BaseAd,
     MaxAdRevenueListener {
 
     /** The Max ad loader used to load and display the nativeAd ad. */
@@ -21,12 +21,15 @@ class MaxNativeAdAdapter : BaseAdAdapter,
     /** A view containing the rendered native ad. */
     private var nativeAdView: MaxNativeAdView? = null
 
-    constructor(params: AdParams2, name: String, adapter: AdapterConfig) : super(params, name, adapter)
+    /** The last loaded ad, destroyed before the next one replaces it. */
+    private var previousNativeAdView: MaxAd? = null
 
-    override fun startLoad(context: Context?) {
+    constructor(params: AdParams2, name: String, adapter: AdapterConfig) : super(params, name, "18", adapter)
+
+    override fun loadSdkAd(context: Context?) {
         try {
-            val unitId = params.unitId
-            val adType = params.adType
+            val unitId = zoneId
+            val adType = adParams.adType
             // adConfig!! and context!! throw when unset; the catch below turns that into error
             // 305.
             val nativeViewId =
@@ -36,7 +39,7 @@ class MaxNativeAdAdapter : BaseAdAdapter,
                 "$adType start load, zoneId:$unitId, nativeViewId:$nativeViewId"
             )
 
-            // Inflated with no parent, so the layout root gets no parent layout params. Every id
+            // Inflated with no parent, so the layout root gets no parent layout adParams. Every id
             // bound below must exist in the nativeViewId layout.
             val nativeAdViewBinder = MaxNativeAdViewBinder.Builder(
                 LayoutInflater.from(context).inflate(
@@ -52,21 +55,21 @@ class MaxNativeAdAdapter : BaseAdAdapter,
                 .setOptionsContentViewGroupId(R.id.mbridge_nt_opv)
                 .setCallToActionButtonId(R.id.mbridge_nt_btn).build()
             nativeAdView = MaxNativeAdView(nativeAdViewBinder, context)
-            nativeAdLoader = MaxNativeAdLoader(params.unitId, context)
+            nativeAdLoader = MaxNativeAdLoader(zoneId, context)
             // The listener keeps a strong reference to this adapter and forwards each callback to
             // it.
             nativeAdLoader!!.setNativeAdListener(NativeAdListener(this))
             SmartWtfConfig.configure(
-                context!!, nativeAdLoader!!, zoneId, params.strategy?.isEnabled ?: false
+                context!!, nativeAdLoader!!, zoneId, adParams.requestExtra?.maxWtfStrategy == 1
             )
             // Set before loadAd, so the flag is already true when the loader calls back.
-            isLoading.set(true)
+            getLoading().set(true)
             //开始加载
             nativeAdLoader!!.loadAd(nativeAdView)
         } catch (e: Exception) {
             // Any exception during setup is reported as code 305, with a fixed text when it has no
             // message.
-            reportError(AdError(305, e.message ?: "try catch error"))
+            onAdLoadFail(305, e.message ?: "try catch error")
         }
     }
 
@@ -83,7 +86,7 @@ class MaxNativeAdAdapter : BaseAdAdapter,
         }
         // The view supplied by the loader replaces the one built in startLoad.
         nativeAdView = nativeView
-        bindNativeAd(nativeAd)
+        previousNativeAdView = nativeAd; getReady().set(true); getLoading().set(false); onAdReady()
     }
 
     // on ad load failed
@@ -91,14 +94,14 @@ class MaxNativeAdAdapter : BaseAdAdapter,
         adUnitId: String,
         error: MaxError
     ) {
-        handleLoadFailure(
-            adUnitId, error
-        )
+        AdError.fromMaxError(
+            error
+        ).let { onAdLoadFail(it.code, it.error) }
     }
 
     // on ad clicked
     fun onAdClicked(ad: MaxAd) {
-        handleClick(ad)
+        getListener()?.onAdClicked(adInfo)
     }
 
     /**
@@ -109,9 +112,9 @@ class MaxNativeAdAdapter : BaseAdAdapter,
             "[Max]",
             StringBuilder()
                 .append("onMaxNativeAdExpired unitId=")
-                .append(params.unitId)
+                .append(adParams.unitId)
                 .append(' ')
-                .append(params.adType)
+                .append(adParams.adType)
                 .toString()
         )
     }
@@ -145,29 +148,29 @@ class MaxNativeAdAdapter : BaseAdAdapter,
     /**
      * The loader is destroyed and the host container emptied before release().
      */
-    public override fun onDestroyAd(destroy: Boolean) {
-        super.onDestroyAd(destroy)
+    public override fun release() {
+        cleanAd(false)
         if (null != nativeAdLoader) {
             nativeAdLoader!!.destroy()
         }
         if (null != adConfig && null != adConfig!!.rootView) {
             adConfig!!.rootView!!.removeAllViews()
         }
-        release()
+        super.release()
     }
 
     /**
      * 展示原生广告
      */
-    override fun showAd3(config: AdConfig, context: Context?): Boolean {
-        super.showAd3(config, context)
+    override fun show(config: AdConfig, context: Context?) {
+        this.adConfig = config
         Logger.log(
             "[Max]",
             StringBuilder()
                 .append("unitId=")
-                .append(adUnitId)
+                .append(getUnitId())
                 .append(" adType=")
-                .append(params.adType)
+                .append(adParams.adType)
                 .append(" zoneId=")
                 .append(zoneId)
                 .append(" start showAd")
@@ -176,52 +179,69 @@ class MaxNativeAdAdapter : BaseAdAdapter,
         try {
             // Shows only when an ad is ready and a view exists; otherwise it logs "not ready" and
             // returns false.
-            if (readyFlag.get()) {
+            if (getReady().get()) {
                 if (nativeAdView != null) {
-                    val resolvedPlacement = resolvePlacement(
-                        placementKey, context!!
-                    )
+                    val resolvedPlacement = config.gParams?.getMap()?.get(
+                        "ext_key1"
+                    ) ?: ""
                     if (nativeAdLoader != null) {
                         // The placement must be set before the view is attached.
                         nativeAdLoader!!.setPlacement(resolvedPlacement)
                     }
                     Logger.log(
                         "[Max]",
-                        "call adType=" + params.adType + " showAd(" + resolvedPlacement + ")"
+                        "call adType=" + adParams.adType + " showAd(" + resolvedPlacement + ")"
                     )
                     if (config.rootView != null) {
                         config.rootView!!.addView(nativeAdView)
                         // The ready and shown flags change only once the view is attached, so the
                         // same ad can't be shown twice.
-                        readyFlag.set(false)
-                        shownFlag.set(true)
+                        getReady().set(false)
+                        adInfo.setAdSource(this)
                         Logger.log(
-                            "[Max]", "onMaxAdDisplayed unitId=" + params.unitId + " " + params.adType
+                            "[Max]", "onMaxAdDisplayed unitId=" + adParams.unitId + " " + adParams.adType
                         )
-                        if (adListener != null) {
-                            adListener!!.onAdDisplayed(placementId, adKind)
+                        if (getListener() != null) {
+                            getListener()!!.onAdShown(adInfo)
                         }
                         // Revenue is reported in USD when the ad is displayed, not from
                         // onAdRevenuePaid.
-                        notifyRevenue("USD")
+                        Logger.log("[Max]", "revenue ${getRevenue()} USD")
                     }
-                    return true
+                    return
                 }
             }
-            logNotReady("[Max]")
+            Logger.log("[Max]", "${adParams.adType} showAd: ad is not ready")
         } catch (e: Exception) {
             // Exceptions, including a null context, are logged and the method returns false.
-            logError("[Max]", e)
+            Logger.log("[Max]", "${adParams.adType} showAd error: ${e.message}")
         }
-        return false
+        return
     }
 
-    override fun reloadAd(context: Context?) {
-        super.reloadAd(context)
+    override fun retryLoad(context: Context?) {
+        super.retryLoad(context)
         if (null != nativeAdLoader) {
             // Reuses the existing loader and does nothing if startLoad never created one.
             nativeAdLoader!!.loadAd()
         }
     }
 
+    override fun setActive(active: Boolean) {
+        Logger.log("[Max]", "${adParams.adType} setActive $active zoneId=$zoneId")
+    }
+
+    override fun onError(code: String, msg: String) {
+        Logger.log("[Max]", "${adParams.adType} error code=$code msg=$msg zoneId=$zoneId")
+    }
+
+    override fun startLoading() {
+        getLoading().set(true)
+    }
+
+    override fun onLoadTimeout() {
+        getLoading().set(false)
+    }
+
+    override val isAutoRetry: Boolean = false
 }

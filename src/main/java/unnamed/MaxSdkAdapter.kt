@@ -116,7 +116,7 @@ class MaxSdkAdapter : AdPlatform("18") {
             "reward" -> MaxRewardedAdapter(adParams, name, this)
             "splash" -> MaxAppOpenAdapter(adParams, name, this)
             "interstitial" -> null
-            else -> null
+            else -> MaxNativeAdAdapter(adParams, name, this)
         }
     }
 }
