@@ -7,18 +7,19 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.CoroutineLauncher
-import unnamed.DelayUtil
-import unnamed.IoDispatcher2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.AdSdkInitializer
 import unnamed.Log
-import unnamed.MediaSourceRegistry
-import unnamed.PublicJob
+import kotlinx.coroutines.Job
 
 object ConsentManager {
 
     private val tag = EncodedStrings.decode("")
     private val adsAvailable = AtomicBoolean(false)
-    private var job: PublicJob? = null
+    private var job: Job? = null
 
     private val initStarted = AtomicBoolean(false)
 
@@ -58,9 +59,8 @@ object ConsentManager {
                 "${EncodedStrings.decode("")}${adsAvailable.get()}"
             )
             if (initStarted.compareAndSet(false, true)) {
-                MediaSourceRegistry.register(
-                    activity.applicationContext,
-                    Tracker.instance.trackerImpl
+                AdSdkInitializer.initialize(
+                    activity.applicationContext
                 )
             }
         }
@@ -68,9 +68,9 @@ object ConsentManager {
 
     // Falls back to initializing the SDK if consent has not completed within 30 seconds.
     private fun startDelayedInit(context: Context) {
-        job = CoroutineLauncher.launchDefault(IoDispatcher2.scope) {
+        job = CoroutineScope(Dispatchers.IO).launch {
             Log.sink.info(tag, EncodedStrings.decode(""))
-            DelayUtil.delay(30 * 1000L)
+            delay(30 * 1000L)
             if (!initStarted.get()) {
                 Log.sink.info(tag, EncodedStrings.decode(""))
                 initSdk(context)
@@ -116,9 +116,8 @@ object ConsentManager {
                 tag,
                 EncodedStrings.decode("")
             )
-            MediaSourceRegistry.register(
-                context.applicationContext,
-                Tracker.instance.trackerImpl
+            AdSdkInitializer.initialize(
+                context.applicationContext
             )
         } else {
             Log.sink.info(tag, EncodedStrings.decode(""))
