@@ -10,17 +10,17 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest
 
 class PangleInterstitialAdapter(
     params: AdParams2, name: String, adapter: AdapterConfig
-) : AdNetworkAdapter(params, name, adapter), PAGInterstitialAdLoadListener,
+) : BaseAd(params, name, "25", adapter), PAGInterstitialAdLoadListener,
     PAGInterstitialAdInteractionListener {
 
     private var interstitialAd: PAGInterstitialAd? = null
     private fun loadAd() {
-        Logger.instance.log("[Pangle]",
-            LogBuilder.newBuilder("unitId=").append(this.unitId())
-                .append(" adType=").append(this.params().adType()).append(" zoneId=")
-                .append(this.zoneId()).append(" start load").toString()
+        Logger.log("[Pangle]",
+            LogBuilder.newBuilder("unitId=").append(this.getUnitId())
+                .append(" adType=").append(this.adParams.adType).append(" zoneId=")
+                .append(this.zoneId).append(" start load").toString()
         )
-        PAGInterstitialAd.loadAd(this.params().placementId(), PAGInterstitialRequest(), this)
+        PAGInterstitialAd.loadAd(this.zoneId, PAGInterstitialRequest(), this)
     }
 
     /**
@@ -30,36 +30,36 @@ class PangleInterstitialAdapter(
     override fun onAdLoaded(ad: PAGInterstitialAd) {
         ad.setAdInteractionListener(this)
         this.interstitialAd = ad
-        this.bindAd(ad)
-        this.notifyLoaded(ad)
+        this.getReady().set(true)
+        this.onAdReady()
     }
 
-    override fun load(context: Context?) {
+    override fun loadSdkAd(context: Context?) {
         this.loadAd()
     }
 
-    override fun show(config: AdConfig, context: Context?): Boolean {
-        super.show(config, context)
-        Logger.instance.log("[Pangle]",
-            LogBuilder.newBuilder("unitId=").append(this.unitId())
-                .append(" adType=").append(this.params().adType()).append(" zoneId=")
-                .append(this.zoneId()).append(" start showAd").toString()
+    override fun show(config: AdConfig, context: Context?) {
+        this.adConfig = config
+        Logger.log("[Pangle]",
+            LogBuilder.newBuilder("unitId=").append(this.getUnitId())
+                .append(" adType=").append(this.adParams.adType).append(" zoneId=")
+                .append(this.zoneId).append(" start showAd").toString()
         )
         // Showing requires a non-finishing Activity; any other context logs a failure and returns
         // false.
-        return if (context == null || context !is Activity || context.isFinishing) {
-            logFailure("[Pangle]")
+        if (context == null || context !is Activity || context.isFinishing) {
+            Logger.log("[Pangle]", "${adParams.adType} show: context is not an activity")
             false
         } else {
-            showing().set(false)
+            getReady().set(false)
             // For bidder ads, the win price is reported to the ad before it is shown.
-            if (this.params().adType() == "bidder") {
+            if (this.networkType == "bidder") {
                 val bidding: PAGClientBidding? = this.interstitialAd
                 if (bidding != null) {
-                    Logger.instance.log("[Pangle]",
-                        LogBuilder.newBuilder("unitId=").append(this.unitId())
-                            .append(" adType=").append(this.params().adType()).append(" zoneId=")
-                            .append(this.zoneId()).append(" bid feedback-")
+                    Logger.log("[Pangle]",
+                        LogBuilder.newBuilder("unitId=").append(this.getUnitId())
+                            .append(" adType=").append(this.adParams.adType).append(" zoneId=")
+                            .append(this.zoneId).append(" bid feedback-")
                             .append(config.describe()).toString()
                     )
                     bidding.win(config.getEcpm())
@@ -73,18 +73,36 @@ class PangleInterstitialAdapter(
 
     override fun onError(code: Int, message: String?) {
         // A null message is passed on as an empty string.
-        this.notifyError(code, message ?: "")
+        this.onAdLoadFail(code, message ?: "")
     }
 
     override fun onAdShowed() {
-        this.notifyShowed()
+        this.getListener()?.onAdShown(adInfo)
     }
 
     override fun onAdClicked() {
-        this.notifyClicked()
+        this.getListener()?.onAdClicked(adInfo)
     }
 
     override fun onAdDismissed() {
-        this.notifyDismissed()
+        this.getListener()?.onAdClosed(adInfo)
     }
+
+    override fun setActive(active: Boolean) {
+        Logger.log("[Pangle]", "${adParams.adType} setActive $active zoneId=$zoneId")
+    }
+
+    override fun onError(code: String, msg: String) {
+        Logger.log("[Pangle]", "${adParams.adType} error code=$code msg=$msg zoneId=$zoneId")
+    }
+
+    override fun startLoading() {
+        getLoading().set(true)
+    }
+
+    override fun onLoadTimeout() {
+        getLoading().set(false)
+    }
+
+    override val isAutoRetry: Boolean = false
 }

@@ -18,7 +18,7 @@ internal class PangleRewardedAdapter(
     params: AdParams2,
     name: String,
     adapter: AdapterConfig,
-) : PangleBaseAdapter(params, name, adapter), PAGRewardedAdLoadListener,
+) : BaseAd(params, name, "25", adapter), PAGRewardedAdLoadListener,
     PAGRewardedAdInteractionListener {
 
     private var rewardedAd: PAGRewardedAd? = null
@@ -28,18 +28,18 @@ internal class PangleRewardedAdapter(
     /**
      * The context is ignored here; Pangle receives only the placement ID and an empty request.
      */
-    override fun load(context: Context?) {
+    override fun loadSdkAd(context: Context?) {
         loadAd()
     }
 
     private fun loadAd() {
-        Logger.instance.debug(
+        Logger.debug(
             "[Pangle]",
-            "unitId=$unitId adType=${adParams.adType} " +
+            "unitId=${getUnitId()} adType=${adParams.adType} " +
                 "zoneId=$zoneId start load",
         )
 
-        PAGRewardedAd.loadAd(adParams.placementId, PAGRewardedRequest(), this)
+        PAGRewardedAd.loadAd(zoneId, PAGRewardedRequest(), this)
     }
 
     /**
@@ -49,34 +49,34 @@ internal class PangleRewardedAdapter(
     override fun onAdLoaded(ad: PAGRewardedAd) {
         ad.setAdInteractionListener(this)
         rewardedAd = ad
-        notifyLoaded(ad)
-        notifyReady(ad)
+        getReady().set(true)
+        onAdReady()
     }
 
-    override fun showAd(config: AdConfig, context: Context?): Boolean {
-        super.showAd(config, context)
+    override fun show(config: AdConfig, context: Context?) {
+        this.adConfig = config
 
-        Logger.instance.debug(
+        Logger.debug(
             "[Pangle]",
-            "unitId=$unitId adType=${adParams.adType} " +
+            "unitId=${getUnitId()} adType=${adParams.adType} " +
                 "zoneId=$zoneId start showAd",
         )
 
         // Pangle shows full-screen from an Activity. A null context, a non-Activity context or a
         // finishing Activity fails the show and returns false.
         if (context == null || context !is Activity || context.isFinishing) {
-            onShowFailed("[Pangle]")
-            return false
+            Logger.log("[Pangle]", "${adParams.adType} show: context is not an activity")
+            return
         }
 
-        showing.set(false)
+        getReady().set(false)
 
         // Bidder ads report the winning eCPM through win() before being shown.
-        if (adParams.adType == "bidder") {
+        if (networkType == "bidder") {
             rewardedAd?.let {
-                Logger.instance.debug(
+                Logger.debug(
                     "[Pangle]",
-                    "unitId=$unitId adType=${adParams.adType} " +
+                    "unitId=${getUnitId()} adType=${adParams.adType} " +
                         "zoneId=$zoneId bid feedback-${config.describe()}",
                 )
                 it.win(config.ecpm)
@@ -84,30 +84,30 @@ internal class PangleRewardedAdapter(
         }
 
         rewardedAd?.show(context)
-        return true
+        return
     }
 
 
     override fun onAdShowed() {
         //Callback when the ad is impressed
-        markShown()
-        listener?.onShown(adInfo)
+        adInfo.setAdSource(this)
+        getListener()?.onAdShown(adInfo)
     }
 
     override fun onAdClicked() {
         //Callback when an ad is clicked
-        handleClick()
+        getListener()?.onAdClicked(adInfo)
     }
 
     override fun onAdDismissed() {
         //Callback when the ad dismissed full screen content
-        handleDismiss()
+        getListener()?.onAdClosed(adInfo)
     }
 
 
     override fun onError(code: Int, message: String?) {
         // A null message is passed on as an empty string.
-        handleError(code, message.orEmpty())
+        onAdLoadFail(code, message.orEmpty())
     }
 
     /**
@@ -117,21 +117,39 @@ internal class PangleRewardedAdapter(
      * Callback method definition to be invoked when interacting with the ad.
      */
     override fun onUserEarnedReward(item: PAGRewardItem?) {
-        Logger.instance.debug("[Pangle]", "${adParams.adType} onUserEarnedReward")
+        Logger.debug("[Pangle]", "${adParams.adType} onUserEarnedReward")
         // The listener hears of the reward before the adapter marks it rewarded; completion is
         // reported last.
-        listener?.onRewardEarned(adInfo)
-        markRewarded()
-        listener?.onRewardComplete(adInfo)
+        getListener()?.onAdRewarded(adInfo)
+        Logger.debug("[Pangle]", "${adParams.adType} rewarded")
+        getListener()?.onAdCompleted(adInfo)
     }
 
     /**
      * Failed reward grants are only logged; the listener is not notified.
      */
     override fun onUserEarnedRewardFail(code: Int, message: String?) {
-        Logger.instance.debug(
+        Logger.debug(
             "[Pangle]",
             "${adParams.adType} onUserEarnedRewardFail code:$code, msg:$message",
         )
     }
+
+    override fun setActive(active: Boolean) {
+        Logger.log("[Pangle]", "${adParams.adType} setActive $active zoneId=$zoneId")
+    }
+
+    override fun onError(code: String, msg: String) {
+        Logger.log("[Pangle]", "${adParams.adType} error code=$code msg=$msg zoneId=$zoneId")
+    }
+
+    override fun startLoading() {
+        getLoading().set(true)
+    }
+
+    override fun onLoadTimeout() {
+        getLoading().set(false)
+    }
+
+    override val isAutoRetry: Boolean = false
 }
