@@ -20,6 +20,7 @@ class BigoSdkAdapter : AdPlatform("32") {
 
     override fun createAd(adParams: AdParams2, adId: String): BaseAd? = when (adParams.adType) {
         "native" -> BigoNativeAdapter(adParams, adId, this)
+        "splash" -> BigoSplashAdapter(adParams, adId, this)
         else -> null
     }
 }

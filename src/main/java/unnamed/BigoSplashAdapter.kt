@@ -24,7 +24,7 @@ class BigoSplashAdapter(
         // Registers this adapter for show-time callbacks before the ad is stored and load success
         // is reported.
         ad.setAdInteractionListener(this)
-        setAd(ad)
+        this.ad = ad
         onLoadSuccess()
     }
 
@@ -32,13 +32,13 @@ class BigoSplashAdapter(
         onLoadFailed(error)
     }
 
-    override fun loadAd4(context: Context?) {
+    override fun loadSdkAd(context: Context?) {
         Logger.log(
             "[Bigo]",
             LogBuilder.newBuilder("unitId=")
-                .append(getName())
+                .append(getUnitId())
                 .append(" adType=")
-                .append(getUnitConfig().getAdType())
+                .append(getAdType())
                 .append(" zoneId=")
                 .append(getZoneId())
                 .append(" start load")
@@ -46,11 +46,11 @@ class BigoSplashAdapter(
         )
         val request =
             SplashAdRequest.Builder()
-                .withSlotId(getUnitConfig().getSlotId())
-                .withAppName(AppVersionInfo.getAppName())
-                .withActivatedTime(InstallTimeInfo.readStoredTime())
+                .withSlotId(getZoneId())
+                .withAppName(ResidentResources.getAppName(context!!))
+                .withActivatedTime(InstallTimeInfo.getLaunchTime())
                 .build()
-        getLoadingFlag().set(true)
+        getLoading().set(true)
         SplashAdLoader
             .Builder()
             .withAdLoadListener(this)
@@ -58,16 +58,16 @@ class BigoSplashAdapter(
             .loadAd(request)
     }
 
-    override fun showAd(config: AdConfig, context: Context?): Boolean {
-        super.showAd(config, context)
+    override fun show(config: AdConfig, context: Context?) {
+        this.adConfig = config
         // Reset on each show so that destroyAd can run once for this show.
         this.destroyed.set(false)
         Logger.log(
             "[Bigo]",
             LogBuilder.newBuilder("unitId=")
-                .append(getName())
+                .append(getUnitId())
                 .append(" adType=")
-                .append(getUnitConfig().getAdType())
+                .append(getAdType())
                 .append(" zoneId=")
                 .append(getZoneId())
                 .append(" start showAd")
@@ -75,27 +75,27 @@ class BigoSplashAdapter(
         )
         try {
             if (context == null || context !is Activity || context.isFinishing) {
-                onShowContextInvalid("[Bigo]")
-                return false
+                Logger.log("[Bigo]", "${getAdType()} show: context is not an activity")
+                return
             }
             // An expired ad counts as not ready, even when the ready flag is set.
-            if (!this.getReadyFlag().get() || this.getAd() == null || this.getAd()!!.isExpired) {
-                onShowNotReady("[Bigo]")
-                return false
+            if (!this.getReady().get() || this.ad == null || this.ad!!.isExpired) {
+                Logger.log("[Bigo]", "${getAdType()} show: ad is not ready")
+                return
             }
             // The win notice carries the ecpm and name from the show config and is sent before the
             // ad is displayed.
-            if (this.getAd()?.bid != null) {
-                this.getAd()?.bid?.notifyWin(
+            if (this.ad?.bid != null) {
+                this.ad?.bid?.notifyWin(
                     config.ecpm,
                     config.adsName
                 )
                 Logger.log(
                     "[Bigo]",
                     "unitId=" +
-                        this.getName() +
+                        this.getUnitId() +
                         " adType=" +
-                        this.getUnitConfig().getAdType() +
+                        this.getAdType() +
                         " zoneId=" +
                         this.getZoneId() +
                         " bid feedback-" +
@@ -112,13 +112,13 @@ class BigoSplashAdapter(
             )
             // A missing splash config is treated as transparent.
             if (this
-                    .getUnitConfig()
-                    .getSplashConfig()
-                    ?.isTransparent() ?: true
+                    .adParams
+                    .requestExtra
+                    ?.let { it.bigoSplashHa != 1 } ?: true
             ) {
                 Logger.log(
                     "[Bigo]",
-                    this.getUnitConfig().getAdType() +
+                    this.getAdType() +
                         " call showAd [Hardware Acceleration Off], Ad Transparent mContainer=" +
                         this.container
                 )
@@ -128,18 +128,18 @@ class BigoSplashAdapter(
             } else {
                 Logger.log(
                     "[Bigo]",
-                    this.getUnitConfig().getAdType() +
+                    this.getAdType() +
                         " call showAd [Hardware Acceleration On], Ad Not Transparent mContainer=" +
                         this.container
                 )
                 this.container?.let { it.setLayerType(2, null) }
             }
-            this.getAd()?.showInAdContainer(this.container!!)
-            return true
+            this.ad?.showInAdContainer(this.container!!)
+            return
         } catch (e: Exception) {
             // Any exception during show is reported as a show error and the show returns false.
-            onShowError("[Bigo]", e)
-            return false
+            Logger.log("[Bigo]", "${getAdType()} show error: ${e.message}")
+            return
         }
     }
 
@@ -150,26 +150,26 @@ class BigoSplashAdapter(
         Logger.log(
             "[Bigo]",
             LogBuilder.newBuilder("onBigoAdImpression unitId=")
-                .append(getUnitConfig().getSlotId())
+                .append(getZoneId())
                 .append(' ')
-                .append(getUnitConfig().getAdType())
+                .append(getAdType())
                 .toString()
         )
-        this.getShownFlag().set(true)
+        adInfo.setAdSource(this)
         // Clearing the ready flag after the impression keeps the same ad from being shown again.
-        this.getReadyFlag().set(false)
-        getListener()?.let { it.onImpression(getAdInfo(), getRevenueInfo()) }
-        reportRevenue("USD")
+        this.getReady().set(false)
+        getListener()?.let { it.onAdShown(adInfo) }
+        Logger.log("[Bigo]", "revenue ${getRevenue()} USD")
     }
 
     override fun onAdFinished() {
-        val canSkip = getUnitConfig().getSplashConfig()?.canSkipBigoSplash() ?: false
+        val canSkip = adParams.requestExtra?.let { it.bigoSkippable == 1 } ?: false
         Logger.log(
             "[Bigo]",
             LogBuilder.newBuilder("onBigoAdFinished unitId=")
-                .append(getUnitConfig().getSlotId())
+                .append(getZoneId())
                 .append(' ')
-                .append(getUnitConfig().getAdType())
+                .append(getAdType())
                 .append(" canSkipBigoSplash=")
                 .append(canSkip)
                 .toString()
@@ -185,9 +185,9 @@ class BigoSplashAdapter(
         Logger.log(
             "[Bigo]",
             LogBuilder.newBuilder("onAdClosed unitId=")
-                .append(getUnitConfig().getSlotId())
+                .append(getZoneId())
                 .append(' ')
-                .append(getUnitConfig().getAdType())
+                .append(getAdType())
                 .toString()
         )
         destroyAd()
@@ -201,9 +201,9 @@ class BigoSplashAdapter(
         Logger.log(
             "[Bigo]",
             LogBuilder.newBuilder("onAdSkipped unitId=")
-                .append(getUnitConfig().getSlotId())
+                .append(getZoneId())
                 .append(' ')
-                .append(getUnitConfig().getAdType())
+                .append(getAdType())
                 .toString()
         )
         destroyAd()
@@ -220,7 +220,7 @@ class BigoSplashAdapter(
             if (this.container?.parent != null) {
                 (this.container?.parent as ViewGroup).removeView(this.container)
             }
-            this.getAd()?.destroy()
+            this.ad?.destroy()
             onClose()
         }
     }
