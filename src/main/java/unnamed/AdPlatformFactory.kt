@@ -9,6 +9,7 @@ package unnamed
 object AdPlatformFactory {
     private val platforms: Map<String, () -> AdPlatform> = mapOf(
         "18" to ::MaxSdkAdapter,
+        "2" to ::AdmobSdkAdapter,
         "25" to ::PangleSdkInitializer,
         "32" to ::BigoSdkAdapter,
     )
