@@ -10,6 +10,7 @@ object AdPlatformFactory {
     private val platforms: Map<String, () -> AdPlatform> = mapOf(
         "18" to ::MaxSdkAdapter,
         "2" to ::AdmobSdkAdapter,
+        "8" to ::MintegralAdapter,
         "25" to ::PangleSdkInitializer,
         "32" to ::BigoSdkAdapter,
     )

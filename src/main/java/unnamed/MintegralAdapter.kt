@@ -21,16 +21,14 @@ class MintegralAdapter : AdPlatform("8") {
         try {
             // Missing extras become empty strings, so one check covers both absent and empty
             // values.
-            val appId = adSourceParams.extras["mintegral_app_id"]?.toString() ?: ""
-            val appKey = adSourceParams.extras["mintegral_app_key"]?.toString() ?: ""
+            val appId = adSourceParams.extParams["mintegral_app_id"]?.toString() ?: ""
+            val appKey = adSourceParams.extParams["mintegral_app_key"]?.toString() ?: ""
 
             if(appId.isEmpty() || appKey.isEmpty()){
                 Logger.info(TAG, "mtg sdk appId is empty")
-                val error = AdResult(
-                    AdError(
-                        303,
-                        "App Id Is Empty"
-                    )
+                val error = LoadResult(false,
+                        "App Id Is Empty",
+                        303
                 )
 
                 failInit(onSdkInitialized, error)
@@ -40,13 +38,13 @@ class MintegralAdapter : AdPlatform("8") {
 
             // Stored per adUnitId, so a later call for the same unit replaces the earlier
             // callback.
-            initCallbacks[adSourceParams.adUnitId] = onSdkInitialized
+            initCallbacks[adSourceParams.zoneId] = onSdkInitialized
 
             // The SDK is initialized only when AdapterConfig.platformCode differs from the stored
             // code. The code is stored before init starts, so repeat calls while init is pending
             // or finished only log.
-            if(!AdapterConfig.platformCode.equals(platformCode.get())){
-                platformCode.set(AdapterConfig.platformCode)
+            if(initState.get() != AdapterConfig.initializingState){
+                initState.set(AdapterConfig.initializingState)
 
                 // appKey is masked so it never reaches the log.
                 Logger.info(TAG, "mtg initialize: appId=$appId appKey=***")
@@ -60,11 +58,9 @@ class MintegralAdapter : AdPlatform("8") {
                         if(isInit.compareAndSet(false, true)){
                             Logger.info(TAG, "mtg sdk init failed version:MAL_16.8.61, msg:${errorMsg}")
 
-                            val error = AdResult(
-                                AdError(
-                                    315,
-                                    errorMsg
-                                )
+                            val error = LoadResult(false,
+                                    errorMsg,
+                                    315
                             )
                             failInit(onSdkInitialized, error)
                         }
@@ -73,7 +69,7 @@ class MintegralAdapter : AdPlatform("8") {
                     override fun onInitSuccess() {
                         if(isInit.compareAndSet(false, true)){
                             Logger.info(TAG, "mtg sdk init success version:MAL_16.8.61 ${hashCode()} ${Thread.currentThread().name}")
-                            notifySuccess()
+                            flushInitCallbacks()
                         }
                     }
                 })
@@ -84,11 +80,9 @@ class MintegralAdapter : AdPlatform("8") {
             // Any exception here, from reading extras or from the SDK calls, is reported with code
             // 315. A null message becomes an empty string.
             Logger.error(TAG, "mtg sdk init error: ${e.message}")
-            val error = AdResult(
-                AdError(
-                    315,
-                    e.message ?: ""
-                )
+            val error = LoadResult(false,
+                    e.message ?: "",
+                    315
             )
             failInit(onSdkInitialized, error)
         }
@@ -98,11 +92,11 @@ class MintegralAdapter : AdPlatform("8") {
     override fun createAd(adParams: AdParams2, name: String): BaseAd? {
         // Any adType not listed above gets the native adapter.
         return when(adParams.adType){
-            "banner" -> MintegralBannerAdapter(adParams, name, this)
-            "interstitial" -> MintegralInterstitialAdapter(adParams, name, this)
+            "banner" -> null
+            "interstitial" -> null
             "reward" -> MintegralRewardVideoAdapter(adParams, name, this)
-            "splash" -> MintegralSplashAdapter(adParams, name, this)
-            else -> MintegralNativeAdapter(adParams, name, this)
+            "splash" -> null
+            else -> null
         }
     }
 
