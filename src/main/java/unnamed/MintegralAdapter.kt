@@ -92,7 +92,7 @@ class MintegralAdapter : AdPlatform("8") {
     override fun createAd(adParams: AdParams2, name: String): BaseAd? {
         // Any adType not listed above gets the native adapter.
         return when(adParams.adType){
-            "banner" -> null
+            "banner" -> MintegralBannerAdapter(adParams, name, this)
             "interstitial" -> null
             "reward" -> MintegralRewardVideoAdapter(adParams, name, this)
             "splash" -> null
