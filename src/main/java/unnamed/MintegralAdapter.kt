@@ -95,7 +95,7 @@ class MintegralAdapter : AdPlatform("8") {
             "banner" -> MintegralBannerAdapter(adParams, name, this)
             "interstitial" -> null
             "reward" -> MintegralRewardVideoAdapter(adParams, name, this)
-            "splash" -> null
+            "splash" -> MintegralSplashAdapter(adParams, name, this)
             else -> null
         }
     }

@@ -14,51 +14,53 @@ import com.mbridge.msdk.out.MBSplashLoadListener
 import com.mbridge.msdk.out.MBSplashShowListener
 import com.mbridge.msdk.out.MBridgeIds
 
-class MintegralSplashAdapter(params: AdParams2, name: String, adapter: AdapterConfig) : AdapterBase(params, name, adapter), MBSplashLoadListener, MBSplashShowListener {
+class MintegralSplashAdapter(params: AdParams2, name: String, adapter: AdapterConfig) : BaseAd(params, name, "8", adapter), MBSplashLoadListener, MBSplashShowListener {
 
     private val containerViews = HashMap<String, ViewGroup>()
     var splashHandler: MBSplashHandler? = null
         private set
+    private var bidResponse: BidResponsed? = null
+    private var bidToken = ""
 
-    override val isReady: Boolean
-        get() = showFlag.get()
+    override fun isReady(): Boolean
+        = getReady().get()
 
     private fun requestBidToken() {
         Logger.log(
             TAG,
-            "unitId=$unitId adType=${adParams.adType} zoneId=$zoneId start get bid token"
+            "unitId=${getUnitId()} adType=${adParams.adType} zoneId=$zoneId start get bid token"
         )
-        val placementId = (adParams.extras()?.get(EXTRA_PLACEMENT_ID)) as String
-        val bidRequestParams = SplashBidRequestParams(placementId, adParams.appKey())
+        val placementId = (adParams.requestParams.get(EXTRA_PLACEMENT_ID)) as String
+        val bidRequestParams = SplashBidRequestParams(placementId, zoneId)
 
         val bidManager = BidManager(bidRequestParams).apply {
             setBidListener(object : BidListennning {
                 override fun onFailed(s: String?) {
                     Logger.log(
                         TAG,
-                        "unitId=$unitId adType=${adParams.adType} zoneId=$zoneId bid failed: $s, go to preLoad"
+                        "unitId=${getUnitId()} adType=${adParams.adType} zoneId=$zoneId bid failed: $s, go to preLoad"
                     )
-                    failLoad(306, s.orEmpty())
+                    onAdLoadFail(306, s.orEmpty())
                 }
 
                 override fun onSuccessed(bidResponsed: BidResponsed?) {
                     if (bidResponsed != null) {
-                        setBidResponse(bidResponsed)
+                        this@MintegralSplashAdapter.bidResponse = bidResponsed
 
                         val ecpmValue = bidResponsed.price.toDouble()
-                        setEcpm(ecpmValue / 1000, ecpmValue)
-                        setBidToken(bidResponsed.bidToken)
+                        setRevenue(ecpmValue / 1000, ecpmValue)
+                        bidToken = bidResponsed.bidToken
                         Logger.log(
                             TAG,
-                            "unitId=$unitId adType=${adParams.adType} zoneId=$zoneId bid success, ecpm:$ecpmValue"
+                            "unitId=${getUnitId()} adType=${adParams.adType} zoneId=$zoneId bid success, ecpm:$ecpmValue"
                         )
                         splashHandler?.preLoadByToken(bidToken)
                     } else {
                         Logger.log(
                             TAG,
-                            "unitId=$unitId adType=${adParams.adType} zoneId=$zoneId bid success, but BidResponsed is null, go to preLoad"
+                            "unitId=${getUnitId()} adType=${adParams.adType} zoneId=$zoneId bid success, but BidResponsed is null, go to preLoad"
                         )
-                        failLoad(306, "BidResponsed is null")
+                        onAdLoadFail(306, "BidResponsed is null")
                     }
                 }
             })
@@ -66,35 +68,35 @@ class MintegralSplashAdapter(params: AdParams2, name: String, adapter: AdapterCo
         bidManager.bid()
     }
 
-    override fun destroy() {
-        super.destroy()
+    override fun release() {
+        super.release()
         splashHandler?.onDestroy()
     }
 
     override fun isSupportZoomOut(ids: MBridgeIds?, supportZoomOut: Boolean) {
     }
 
-    override fun load(context: Context?) {
+    override fun loadSdkAd(context: Context?) {
         if (context is Activity) {
-            val placementId = (adParams.extras()?.get(EXTRA_PLACEMENT_ID)) as String
+            val placementId = (adParams.requestParams.get(EXTRA_PLACEMENT_ID)) as String
 
             Logger.log(
                 TAG,
-                "unitId=$unitId adType=${adParams.adType} zoneId=$zoneId start load, bidding:${adParams.isBidding}"
+                "unitId=${getUnitId()} adType=${adParams.adType} zoneId=$zoneId start load, bidding:${(networkType == "bidder")}"
             )
-            splashHandler = MBSplashHandler(placementId, adParams.appKey(), true, 5).apply {
+            splashHandler = MBSplashHandler(placementId, zoneId, true, 5).apply {
                 setSupportZoomOut(false)
                 setSplashLoadListener(this@MintegralSplashAdapter)
                 setSplashShowListener(this@MintegralSplashAdapter)
             }
-            if (adParams.isBidding) requestBidToken()
+            if ((networkType == "bidder")) requestBidToken()
             else splashHandler!!.preLoad()
         } else {
             Logger.log(
                 TAG,
-                "unitId=$unitId adType=${adParams.adType} zoneId=$zoneId doLoad param context cannot be converted to activity"
+                "unitId=${getUnitId()} adType=${adParams.adType} zoneId=$zoneId doLoad param context cannot be converted to activity"
             )
-            reportError("3078", "Activity Cannot Be Empty")
+            onAdLoadFail(3078, "Activity Cannot Be Empty")
         }
     }
 
@@ -106,40 +108,40 @@ class MintegralSplashAdapter(params: AdParams2, name: String, adapter: AdapterCo
         }
 
         splashHandler?.onDestroy()
-        notifyClosed()
+        getListener()?.onAdClosed(adInfo)
     }
 
     override fun onAdClicked(ids: MBridgeIds?) {
-        handleClick(ids)
+        getListener()?.onAdClicked(adInfo)
     }
 
     override fun onAdTick(ids: MBridgeIds?, tick: Long) {
     }
 
     override fun onLoadFailed(ids: MBridgeIds?, message: String?, reqType: Int) {
-        failLoad(errorCode, message.orEmpty())
+        onAdLoadFail(306, message.orEmpty())
     }
 
     override fun onLoadSuccessed(ids: MBridgeIds?, reqType: Int) {
-        val ready = if (adParams.isBidding) {
+        val ready = if ((networkType == "bidder")) {
             splashHandler?.isReady(bidToken)
         } else {
             splashHandler?.isReady
         }
         Logger.log(TAG, "${adParams.adType} load success, ids:$ids, reqType:$reqType isReady=$ready")
-        notifyLoaded()
+        getReady().set(true); getLoading().set(false); onAdReady()
     }
 
     override fun onShowFailed(ids: MBridgeIds?, message: String?) {
-        handleShowError(ids, message)
+        onAdDisplayFail(306, message.orEmpty())
     }
 
     override fun onShowSuccessed(ids: MBridgeIds?) {
         Logger.log(TAG, "${adParams.adType} show success, ids:$ids")
-        showedFlag.set(true)
-        adListener?.onShown(adId, price)
+        adInfo.setAdSource(this)
+        getListener()?.onAdShown(adInfo)
 
-        reportCurrency("USD")
+        Logger.log(TAG, "revenue ${getRevenue()} USD")
     }
 
     override fun onZoomOutPlayFinish(ids: MBridgeIds?) {
@@ -148,27 +150,27 @@ class MintegralSplashAdapter(params: AdParams2, name: String, adapter: AdapterCo
     override fun onZoomOutPlayStart(ids: MBridgeIds?) {
     }
 
-    override fun show(config: AdConfig, context: Context?): Boolean {
-        super.show(config, context)
-        Logger.log(TAG, "unitId=$unitId adType=${adParams.adType} zoneId=$zoneId start showAd")
+    override fun show(config: AdConfig, context: Context?) {
+        this.adConfig = config
+        Logger.log(TAG, "unitId=${getUnitId()} adType=${adParams.adType} zoneId=$zoneId start showAd")
 
         try {
             if (context is Activity) {
-                val isReady = if (adParams.isBidding) {
+                val isReady = if ((networkType == "bidder")) {
                     splashHandler?.isReady(bidToken)
                 } else {
                     splashHandler?.isReady
                 }
                 if (isReady == true) {
-                    showFlag.set(false)
+                    getReady().set(false)
 
                     bidResponse?.let {
-                        Logger.log(TAG, "unitId=$unitId adType=${adParams.adType} zoneId=$zoneId bid feedback-${config.bidFeedback()}")
+                        Logger.log(TAG, "unitId=${getUnitId()} adType=${adParams.adType} zoneId=$zoneId bid feedback-${config.describe()}")
                         it.sendWinNotice(context)
                     }
 
                     val container = FrameLayout(context)
-                    val offsetY = ScreenUtils.statusBarHeight()
+                    val offsetY = ScreenUtils.getSystemDimensionPixelSize()
                     container.layoutParams = FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT
@@ -182,20 +184,38 @@ class MintegralSplashAdapter(params: AdParams2, name: String, adapter: AdapterCo
                     }
 
 
-                    if (adParams.isBidding) splashHandler?.show(container, bidToken)
+                    if ((networkType == "bidder")) splashHandler?.show(container, bidToken)
                     else splashHandler?.show(container)
-                    return true
+                    return
                 } else {
-                    logNotReady(TAG)
+                    Logger.log(TAG, "${adParams.adType} showAd: ad is not ready")
                 }
             } else {
-                logNoActivity(TAG)
+                Logger.log(TAG, "${adParams.adType} showAd: context is not an activity")
             }
         } catch (e: Exception) {
-            logException(TAG, e)
+            Logger.log(TAG, "${adParams.adType} showAd error: ${e.message}")
         }
-        return false
+        return
     }
+
+    override fun setActive(active: Boolean) {
+        Logger.log(TAG, "${adParams.adType} setActive $active zoneId=$zoneId")
+    }
+
+    override fun onError(code: String, msg: String) {
+        Logger.log(TAG, "${adParams.adType} error code=$code msg=$msg zoneId=$zoneId")
+    }
+
+    override fun startLoading() {
+        getLoading().set(true)
+    }
+
+    override fun onLoadTimeout() {
+        getLoading().set(false)
+    }
+
+    override val isAutoRetry: Boolean = false
 
     companion object {
         private const val TAG = "[Mintegral]"
