@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.android.gz.ad.R
+import com.bumptech.glide.Glide
 import com.bytedance.sdk.openadsdk.api.PAGClientBidding
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdData
@@ -24,59 +25,59 @@ class PangleNativeAdAdapter(
     params: AdParams2,
     name: String,
     adapter: AdapterConfig
-) : AdNetworkAdapter(params, name, adapter), PAGNativeAdLoadListener, PAGNativeAdInteractionListener {
+) : BaseAd(params, name, "25", adapter), PAGNativeAdLoadListener, PAGNativeAdInteractionListener {
 
     private var pagNativeAd: PAGNativeAd? = null
 
-    override fun load(context: Context?) {
-        Logger.instance.log(
-            TAG, StringBuilder("unitId=").append(unitId)
-                .append(" adType=").append(params.adType)
+    override fun loadSdkAd(context: Context?) {
+        Logger.log(
+            TAG, StringBuilder("unitId=").append(getUnitId())
+                .append(" adType=").append(adParams.adType)
                 .append(" zoneId=").append(zoneId)
                 .append(" start load")
                 .toString()
         )
         // The result arrives later through onAdLoaded or onError on this object.
-        PAGNativeAd.loadAd(params.codeId, PAGNativeRequest(), this)
+        PAGNativeAd.loadAd(zoneId, PAGNativeRequest(), this)
     }
 
     override fun onAdLoaded(nativeAd: PAGNativeAd) {
         // Kept so showAd and fillNativeAdViews can bind it; clean sets it back to null.
         pagNativeAd = nativeAd
-        onNativeAdLoaded(nativeAd)
-        notifyAdLoaded(nativeAd)
+        getReady().set(true)
+        onAdReady()
     }
 
-    override fun showAd(adConfig: AdConfig, context: Context?): Boolean {
-        super.showAd(adConfig, context)
-        Logger.instance.log(
-            TAG, StringBuilder("unitId=").append(unitId)
-                .append(" adType=").append(params.adType)
+    override fun show(adConfig: AdConfig, context: Context?) {
+        this.adConfig = adConfig
+        Logger.log(
+            TAG, StringBuilder("unitId=").append(getUnitId())
+                .append(" adType=").append(adParams.adType)
                 .append(" zoneId=").append(zoneId)
                 .append(" start showAd")
                 .toString()
         )
         try {
             // Cleared before any branch, so it is false even when the show fails or throws.
-            loadingFlag.set(false)
+            getLoading().set(false)
 
             // The win notice goes only to bidder units whose ad implements PAGClientBidding,
             // passing the eCPM as a double.
-            if (params.adType == "bidder" && pagNativeAd is PAGClientBidding)  {
-                Logger.instance.log(
-                    TAG, "unitId=" + unitId
-                        + " adType=" + params.adType
+            if (networkType == "bidder" && pagNativeAd is PAGClientBidding)  {
+                Logger.log(
+                    TAG, "unitId=" + getUnitId()
+                        + " adType=" + adParams.adType
                         + " zoneId=" + zoneId
                         + " bid feedback-" + adConfig.describe()
                 )
                 (pagNativeAd as PAGClientBidding?)!!.win(adConfig.getEcpm().toDouble())
             }
             if (adConfig.rootView != null) {
-                Logger.instance.log(TAG, "nativeViewId:" + adConfig.nativeViewId)
+                Logger.log(TAG, "nativeViewId:" + adConfig.nativeViewId)
                 LayoutInflater.from(context).inflate(adConfig.nativeViewId, null)
                 val adView = LayoutInflater.from(context).inflate(adConfig.nativeViewId, null)
                 if (adView != null) {
-                    addAdView(adConfig.rootView!!, adView)
+                    attachBannerView(adConfig.rootView!!, adView)
                     // With no ad held, the view stays added, nothing is filled, and false is
                     // returned with no error reported.
                     if (pagNativeAd != null) {
@@ -84,28 +85,28 @@ class PangleNativeAdAdapter(
                             context!!, adView as ViewGroup,
                             pagNativeAd!!.nativeAdData
                         )
-                        notifySuccess()
-                        return true
+                        getListener()?.onAdShown(adInfo)
+                        return
                     }
                 } else {
-                    reportErrorCode(
+                    onError(
                         "310",
                         "NativeAd Layout Id Error"
                     )
-                    reportError(310, "NativeAd Layout Id Error")
+                    onAdDisplayFail(310, "NativeAd Layout Id Error")
                 }
             } else {
-                reportErrorCode("309", "RootView is Empty")
-                reportError(
+                onError("309", "RootView is Empty")
+                onAdDisplayFail(
                     309,
                     "RootView is Empty"
                 )
             }
         } catch (e: Exception) {
             // Any exception during the show is only logged, and the call returns false.
-            logException(TAG, e)
+            Logger.log(TAG, "${adParams.adType} showAd error: ${e.message}")
         }
-        return false
+        return
     }
 
     private fun fillNativeAdViews(context: Context, nativeAdView: ViewGroup, ad: PAGNativeAdData) {
@@ -130,7 +131,7 @@ class PangleNativeAdAdapter(
         val closeView = nativeAdView.findViewById<ImageView>(R.id.mbridge_nt_pangle_dislike)
         // The image loads asynchronously. The view is registered before the image arrives.
         if (iconView != null && ad.icon.imageUrl.isNotEmpty()) {
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(ad.icon.imageUrl)
                 .into(iconView)
             allRegisteredViews.add(iconView)
@@ -171,27 +172,27 @@ class PangleNativeAdAdapter(
     }
 
 
-    override fun clean(isChangeCampaign: Boolean) {
-        Logger.instance.log(
-            TAG, StringBuilder("unitId=").append(unitId)
-                .append(" adType=").append(params.adType)
+    override fun cleanAd(isChangeCampaign: Boolean) {
+        Logger.log(
+            TAG, StringBuilder("unitId=").append(getUnitId())
+                .append(" adType=").append(adParams.adType)
                 .append(" zoneId=").append(zoneId)
                 .append(" cleanAd")
                 .toString()
         )
-        super.clean(isChangeCampaign)
+        super.cleanAd(isChangeCampaign)
         pagNativeAd = null
         // Empties the caller's container so views bound to the dropped ad leave the screen.
         adConfig?.rootView?.removeAllViews()
-        resetState()
+        getLoading().set(false)
     }
 
     override fun onAdShowed() {
-        Logger.instance.log(TAG, params.adType + " onAdShowed")
+        Logger.log(TAG, adParams.adType + " onAdShowed")
     }
 
     override fun onAdClicked() {
-        notifyClicked()
+        getListener()?.onAdClicked(adInfo)
     }
 
     /**
@@ -202,8 +203,26 @@ class PangleNativeAdAdapter(
 
     override fun onError(code: Int, message: String?) {
         // A null message is passed on as an empty string.
-        notifyError(code, message ?: "")
+        onAdLoadFail(code, message ?: "")
     }
+
+    override fun setActive(active: Boolean) {
+        Logger.log(TAG, "${adParams.adType} setActive $active zoneId=$zoneId")
+    }
+
+    override fun onError(code: String, msg: String) {
+        Logger.log(TAG, "${adParams.adType} error code=$code msg=$msg zoneId=$zoneId")
+    }
+
+    override fun startLoading() {
+        getLoading().set(true)
+    }
+
+    override fun onLoadTimeout() {
+        getLoading().set(false)
+    }
+
+    override val isAutoRetry: Boolean = false
 
     companion object {
         private const val TAG = "[Pangle]"

@@ -61,6 +61,6 @@ class PangleSdkInitializer : AdPlatform("25") {
         "reward" -> PangleRewardedAdapter(adParams, name, this)
         "interstitial" -> PangleInterstitialAdapter(adParams, name, this)
         "splash" -> null
-        else -> null
+        else -> PangleNativeAdAdapter(adParams, name, this)
     }
 }
