@@ -96,7 +96,7 @@ class MintegralAdapter : AdPlatform("8") {
             "interstitial" -> null
             "reward" -> MintegralRewardVideoAdapter(adParams, name, this)
             "splash" -> MintegralSplashAdapter(adParams, name, this)
-            else -> null
+            else -> MintegralNativeAdapter(adParams, name, this)
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.android.gz.ad.R
+import com.bumptech.glide.Glide
 import com.mbridge.msdk.mbbid.out.BidListennning
 import com.mbridge.msdk.mbbid.out.BidManager
 import com.mbridge.msdk.mbbid.out.BidResponsed
@@ -25,7 +26,7 @@ import com.mbridge.msdk.widget.MBAdChoice
  * click and error callbacks from either path come here.
  */
 class MintegralNativeAdapter(params: AdParams2, name: String, adapter: AdapterConfig) :
-    AdapterBase(params, name, adapter), NativeListener.NativeAdListener {
+    BaseAd(params, name, "8", adapter), NativeListener.NativeAdListener {
 
     /**
      * Set only when loadAd runs in bidding mode. It stays null otherwise, and every bidding-only
@@ -37,65 +38,67 @@ class MintegralNativeAdapter(params: AdParams2, name: String, adapter: AdapterCo
     private var nativeHandler: MBNativeHandler? = null
 
     private var campaign: Campaign? = null
+    private var bidResponse: BidResponsed? = null
+    private var bidToken = ""
 
     private fun startBidding() {
         Logger.d(
             "[Mintegral]",
-            "unitId=${unitId()} adType=${adParams().adType} zoneId=${zoneId()} start get bid token"
+            "unitId=${getUnitId()} adType=${adParams.adType} zoneId=$zoneId start get bid token"
         )
         // The cast throws if extras are null or lack "mintegral_placement_id". The bid is never
         // started in that case.
-        val placementId = adParams().extras?.get("mintegral_placement_id") as String
-        val bidManager = BidManager(placementId, adParams().unitId)
+        val placementId = adParams.requestParams.get("mintegral_placement_id") as String
+        val bidManager = BidManager(placementId, zoneId)
 
         bidManager.setBidListener(object : BidListennning {
             override fun onFailed(errorMsg: String?) {
                 Logger.d(
                     "[Mintegral]",
-                    "unitId=${unitId()} adType=${adParams().adType} zoneId=${zoneId()} bid failed: $errorMsg, go to preLoad"
+                    "unitId=${getUnitId()} adType=${adParams.adType} zoneId=$zoneId bid failed: $errorMsg, go to preLoad"
                 )
-                onLoadFailed(306, errorMsg.orEmpty())
+                onAdLoadFail(306, errorMsg.orEmpty())
             }
 
             override fun onSuccessed(bidResponse: BidResponsed?) {
                 if (bidResponse != null) {
                     // The response is kept so that showAd can send its win notice later.
-                    saveBidResponse(bidResponse)
+                    this@MintegralNativeAdapter.bidResponse = bidResponse
                     val ecpm: Double = bidResponse.price.toDouble()
                     // The price is passed both divided by 1000 and as is. For example, a price of
                     // 2.5 gives 0.0025 and 2.5.
-                    updateEcpm(ecpm / 1000, ecpm)
+                    setRevenue(ecpm / 1000, ecpm)
                     val bidToken: String = bidResponse.bidToken
-                    saveBidToken(bidToken)
+                    this@MintegralNativeAdapter.bidToken = bidToken
                     Logger.d(
                         "[Mintegral]",
-                        "unitId=${unitId()} adType=${adParams().adType} zoneId=${zoneId()} bid success, ecpm:$ecpm"
+                        "unitId=${getUnitId()} adType=${adParams.adType} zoneId=$zoneId bid success, ecpm:$ecpm"
                     )
                     // This reads back the token saved on the line above, so saveBidToken has to
                     // run first. The call is skipped if bidHandler is null.
-                    bidHandler?.bidLoad(bidToken())
+                    bidHandler?.bidLoad(this@MintegralNativeAdapter.bidToken)
                 } else {
                     Logger.d(
                         "[Mintegral]",
-                        "unitId=${unitId()} adType=${adParams().adType} zoneId=${zoneId()} bid success, but BidResponsed is null, go to preLoad"
+                        "unitId=${getUnitId()} adType=${adParams.adType} zoneId=$zoneId bid success, but BidResponsed is null, go to preLoad"
                     )
-                    onLoadFailed(306, "BidResponsed is null")
+                    onAdLoadFail(306, "BidResponsed is null")
                 }
             }
         })
         bidManager.bid()
     }
 
-    override fun loadAd(context: Context?) {
-        val placementId = adParams().extras?.get("mintegral_placement_id") as String
+    override fun loadSdkAd(context: Context?) {
+        val placementId = adParams.requestParams.get("mintegral_placement_id") as String
         Logger.d(
             "[Mintegral]",
-            "unitId=${unitId()} adType=${adParams().adType} zoneId=${zoneId()} start load, bidding:" + adParams().isBidding
+            "unitId=${getUnitId()} adType=${adParams.adType} zoneId=$zoneId start load, bidding:" + (networkType == "bidder")
         )
-        if (adParams().isBidding) {
+        if ((networkType == "bidder")) {
             val nativeProperties = MBBidNativeHandler.getNativeProperties(
                 placementId,
-                adParams().unitId
+                zoneId
             )
             // The handler and its listener must exist before startBidding, because a successful
             // bid calls bidLoad on bidHandler.
@@ -104,10 +107,10 @@ class MintegralNativeAdapter(params: AdParams2, name: String, adapter: AdapterCo
             startBidding()
         } else {
             // The loading flag is raised only on this non-bidding path.
-            loadingFlag().set(true)
+            getLoading().set(true)
             val nativeProperties = MBNativeHandler.getNativeProperties(
                 placementId,
-                adParams().unitId
+                zoneId
             )
             nativeHandler = MBNativeHandler(nativeProperties, context)
             nativeHandler!!.setAdListener(this)
@@ -118,29 +121,29 @@ class MintegralNativeAdapter(params: AdParams2, name: String, adapter: AdapterCo
     override fun cleanAd(isRelease: Boolean) {
         Logger.d(
             "[Mintegral]",
-            "unitId=${unitId()} adType=${adParams().adType} zoneId=${zoneId()} cleanAd"
+            "unitId=${getUnitId()} adType=${adParams.adType} zoneId=$zoneId cleanAd"
         )
         super.cleanAd(isRelease)
         campaign = null
-        currentAdConfig()?.rootView?.removeAllViews()
-        resetState()
+        adConfig?.rootView?.removeAllViews()
+        getLoading().set(false)
     }
 
-    override fun showAd(adConfig: AdConfig, context: Context?): Boolean {
-        super.showAd(adConfig, context)
+    override fun show(adConfig: AdConfig, context: Context?) {
+        this.adConfig = adConfig
         Logger.d(
             "[Mintegral]",
-            "unitId=${unitId()} adType=${adParams().adType} zoneId=${zoneId()} start showAd"
+            "unitId=${getUnitId()} adType=${adParams.adType} zoneId=$zoneId start showAd"
         )
         try {
             // adReady is cleared before rendering. A second showAd for the same load is reported
             // as not ready, even if this attempt returns false.
-            if (adReady().get()) {
-                adReady().set(false)
-                bidResponse()?.let {
+            if (getReady().get()) {
+                getReady().set(false)
+                bidResponse?.let {
                     Logger.d(
                         "[Mintegral]",
-                        "unitId=${unitId()} adType=${adParams().adType} zoneId=${zoneId()} bid feedback-${adConfig.scene}"
+                        "unitId=${getUnitId()} adType=${adParams.adType} zoneId=$zoneId bid feedback-${adConfig.describe()}"
                     )
                     // The win notice goes out before rootView and campaign are checked, so it is
                     // sent even when this call returns false.
@@ -148,26 +151,26 @@ class MintegralNativeAdapter(params: AdParams2, name: String, adapter: AdapterCo
                 }
                 adConfig.rootView?.let { adContainer ->
                     if (campaign == null) {
-                        return false
+                        return
                     }
                     Logger.d("[Mintegral]", "nativeViewId:" + adConfig.nativeViewId)
                     // The view is inflated without a parent, and attachAdView then places it in
                     // the container.
                     val adView = LayoutInflater.from(context).inflate(adConfig.nativeViewId, null)
-                    attachAdView(adContainer, adView as ViewGroup)
+                    attachBannerView(adContainer, adView as ViewGroup)
                     // A null context throws here, and the exception is reported through
                     // onShowError.
                     bindCampaignViews(campaign!!, adContainer, context!!)
-                    updateCurrency("USD")
-                    return true
+                    getListener()?.onAdShown(adInfo)
+                    return
                 }
             } else {
-                onShowNotReady("[Mintegral]")
+                Logger.d("[Mintegral]", "${adParams.adType} showAd: ad is not ready")
             }
         } catch (e: Exception) {
-            onShowError("[Mintegral]", e)
+            Logger.d("[Mintegral]", "${adParams.adType} showAd error: ${e.message}")
         }
-        return false
+        return
     }
 
     fun bindCampaignViews(campaign: Campaign, adContainer: ViewGroup, context: Context) {
@@ -181,17 +184,17 @@ class MintegralNativeAdapter(params: AdParams2, name: String, adapter: AdapterCo
             "[Mintegral]",
             "h&w: ${campaign.adchoiceSizeHeight}/${campaign.adchoiceSizeWidth}"
         )
-        mbAdChoice.setCampaign(campaign)
-        mbMediaView.setNativeAd(campaign)
+        mbAdChoice!!.setCampaign(campaign)
+        mbMediaView!!.setNativeAd(campaign)
         btnAction?.text = campaign.adCall
 
         // The first registerView runs only when imageUrl is non-empty. The click-view registration
         // below always runs.
         if (!TextUtils.isEmpty(campaign.imageUrl)){
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(campaign.imageUrl)
-                .into(ivIcon)
-            if(adParams().isBidding){
+                .into(ivIcon!!)
+            if((networkType == "bidder")){
                 bidHandler?.registerView(adContainer, campaign)
             }else{
                 nativeHandler?.registerView(adContainer, campaign)
@@ -199,14 +202,14 @@ class MintegralNativeAdapter(params: AdParams2, name: String, adapter: AdapterCo
         }
 
         val tvTiTle = adContainer.findViewById<TextView>(R.id.mbridge_nt_title)
-        tvTiTle.text = campaign.appName
+        tvTiTle!!.text = campaign.appName
 
         // Clicks are registered on the whole container and on the title.
         val clickViews: MutableList<View> = java.util.ArrayList<View>()
         clickViews.add(adContainer)
         clickViews.add(tvTiTle)
 
-        if(adParams().isBidding){
+        if((networkType == "bidder")){
             bidHandler?.registerView(adContainer, clickViews, campaign)
         }else{
             nativeHandler?.registerView(adContainer, clickViews, campaign)
@@ -217,33 +220,51 @@ class MintegralNativeAdapter(params: AdParams2, name: String, adapter: AdapterCo
         // A null or empty list is reported three ways: through onLoadFailed, a tracked 307 error
         // and a dispatched 307 failure.
         if (list.isNullOrEmpty()) {
-            onLoadFailed(loadErrorCode(), "${adParams().adType} no have campaign list")
-            trackLoadError("307", "AD Not Ready")
-            dispatchLoadFailed(307, "AD Not Ready")
+            onAdLoadFail(306, "${adParams.adType} no have campaign list")
+            onError("307", "AD Not Ready")
+            getListener()?.onAdLoadFailed(adInfo, AdError(307, "AD Not Ready"))
             return
         }
-        Logger.d("[Mintegral]", "${adParams().adType} resource load success, ids:$list")
+        Logger.d("[Mintegral]", "${adParams.adType} resource load success, ids:$list")
         // Only the first campaign is kept. Any others are ignored.
         campaign = list[0]
-        onLoadSuccess()
+        getReady().set(true); getLoading().set(false); onAdReady()
     }
 
     override fun onAdClick(campaign: Campaign) {
-        Logger.d("[Mintegral]", "${adParams().adType} click, Campaign:$campaign")
-        reportClick()
-        adListener()?.onAdClicked(adInfo())
+        Logger.d("[Mintegral]", "${adParams.adType} click, Campaign:$campaign")
+        adInfo.setAdSource(this)
+        getListener()?.onAdClicked(adInfo)
     }
 
     override fun onAdFramesLoaded(list: List<Frame>?) {
-        Logger.d("[Mintegral]", "${adParams().adType} onAdFramesLoaded")
+        Logger.d("[Mintegral]", "${adParams.adType} onAdFramesLoaded")
     }
 
     override fun onAdLoadError(errorMsg: String?) {
         // A null message becomes an empty string.
-        onLoadFailed(loadErrorCode(), errorMsg.orEmpty())
+        onAdLoadFail(306, errorMsg.orEmpty())
     }
 
     override fun onLoggingImpression(type: Int) {
-        Logger.d("[Mintegral]", "${adParams().adType} resource load success, ids:$type")
+        Logger.d("[Mintegral]", "${adParams.adType} resource load success, ids:$type")
     }
+
+    override fun setActive(active: Boolean) {
+        Logger.d("[Mintegral]", "${adParams.adType} setActive $active zoneId=$zoneId")
+    }
+
+    override fun onError(code: String, msg: String) {
+        Logger.d("[Mintegral]", "${adParams.adType} error code=$code msg=$msg zoneId=$zoneId")
+    }
+
+    override fun startLoading() {
+        getLoading().set(true)
+    }
+
+    override fun onLoadTimeout() {
+        getLoading().set(false)
+    }
+
+    override val isAutoRetry: Boolean = false
 }
