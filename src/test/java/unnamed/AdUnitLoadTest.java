@@ -3,25 +3,17 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.valvator.sostrt.MainActivity;
-
-import stubs.server.StandInServer;
 
 /**
  * An interstitial unit made as AdBridge makes it (unit-full-none-1 of the stand-in's data file) loads: its config comes from the stand-in
@@ -31,25 +23,7 @@ import stubs.server.StandInServer;
  * check, no pangle_app_id), and the unit's listener hears the waterfall's failure (303).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdUnitLoadTest {
-
-    private StandInServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new StandInServer(StandInServer.PORT).start();
-        SdkKeyProvider.INSTANCE.init(RuntimeEnvironment.getApplication());
-        // The network check asks for the connectivity service by its hidden (blank) name, which
-        // finds none, so every load would end at 101 "Network Is Unavailable"; here the service is
-        // found under that name.
-        Context base = RuntimeEnvironment.getApplication().getBaseContext();
-        ((ShadowContextImpl) Shadow.extract(base)).setSystemService("", base.getSystemService(Context.CONNECTIVITY_SERVICE));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class AdUnitLoadTest extends AdUnitTestBase {
 
     @Test
     public void interstitialUnitLoadEndsWithoutANetwork() throws Exception {

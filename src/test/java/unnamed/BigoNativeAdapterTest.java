@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -12,21 +11,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.android.gz.ad.R;
 import com.valvator.sostrt.MainActivity;
-
-import stubs.server.StandInServer;
 
 /**
  * A native unit through Bigo (unit-native-bigo-1) with the Bigo native layout (native_bigo): loaded
@@ -35,23 +27,7 @@ import stubs.server.StandInServer;
  * reaches the unit's listener as the show.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BigoNativeAdapterTest {
-
-    private StandInServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new StandInServer(StandInServer.PORT).start();
-        SdkKeyProvider.INSTANCE.init(RuntimeEnvironment.getApplication());
-        // The connectivity service under its hidden (blank) name, as AdUnitLoadTest does.
-        Context base = RuntimeEnvironment.getApplication().getBaseContext();
-        ((ShadowContextImpl) Shadow.extract(base)).setSystemService("", base.getSystemService(Context.CONNECTIVITY_SERVICE));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class BigoNativeAdapterTest extends AdUnitTestBase {
 
     @Test
     public void nativeUnitBindsItsLayoutsViews() throws Exception {

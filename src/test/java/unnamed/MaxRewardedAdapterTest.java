@@ -3,26 +3,18 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.valvator.sostrt.MainActivity;
-
-import stubs.server.StandInServer;
 
 /**
  * A rewarded unit made as AdBridge makes it (unit-reward-max-1: one MAX zone whose ext_params hold
@@ -31,23 +23,7 @@ import stubs.server.StandInServer;
  * rewards it: the unit's listener hears loaded, shown, the reward and the close.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MaxRewardedAdapterTest {
-
-    private StandInServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new StandInServer(StandInServer.PORT).start();
-        SdkKeyProvider.INSTANCE.init(RuntimeEnvironment.getApplication());
-        // The connectivity service under its hidden (blank) name, as AdUnitLoadTest does.
-        Context base = RuntimeEnvironment.getApplication().getBaseContext();
-        ((ShadowContextImpl) Shadow.extract(base)).setSystemService("", base.getSystemService(Context.CONNECTIVITY_SERVICE));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class MaxRewardedAdapterTest extends AdUnitTestBase {
 
     @Test
     public void rewardedUnitLoadsAndShowsThroughMax() throws Exception {

@@ -4,27 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.valvator.sostrt.MainActivity;
-
-import stubs.server.StandInServer;
 
 /**
  * A native unit (unit-native-failover-1) whose serial waterfall is MAX, then Bigo: the MAX zone
@@ -33,23 +25,7 @@ import stubs.server.StandInServer;
  * the Bigo source.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SerialAdLoaderFailoverTest {
-
-    private StandInServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new StandInServer(StandInServer.PORT).start();
-        SdkKeyProvider.INSTANCE.init(RuntimeEnvironment.getApplication());
-        // The connectivity service under its hidden (blank) name, as AdUnitLoadTest does.
-        Context base = RuntimeEnvironment.getApplication().getBaseContext();
-        ((ShadowContextImpl) Shadow.extract(base)).setSystemService("", base.getSystemService(Context.CONNECTIVITY_SERVICE));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class SerialAdLoaderFailoverTest extends AdUnitTestBase {
 
     @Test
     public void maxFailingMovesTheWaterfallToBigo() throws Exception {
