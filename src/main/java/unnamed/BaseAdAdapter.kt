@@ -39,29 +39,28 @@ abstract class BaseAdAdapter(protected val bean: AdSourceBean) : SessionHost {
     /**
      * The network ads of one waterfall entry, one a zone, made by the entry's network platform
      * (AdSourceCache, ProviderCache, AdPlatformFactory, by the entry's network code). An entry whose
-     * code has no platform gives none, and each of its zones is reported to the listener as failed
-     * with the pipeline's own 204 "Network Adapter Is Null", so that the unit's count of zones
-     * (AdListenerBean) still comes to its end and the unit hears the waterfall's failure.
+     * code has no platform gives none, and a zone whose platform makes no ad of the type gives none;
+     * each such zone is reported to the listener as failed with the pipeline's own 204 "Network
+     * Adapter Is Null", so that the unit's count of zones (AdListenerBean) still comes to its end and
+     * the unit hears the waterfall's failure.
      */
     protected fun adSourceList(adType: String, unitId: String, zone: AdRequestBuilder): List<AdSource> {
         val platform = platforms.loadAdSource(zone)
         if (platform == null) {
             Logger.log("BaseAdAdapter", "$adType unitId=$unitId no network platform for code ${zone.networkCode}")
-            for (floor in zone.zoneFloorPrices) {
+        }
+        return zone.zoneFloorPrices.mapNotNull { floor ->
+            platform?.getOrCreateAd(
+                AdParams2(
+                    unitId, adType, floor.zoneId, floor.floorPrice, zone.currency, zone.networkCode,
+                    zone.networkType, zone.zoneFloorPrices, zone.extParams, zone.adRule
+                )
+            ) ?: null.also {
                 listener?.onAdLoadFailed(
                     AdInfo(unitId, adType, floor.zoneId, zone.networkCode, ""),
                     AdError(204, "Network Adapter Is Null")
                 )
             }
-            return emptyList()
-        }
-        return zone.zoneFloorPrices.mapNotNull { floor ->
-            platform.getOrCreateAd(
-                AdParams2(
-                    unitId, adType, floor.zoneId, floor.floorPrice, zone.currency, zone.networkCode,
-                    zone.networkType, zone.zoneFloorPrices, zone.extParams, zone.adRule
-                )
-            )
         }
     }
 }

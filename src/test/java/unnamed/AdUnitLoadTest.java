@@ -20,7 +20,9 @@ import com.valvator.sostrt.MainActivity;
  * server, the
  * gates pass, the serial waterfall is built, and each of its two Pangle zones fails (before the Pangle
  * platform is in AdPlatformFactory with 204 "Network Adapter Is Null", after it on the SDK start's own
- * check, no pangle_app_id), and the unit's listener hears the waterfall's failure (303).
+ * check, no pangle_app_id), and the unit's listener hears the waterfall's failure (303). A unit whose
+ * zones' platforms make no ad of its type (unit-full-1: MAX and Bigo, no interstitial adapter) ends
+ * the same way, in a load failure and a show failure, not in silence.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdUnitLoadTest extends AdUnitTestBase {
@@ -42,5 +44,24 @@ public class AdUnitLoadTest extends AdUnitTestBase {
 
         assertEquals(1, server.adConfigRequests().size());
         assertEquals(List.of(303), codes);
+    }
+
+    @Test
+    public void unitWhosePlatformsMakeNoAdOfItsTypeFails() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> heard = new ArrayList<>();
+        FullScreenAd ad = new FullScreenAd(activity, "unit-full-1");
+        ad.setListener(new GameAdListener(0) {
+            @Override public void onLoadFailed(Ad a, AdError error) { heard.add("load " + error.getCode()); }
+            @Override public void onShowFailed(Ad a, AdError error) { heard.add("show " + error.getCode()); }
+        });
+
+        ad.showLoaded(new AdParams());
+        for (int i = 0; i < 100 && heard.size() < 2; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(List.of("load 303", "show 303"), heard);
     }
 }
