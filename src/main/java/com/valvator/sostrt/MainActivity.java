@@ -3,15 +3,20 @@ package com.valvator.sostrt;
 import android.app.Activity;
 import android.os.Bundle;
 
+import okio.internal.ConsentManager;
 import unnamed.GameBridge;
 
-/** The launcher activity: hands its lifecycle and focus changes to the game bridge's listeners. */
+/**
+ * The launcher activity: hands its lifecycle and focus changes to the game bridge's listeners, and
+ * asks for consent when it is created (ConsentManager, which then starts the ad layer).
+ */
 public class MainActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         GameBridge.INSTANCE.onCreate(this);
+        ConsentManager.INSTANCE.requestConsent(this);
     }
 
     @Override
