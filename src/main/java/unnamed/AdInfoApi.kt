@@ -13,7 +13,8 @@ object AdInfoApi {
     private const val AB_EXPERIMENT_GROUP_PROCESSING_ID_KEY = "ab_experiment_group_id"
     private const val SIGN_SALT = "SIGN_SALT_PLACEHOLDER"
 
-    private var abExperimentId: String = ""
+    var abExperimentId: String = ""
+        private set
     /** 当前的 AB 实验分组 ID（外部可读取，默认 ""） */
     var abExperimentGroupId: String = ""
         private set

@@ -1,5 +1,6 @@
 package unnamed
 
+import okio.internal.z
 import org.json.JSONObject
 
 /**
@@ -33,6 +34,7 @@ internal object AdInfoParser {
             } else {
                 val currentTime = System.currentTimeMillis()
                 AdPrefs.putValue(adUnitId + "ad_config_cache_time", currentTime, true)
+                z.l.a().a(timestamp)
                 currentTime
             }
 

@@ -180,6 +180,9 @@ class AppIdentityProvider private constructor() : Runnable {
         }
     }
 
+    /** The device's OAID: no provider of it is in this source, so it stays empty. */
+    fun getOaid(context: Context?): String = ""
+
     fun getDouble(name: String, fallback: Double): Double {
         val config = getConfig(context)
         return if (config != null) config.optDouble(name, fallback) else fallback

@@ -11,12 +11,14 @@ import okio.internal.z
  * ValueProvider
  * 配置值提供者，提供配置相关的值和事件处理
  */
-class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener {
+class ConfigValueProvider : StorageBridge, ActivityLifecycleListener, AdListener {
 
     companion object {
         private fun prefetchData(context: Application) {
-            DeviceIdentity.fetch(context)
+            DeviceIdentity.getOrFetchAdId(context)
         }
+
+        private fun applicationContext(): Application = ApplicationHolder.getApplication()
     }
 
     /**
@@ -27,7 +29,7 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
 
         when {
             key.equals(ConfigKeys.KEY_NETWORK_CONNECTED, ignoreCase = true) -> {
-                return NetworkUtils.isConnected()
+                return NetworkUtils.isNetworkConnected()
             }
             key.equals(ConfigKeys.KEY_WIFI_CONNECTED, ignoreCase = true) -> {
                 return NetworkUtils.isWifiConnected()
@@ -42,7 +44,7 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
                 return AppLauncher.checkTarget(ctx, strValue!!)
             }
             key.equals(ConfigKeys.KEY_EXPERIMENT_ENABLED, ignoreCase = true) -> {
-                return ExperimentTracker.getInstance().isEnabled()
+                return ExperimentTracker.instance.isEnabled()
             }
             key.equals(ConfigKeys.KEY_MOBILE_CONNECTED, ignoreCase = true) -> {
                 return NetworkUtils.isMobileConnected()
@@ -51,14 +53,14 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
                 return StateManager.getInstance().isActive()
             }
             key.equals(ConfigKeys.KEY_REMOTE_BOOLEAN, ignoreCase = true) -> {
-                return RemoteConfig.getInstance().getBoolean(strValue!!)
+                return AppInfo.getInstance().hasFlag(strValue!!)
             }
             key.equals(ConfigKeys.KEY_HAS_SERVER_TIME, ignoreCase = true) -> {
                 return z.l.a().e() > 0L
             }
             key.equals(ConfigKeys.KEY_STORED_FLAG, ignoreCase = true) -> {
                 try {
-                    val result = AppIdentityProvider.getInstance().getFlag(strValue ?: "", 0)
+                    val result = AppIdentityProvider.getInstance().getInt(strValue ?: "", 0)
                     return result == 1
                 } catch (e: Exception) {
                     Log.error(ConfigKeys.TAG, G.a("") + e)
@@ -73,13 +75,13 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
     /**
      * 获取整数值
      */
-    override fun getInteger(key: String, intValue: Int, strValue: String?): Int? {
+    override fun getInt(key: String, intValue: Int, strValue: String?): Int? {
         val ctx = applicationContext()
 
         when {
             key.equals(ConfigKeys.KEY_REMOTE_VERSION, ignoreCase = true) -> {
                 try {
-                    return RemoteConfig.getInstance().getVersion().toInt()
+                    return AppIdentityProvider.getInstance().getInt(ConfigKeys.KEY_REMOTE_VERSION)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -89,23 +91,23 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
                 return StateManager.getInstance().getLevel()
             }
             key.equals(ConfigKeys.KEY_SCREEN_HEIGHT, ignoreCase = true) -> {
-                val currentActivity = AppState.currentActivity()
+                val currentActivity = ActivityStack.activities().firstOrNull()
                 if (currentActivity != null) {
                     return ScreenUtils.getScreenHeight(currentActivity)
                 }
                 return null
             }
             key.equals(ConfigKeys.KEY_EXPERIMENT_GROUP, ignoreCase = true) -> {
-                return ExperimentTracker.getInstance().getGroup()
+                return ExperimentTracker.instance.getGroup()
             }
             key.equals(ConfigKeys.KEY_VERSION_CODE, ignoreCase = true) -> {
-                return AppIdentityProvider.getInstance().getVersionCode(ctx)
+                return AppVersionInfo.getVersionCode(ctx)
             }
             key.equals(ConfigKeys.KEY_INSTALL_DAYS, ignoreCase = true) -> {
                 return InstallTimeInfo.getInstallDays()
             }
             key.equals(ConfigKeys.KEY_REMOTE_INT, ignoreCase = true) -> {
-                return RemoteConfig.getInstance().getInt(strValue!!)
+                return AppIdentityProvider.getInstance().getInt(strValue!!)
             }
             key.equals(ConfigKeys.KEY_STORED_INT, ignoreCase = true) -> {
                 try {
@@ -125,7 +127,7 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
      */
     override fun getLong(key: String, intValue: Int, strValue: String?): Long? {
         if (key.equals(ConfigKeys.KEY_CURRENT_TIME, ignoreCase = true)) {
-            if (SwitchConfig.getInstance().isOn(G.a(""))) {
+            if (AppInfo.getInstance().hasFlag(G.a(""))) {
                 Log.debug(ConfigKeys.TAG, G.a(""))
                 return System.currentTimeMillis()
             } else {
@@ -145,13 +147,13 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
 
         when {
             key.equals(ConfigKeys.KEY_NETWORK_TYPE, ignoreCase = true) -> {
-                return NetworkUtils.networkType()
+                return NetworkUtils.getNetworkTypeName()
             }
             key.equals(ConfigKeys.KEY_VERSION_NAME, ignoreCase = true) -> {
                 return if (strValue != null && strValue.isNotEmpty()) {
                     PackageUtils.getVersionName(ctx, strValue).toString()
                 } else {
-                    AppIdentityProvider.getInstance().getVersionName(ctx).toString()
+                    AppVersionInfo.getAppVersion()
                 }
             }
             key.equals(ConfigKeys.KEY_APP_INFO, ignoreCase = true) -> {
@@ -172,13 +174,13 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
                 }
             }
             key.equals(ConfigKeys.KEY_CONFIG_ID, ignoreCase = true) -> {
-                return SwitchConfig.getInstance().getConfigId()
+                return AppIdentityProvider.getInstance().getString2(ConfigKeys.KEY_CONFIG_ID, "")
             }
             key.equals(ConfigKeys.KEY_EXPERIMENT_VALUE, ignoreCase = true) -> {
-                return ExperimentTracker.getInstance().getValue(G.a("")).toString()
+                return ExperimentTracker.instance.getInfo(G.a("")).toString()
             }
             key.equals(ConfigKeys.KEY_EXPERIMENT_EXTRA, ignoreCase = true) -> {
-                return ExperimentTracker.getInstance().getValue(G.a("")).toString()
+                return ExperimentTracker.instance.getInfo(G.a("")).toString()
             }
             key.equals(ConfigKeys.KEY_PACKAGE_NAME, ignoreCase = true) -> {
                 return ctx.packageName
@@ -187,22 +189,22 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
                 return s.a.a(ctx).toString()
             }
             key.equals(ConfigKeys.KEY_CACHED_INFO, ignoreCase = true) -> {
-                val ipInfo = CacheStore.getString(G.a(""))
+                val ipInfo = PrefsStore.getString(G.a(""))
                 if (ipInfo.isEmpty()) {
-                    ThreadPools.background().execute {
+                    ThreadUtil.executor().execute {
                         prefetchData(ctx)
                     }
                 }
                 return ipInfo
             }
             key.equals(ConfigKeys.KEY_VERSION_CODE, ignoreCase = true) -> {
-                return AppIdentityProvider.getInstance().getVersionCode(ctx).toString()
+                return AppVersionInfo.getVersionCode(ctx).toString()
             }
             key.equals(ConfigKeys.KEY_EXPERIMENT_ID, ignoreCase = true) -> {
-                return ExperimentTracker.getInstance().getExperimentId()
+                return ExperimentTracker.instance.getExperimentId()
             }
             key.equals(ConfigKeys.KEY_REMOTE_STRING, ignoreCase = true) -> {
-                return RemoteConfig.getInstance().getString(strValue!!)
+                return AppIdentityProvider.getInstance().getString2(strValue!!, "")
             }
             key.equals(ConfigKeys.KEY_SERVICE_STRING, ignoreCase = true) -> {
                 return D.b.a().n()
@@ -212,7 +214,7 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
             }
             key.equals(ConfigKeys.KEY_STORED_STRING, ignoreCase = true) -> {
                 try {
-                    return AppIdentityProvider.getInstance().getString(strValue ?: "", "")
+                    return AppIdentityProvider.getInstance().getString2(strValue ?: "", "")
                 } catch (e: Exception) {
                     Log.debug(ConfigKeys.TAG, e.message.toString())
                 }
@@ -228,7 +230,7 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
      */
     override fun getFloat(key: String, intValue: Int, strValue: String?): Float? {
         if (key.equals(ConfigKeys.KEY_REMOTE_FLOAT, ignoreCase = true)) {
-            return RemoteConfig.getInstance().getFloat(strValue!!)
+            return AppIdentityProvider.getInstance().getDouble(strValue!!, 0.0).toFloat()
         }
 
         return null
@@ -251,13 +253,13 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
         return null
     }
 
-    override fun checkPermission(key: String?, strValue: String?, intValue: Int): Boolean? {
+    override fun getBooleanWithDefault(key: String?, strValue: String?, intValue: Int): Boolean? {
         val ctx = applicationContext()
 
         when {
             key.equals(ConfigKeys.KEY_OPEN_GAID, ignoreCase = true) -> {
                 val gaid = if (TextUtils.isEmpty(strValue)) {
-                    AppIdentityProvider.getInstance().getGaid(ctx)
+                    DeviceIdentity.getOrFetchAdId(ctx)
                 } else {
                     strValue
                 }
@@ -291,13 +293,13 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
             }
         }
 
-        return super.checkPermission(key, strValue, intValue)
+        return super.getBooleanWithDefault(key, strValue, intValue)
     }
 
     /**
      * 处理值
      */
-    override fun processValue(key: String?, intValue: Int, boolValue: Boolean, strValue: String?) {
+    override fun putString(key: String?, intValue: Int, boolValue: Boolean, strValue: String?) {
         if (key.equals(ConfigKeys.KEY_OPEN_LINK, ignoreCase = true) && strValue != null && strValue.isNotEmpty()) {
             val ctx = applicationContext()
             AppLauncher.openLink(ctx, strValue)
@@ -307,7 +309,7 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
     /**
      * 应用值
      */
-    override fun applyValue(key: String?, intValue: Int, boolValue: Boolean, strValue: String?, anyValue: Any?) {
+    override fun putValue(key: String?, intValue: Int, boolValue: Boolean, strValue: String?, anyValue: Any?) {
         if (key.equals(ConfigKeys.KEY_STATE_LEVEL, ignoreCase = true)) {
             try {
                 StateManager.getInstance().setLevel(anyValue as Int)
@@ -322,7 +324,7 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
     /**
      * 处理事件
      */
-    override fun handleEvent(key: String?, intValue: Int, strValue: String?) {
+    override fun remove(key: String?, intValue: Int, strValue: String?) {
         if (key != null) {
             when (key) {
                 ConfigKeys.EVENT_STATE_REFRESH -> {
@@ -337,11 +339,11 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
     }
 
     override fun onFailed(errorMessage: String?, errorCode: String) {
-        AppState.valueProvider()?.handleEvent(ConfigKeys.EVENT_SERVICE_FAILED, 0, "")
+        GameBridge.remove(ConfigKeys.EVENT_SERVICE_FAILED, 0, "")
     }
 
     override fun onSuccess() {
-        AppState.valueProvider()?.handleEvent(ConfigKeys.EVENT_SERVICE_SUCCESS, 0, "")
+        GameBridge.remove(ConfigKeys.EVENT_SERVICE_SUCCESS, 0, "")
     }
 
     override fun onMediaSourceChange() {
@@ -349,6 +351,6 @@ class ConfigValueProvider : ValueProvider, ActivityLifecycleListener, AdListener
     }
 
     override fun serverTime(timestamp: Long) {
-        AppState.valueProvider()?.handleEvent(ConfigKeys.EVENT_SERVER_TIME, 0, timestamp.toString())
+        GameBridge.remove(ConfigKeys.EVENT_SERVER_TIME, 0, timestamp.toString())
     }
 }

@@ -170,6 +170,13 @@ class ExperimentTracker private constructor() : MediaSourceChangeListener {
         return installerPackage
     }
     
+    /** Whether the ad config put this install in an experiment (AdInfoApi's ids). */
+    fun isEnabled(): Boolean = AdInfoApi.abExperimentId.isNotEmpty()
+
+    fun getExperimentId(): String = AdInfoApi.abExperimentId
+
+    fun getGroup(): Int = AdInfoApi.abExperimentGroupId.toIntOrNull() ?: 0
+
     fun getInfo(key: String): Any? {
         return infoMap.get(key)
     }

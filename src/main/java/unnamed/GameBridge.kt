@@ -10,7 +10,9 @@ import org.json.JSONObject
  * its lifecycle here, for the listeners that follow it.
  */
 object GameBridge : StorageBridge, ActivityLifecycleListener {
-    private val listeners: List<StorageBridge> = listOf(AdBridge(), UnityLifecycleHandler(), AdjustEventBridge())
+    private val listeners: List<StorageBridge> = listOf(
+        AdBridge(), ConfigValueProvider(), UnityLifecycleHandler(), AdjustEventBridge()
+    )
 
     private fun <T> first(read: (StorageBridge) -> T?): T? = listeners.firstNotNullOfOrNull(read)
 

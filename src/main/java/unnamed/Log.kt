@@ -33,5 +33,7 @@ class Log private constructor() {
         fun log(tag: String, msg: String) = sink.log(tag, msg)
 
         fun debug(tag: String, msg: String) = sink.debug(tag, msg)
+
+        fun error(tag: String, msg: String) = sink.error(tag, msg)
     }
 }

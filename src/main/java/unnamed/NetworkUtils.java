@@ -142,6 +142,15 @@ public class NetworkUtils {
         return networkType;
     }
 
+    public static boolean isWifiConnected() {
+        return getNetworkType() == 1;
+    }
+
+    public static boolean isMobileConnected() {
+        int type = getNetworkType();
+        return type >= 2 && type <= 4 || type == 6;
+    }
+
     public static String getNetworkTypeName() {
         ApplicationHolder.getApplication();
         String networkType = UNKNOWN;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.res.Resources;
 
 import okio.internal.G;
@@ -9,6 +10,10 @@ public final class ScreenUtils {
     private static final String cachedText = G.a("");
 
     private static final String cachedAltText = G.a("");
+
+    public static int getScreenHeight(Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
 
     public static int getSystemDimensionPixelSize() {
         Resources resources = Resources.getSystem();

@@ -5,7 +5,8 @@ import android.content.Context
 
 /**
  * The SDK's hold on the app: started once from the Application, it hands the Application to
- * [ApplicationHolder] and gives the ad code its context.
+ * [ApplicationHolder], gives the ad code its context and [AppIdentityProvider] the context its
+ * values are read with.
  */
 object SdkKeyProvider {
 
@@ -27,6 +28,7 @@ object SdkKeyProvider {
 
     fun init(context: Context) {
         ApplicationHolder.setApplication(context.applicationContext as Application)
+        AppIdentityProvider.getInstance().initialize(context.applicationContext)
         isReady = true
     }
 }

@@ -26,7 +26,8 @@ import unnamed.SdkKeyProvider;
  * start-up check refuses here, the start then goes on behind it, doing what MainApplication does
  * when the check allows, against the stand-in server. Then the launcher activity is created, and
  * the start plays the game's part: each line of standard input is a bridge call
- * ({@code Is isReady 0}, {@code Do show 1 true {"isTop":true}}) handed to the bridge entry.
+ * ({@code Is isReady 0}, {@code Do show 1 true {"isTop":true}}, {@code Get string versionName 0})
+ * handed to the bridge entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -63,8 +64,12 @@ public class AppStart {
             Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
             for (String line; (line = in.readLine()) != null; ) {
-                String[] p = line.trim().split(" ", line.trim().startsWith("Do") ? 5 : 4);
+                String[] p = line.trim().split(" ", line.trim().startsWith("Is") ? 4 : 5);
                 if (p.length < 3) continue;
+                if (p[0].equals("Get") && p.length > 3) {
+                    System.out.println(line + " -> " + read(p[1], p[2], Integer.parseInt(p[3]), p.length > 4 ? p[4] : ""));
+                    continue;
+                }
                 int idx = Integer.parseInt(p[2]);
                 if (p[0].equals("Is")) {
                     Boolean answer = GameBridge.INSTANCE.getBoolean(p[1], idx, p.length > 3 ? p[3] : "");
@@ -77,6 +82,18 @@ public class AppStart {
             }
         } finally {
             server.stop();
+        }
+    }
+
+    /** The game's read of another type: {@code Get string versionName 0}, {@code Get int installDays 0}. */
+    private static Object read(String type, String name, int idx, String str) {
+        switch (type) {
+            case "int": return GameBridge.INSTANCE.getInt(name, idx, str);
+            case "long": return GameBridge.INSTANCE.getLong(name, idx, str);
+            case "float": return GameBridge.INSTANCE.getFloat(name, idx, str);
+            case "double": return GameBridge.INSTANCE.getDouble(name, idx, str);
+            case "bool": return GameBridge.INSTANCE.getBoolean(name, idx, str);
+            default: return GameBridge.INSTANCE.getString(name, idx, str);
         }
     }
 }
