@@ -2,9 +2,9 @@ package com.unity3d.services.core.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
 import kotlin.jvm.functions.Function0
-import unnamed.PublicJob
+import kotlinx.coroutines.Job as PublicJob
 import unnamed.SdkCoroutineScope
-import unnamed.UnityCoroutineScope
+import kotlinx.coroutines.CoroutineScope as UnityCoroutineScope
 
 /**
  * Factory that builds the transaction coroutine scope from three shared services; the "sdk" and

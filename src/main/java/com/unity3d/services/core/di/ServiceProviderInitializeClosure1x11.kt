@@ -2,9 +2,9 @@ package com.unity3d.services.core.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
 import kotlin.jvm.functions.Function0
-import unnamed.PublicJob
+import kotlinx.coroutines.Job as PublicJob
 import unnamed.SdkCoroutineScope
-import unnamed.UnityCoroutineScope
+import kotlinx.coroutines.CoroutineScope as UnityCoroutineScope
 
 /**
  * Same dependencies as the transaction scope factory but delegates to getTokenCoroutineScope,

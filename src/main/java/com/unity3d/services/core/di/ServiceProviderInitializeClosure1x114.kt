@@ -6,7 +6,7 @@ import com.unity3d.ads.core.domain.AndroidHandleGatewayInitializationResponse
 import com.unity3d.ads.core.domain.HandleGatewayInitializationResponse
 import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest
 import kotlin.jvm.functions.Function0
-import unnamed.UnityCoroutineScope
+import kotlinx.coroutines.CoroutineScope as UnityCoroutineScope
 
 /**
  * Factory for handling the gateway initialization response; it needs transaction events,

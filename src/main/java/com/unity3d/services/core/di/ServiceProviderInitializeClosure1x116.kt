@@ -16,7 +16,7 @@ import com.unity3d.ads.core.domain.events.EventObservers
 import com.unity3d.ads.core.domain.om.InitializeOMSDK
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.configuration.ConfigurationReader
-import unnamed.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcher
 
 /**
  * Factory for the InitializeBoldSDK binding. The declared result is the interface, but the

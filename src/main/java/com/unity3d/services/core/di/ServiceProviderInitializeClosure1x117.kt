@@ -7,7 +7,7 @@ import com.unity3d.ads.core.domain.LegacyShowUseCase
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.Show
 import com.unity3d.ads.core.domain.events.GetOperativeEventApi
-import unnamed.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcher
 
 /**
  * Factory for LegacyShowUseCase. It returns the concrete class, not an interface.

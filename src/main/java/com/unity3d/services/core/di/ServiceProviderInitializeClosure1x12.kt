@@ -1,9 +1,9 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
-import unnamed.PublicJob
+import kotlinx.coroutines.Job as PublicJob
 import unnamed.SdkCoroutineScope
-import unnamed.UnityCoroutineScope
+import kotlinx.coroutines.CoroutineScope as UnityCoroutineScope
 
 /**
  * Unlike most factories here, this one also holds the module instance, because the scope comes

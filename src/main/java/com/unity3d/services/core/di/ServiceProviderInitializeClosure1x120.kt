@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.domain.TriggerInitializeListener
-import unnamed.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcher
 
 /**
  * Factory for TriggerInitializeListener. It is built with the "main_dispatcher" qualifier, not

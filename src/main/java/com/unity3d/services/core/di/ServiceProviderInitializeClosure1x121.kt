@@ -6,7 +6,7 @@ import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 import com.unity3d.ads.core.domain.events.DiagnosticEventObserver
 import com.unity3d.ads.core.domain.events.GetDiagnosticEventBatchRequest
 import com.unity3d.ads.core.domain.work.BackgroundWorker
-import unnamed.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcher
 
 /**
  * Factory for DiagnosticEventObserver. All six dependencies are resolved again on every invoke.

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
-import unnamed.PublicJob
+import kotlinx.coroutines.Job as PublicJob
 
 /**
  * Builds the PublicJob through the module's publicApiJob method. The 1x12 scope factory resolves

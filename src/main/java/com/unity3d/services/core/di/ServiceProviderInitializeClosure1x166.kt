@@ -9,7 +9,7 @@ import com.unity3d.ads.core.domain.GetRequestPolicy
 import com.unity3d.ads.core.domain.HandleGatewayAdResponse
 import com.unity3d.ads.core.domain.Load
 import com.unity3d.ads.gatewayclient.GatewayClient
-import unnamed.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcher
 
 /**
  * Factory for Load. Each dependency is resolved on every invoke, and the casts throw

@@ -8,8 +8,8 @@ import com.unity3d.ads.core.domain.CommonGetAdPlayer
 import com.unity3d.ads.core.domain.ExecuteAdViewerRequest
 import com.unity3d.ads.core.domain.GetAdPlayer
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
-import unnamed.DefaultDispatcher
-import unnamed.PlayerCoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcher
+import kotlinx.coroutines.CoroutineScope as PlayerCoroutineScope
 
 /**
  * Factory for GetAdPlayer. The dispatcher is resolved from "default_dispatcher", so a differently

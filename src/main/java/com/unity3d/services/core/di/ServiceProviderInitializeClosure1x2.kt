@@ -1,6 +1,6 @@
 package com.unity3d.services.core.di
 
-import unnamed.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcher
 
 /**
  * Returns the module's main dispatcher. Its key name is set where this factory is registered.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import com.unity3d.ads.datastore.ByteStringStoreOuterClass
-import unnamed.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcher
 
 /**
  * Builds the GL info DataStore on the "io_dispatcher" dispatcher. It also supplies the

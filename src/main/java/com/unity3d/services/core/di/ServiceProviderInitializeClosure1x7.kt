@@ -4,9 +4,9 @@ import com.unity3d.services.core.domain.ISDKDispatchers
 
 import kotlin.jvm.functions.Function0
 
-import unnamed.PublicJob
+import kotlinx.coroutines.Job as PublicJob
 import unnamed.SdkCoroutineScope
-import unnamed.UnityCoroutineScope
+import kotlinx.coroutines.CoroutineScope as UnityCoroutineScope
 
 /**
  * Factory that builds the init coroutine scope from the shared dispatchers, the "sdk" scope and

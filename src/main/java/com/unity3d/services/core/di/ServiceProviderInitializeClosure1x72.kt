@@ -6,7 +6,7 @@ import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
 
 import kotlin.jvm.functions.Function0
 
-import unnamed.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcher
 
 /**
  * Factory for the open-measurement repository. It needs the "main_dispatcher" dispatcher and the

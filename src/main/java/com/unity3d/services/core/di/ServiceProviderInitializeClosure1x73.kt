@@ -9,7 +9,7 @@ import gatewayprotocol.v1.NativeConfigurationOuterClass
 
 import kotlin.jvm.functions.Function0
 
-import unnamed.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcher
 
 /**
  * Factory for the session repository. It takes four byte-string data sources, each told apart only

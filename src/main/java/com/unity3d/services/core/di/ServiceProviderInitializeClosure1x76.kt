@@ -6,7 +6,7 @@ import com.unity3d.ads.core.domain.BoldExperimentHandler
 
 import kotlin.jvm.functions.Function0
 
-import unnamed.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcher
 
 /**
  * Factory for the experiment handler. It reads the same "gateway_cache.pb" store that the session

@@ -6,7 +6,7 @@ import com.unity3d.services.core.network.core.HttpClient
 
 import kotlin.jvm.functions.Function0
 
-import unnamed.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcher
 
 /**
  * Factory for ad-viewer requests, built from the "io_dispatcher" dispatcher and the HttpClient

@@ -4,9 +4,9 @@ import com.unity3d.services.core.domain.ISDKDispatchers
 
 import kotlin.jvm.functions.Function0
 
-import unnamed.PublicJob
+import kotlinx.coroutines.Job as PublicJob
 import unnamed.SdkCoroutineScope
-import unnamed.UnityCoroutineScope
+import kotlinx.coroutines.CoroutineScope as UnityCoroutineScope
 
 /**
  * Same inputs as the init-scope factory, but it builds the load scope through loadCoroutineScope,

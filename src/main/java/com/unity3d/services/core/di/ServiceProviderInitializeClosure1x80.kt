@@ -8,7 +8,7 @@ import com.unity3d.ads.gatewayclient.GatewayClient
 
 import kotlin.jvm.functions.Function0
 
-import unnamed.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as DefaultDispatcher
 
 /**
  * Factory for ad-data refresh. It combines the "default_dispatcher", the refresh request builder,
