@@ -12,6 +12,8 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
@@ -28,6 +30,7 @@ import org.json.JSONObject;
  *   request_data (URL-safe Base64 JSON), looks its ad_unit_id up in ad_unit_configs.json beside
  *   this file, and answers {code, message, timestamp, etag, data}: data is that unit's config in
  *   URL-safe Base64 and etag the MD5 of it; an unknown unit gets code 404.
+ * - /images/NAME: the image held under NAME (holdImage), as image/png; an unknown one gets 404.
  */
 public final class StandInServer {
 
@@ -39,6 +42,7 @@ public final class StandInServer {
     private final List<String> attributions = new CopyOnWriteArrayList<>();
     private final List<String> attributionChecks = new CopyOnWriteArrayList<>();
     private final List<String> adConfigRequests = new CopyOnWriteArrayList<>();
+    private final Map<String, byte[]> images = new ConcurrentHashMap<>();
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -59,6 +63,16 @@ public final class StandInServer {
                 answer(exchange, 200, adConfigAnswer(body));
             } catch (Exception e) {
                 answer(exchange, 500, "{\"code\":500,\"message\":\"" + e + "\"}");
+            }
+        });
+        server.createContext("/images/", exchange -> {
+            byte[] image = images.get(exchange.getRequestURI().getPath().substring("/images/".length()));
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (image != null) {
+                    out.write(image);
+                }
             }
         });
     }
@@ -100,6 +114,11 @@ public final class StandInServer {
     /** Holds [message] (the attribution check's answer message, a JSON object) for the checks to come. */
     public void holdAttribution(String message) {
         attributions.add(message);
+    }
+
+    /** Holds [image] to be served as /images/[name]. */
+    public void holdImage(String name, byte[] image) {
+        images.put(name, image);
     }
 
     /** The bodies of the attribution checks received so far, oldest first. */

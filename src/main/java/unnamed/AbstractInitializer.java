@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.LibraryGlideModule;
 
 /**
- * Base for components set up with a Context and InitConfiguration, both non-null.
+ * Base for components set up with a Context and GlideBuilder, both non-null.
  */
-public abstract class AbstractInitializer extends ComponentBase {
+public abstract class AbstractInitializer extends LibraryGlideModule {
 
     /**
      * Get a value indicating whether this component is enabled or not.
@@ -21,6 +23,6 @@ public abstract class AbstractInitializer extends ComponentBase {
     /**
      * Initialize the component; does nothing by default.
      */
-    public void initialize(@NonNull Context context, @NonNull InitConfiguration configuration) {
+    public void initialize(@NonNull Context context, @NonNull GlideBuilder configuration) {
     }
 }

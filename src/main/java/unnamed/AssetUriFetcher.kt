@@ -5,6 +5,13 @@ import android.webkit.MimeTypeMap
 
 import okio.buffer
 import okio.source
+import coil.ImageLoader as Loader
+import coil.decode.DataSource
+import coil.decode.ImageSource
+import coil.fetch.FetchResult
+import coil.fetch.Fetcher
+import coil.fetch.SourceResult as MediaSourceKey
+import coil.request.Options as FetchOptions
 
 internal class AssetUriFetcher(
     private val uri: Uri,
@@ -15,10 +22,10 @@ internal class AssetUriFetcher(
         val path = uri.pathSegments.drop(1).joinToString("/")
         // The MIME type comes from the path alone, not from the asset's contents.
         return MediaSourceKey(
-            source = SourceFactory.fromSource(
+            source = ImageSource(
                 source = options.context.assets.open(path).source().buffer(),
                 context = options.context,
-                uri = LocalFileSource(path),
+                metadata = LocalFileSource(path),
             ),
             mimeType = ConfigUtils.getMimeType(MimeTypeMap.getSingleton(), path),
             dataSource = DataSource.DISK

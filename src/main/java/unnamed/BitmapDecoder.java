@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a {@link Bitmap} unchanged in a {@link Resource}.
@@ -10,14 +13,14 @@ import androidx.annotation.NonNull;
 public final class BitmapDecoder implements ResourceDecoder<Bitmap, Bitmap> {
 
   @Override
-  public boolean handles(@NonNull Bitmap source, @NonNull LoadOptions options) {
+  public boolean handles(@NonNull Bitmap source, @NonNull Options options) {
     // Every bitmap is accepted, whatever the options.
     return true;
   }
 
   @Override
   public Resource<Bitmap> decode(@NonNull Bitmap source, int width, int height,
-      @NonNull LoadOptions options) {
+      @NonNull Options options) {
     // Width, height and options are ignored. The same bitmap object is wrapped as it is, not a
     // scaled copy.
     return new BitmapResource(source);

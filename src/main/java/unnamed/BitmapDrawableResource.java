@@ -6,15 +6,18 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.util.Preconditions;
 
-public final class BitmapDrawableResource implements Resource<BitmapDrawable>, Initializer {
+public final class BitmapDrawableResource implements Resource<BitmapDrawable>, Initializable {
 
   private final Resources resources;
   private final Resource<Bitmap> bitmapResource;
 
   private BitmapDrawableResource(@NonNull Resources resources, @NonNull Resource<Bitmap> bitmapResource) {
-    this.resources = NullChecks.requireNonNull(resources);
-    this.bitmapResource = NullChecks.requireNonNull(bitmapResource);
+    this.resources = Preconditions.checkNotNull(resources);
+    this.bitmapResource = Preconditions.checkNotNull(bitmapResource);
   }
 
   @Nullable
@@ -29,10 +32,10 @@ public final class BitmapDrawableResource implements Resource<BitmapDrawable>, I
 
   @Override
   public void initialize() {
-    // The call is forwarded only when the wrapped resource is an Initializer. Otherwise this does
+    // The call is forwarded only when the wrapped resource is an Initializable. Otherwise this does
     // nothing.
-    if (bitmapResource instanceof Initializer) {
-      ((Initializer) bitmapResource).initialize();
+    if (bitmapResource instanceof Initializable) {
+      ((Initializable) bitmapResource).initialize();
     }
   }
 

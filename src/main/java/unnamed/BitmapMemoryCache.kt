@@ -8,6 +8,6 @@ interface BitmapMemoryCache {
     /**
      * The nullable return means callers must handle a missing entry.
      */
-    fun get(key: MemoryCache.Key): MemoryCache.eDa?
+    fun get(key: MemoryCache.Key): MemoryCache.Value?
     fun trimMemory(level: Int)
 }

@@ -8,6 +8,10 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.WorkerThread
 
 import kotlin.math.roundToInt
+import coil.size.Scale as ContentScale2
+import coil.size.Size as SizeInfo
+import coil.size.isOriginal
+import unnamed.ScaleCalculator.computeScale
 
 object BitmapScaler {
 
@@ -39,8 +43,8 @@ object BitmapScaler {
         val srcHeight = if (dh > 0) dh else 512
         val widthScale = computeScale(
             srcWidth, srcHeight,
-            if (isOriginal(size)) srcWidth else toPx(size.width, scale),
-            if (isOriginal(size)) srcHeight else toPx(size.height, scale),
+            if (size.isOriginal) srcWidth else toPx(size.width, scale),
+            if (size.isOriginal) srcHeight else toPx(size.height, scale),
             scale
         )
         // One factor is applied to both sides, keeping the aspect ratio. For example, 1000x500 at
@@ -48,7 +52,7 @@ object BitmapScaler {
         val dstWidth = (widthScale * srcWidth).roundToInt()
         val dstHeight = (widthScale * srcHeight).roundToInt()
         val createdBitmap =
-            Bitmap.createBitmap(dstWidth, dstHeight, nonHardwareConfig(config))
+            Bitmap.createBitmap(dstWidth, dstHeight, config.nonHardwareConfig())
         // Draw at the target size, then restore the drawable's original bounds
         val nDrawableBound = nDrawable.bounds
         val left = nDrawableBound.left
@@ -71,8 +75,8 @@ object BitmapScaler {
         // The initializer still sees the scale parameter; the local only shadows it afterwards.
         val scale = computeScale(
             bitmap.width, bitmap.height,
-            if (isOriginal(size)) bitmap.width else toPx(size.width, scale),
-            if (isOriginal(size)) bitmap.height else toPx(size.height, scale),
+            if (size.isOriginal) bitmap.width else toPx(size.width, scale),
+            if (size.isOriginal) bitmap.height else toPx(size.height, scale),
             scale
         )
         // Without inexact sizes, reuse requires a scale of exactly 1.0.
@@ -83,5 +87,5 @@ object BitmapScaler {
      * Compares against the config used for new bitmaps, so reused and drawn results match.
      */
     private fun isSameConfig(bitmap: Bitmap, config: Bitmap.Config): Boolean =
-        bitmap.config == nonHardwareConfig(config)
+        bitmap.config == config.nonHardwareConfig()
 }

@@ -5,6 +5,14 @@ import androidx.annotation.NonNull;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Loader for byte arrays already in memory. The converter decides whether callers get a ByteBuffer
@@ -19,15 +27,15 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
     }
 
     @Override
-    public boolean canHandle(@NonNull byte[] model) {
+    public boolean handles(@NonNull byte[] model) {
         // Every byte array is accepted, including an empty one. The size and options arguments of
         // buildLoadData are not used.
         return true;
     }
 
     @Override
-    public LoadData<Data> buildLoadData(@NonNull byte[] model, int ignored0, int ignored1, @NonNull LoadOptions ignored2) {
-        return new LoadData<>(new UriFetcher(model), new ByteArrayFetcher<>(model, converter));
+    public LoadData<Data> buildLoadData(@NonNull byte[] model, int ignored0, int ignored1, @NonNull Options ignored2) {
+        return new LoadData<>(new ObjectKey(model), new ByteArrayFetcher<>(model, converter));
     }
 
     private static class ByteArrayFetcher<Data> implements DataFetcher<Data> {
@@ -79,7 +87,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
 
         @Override
         @NonNull
-        public ModelLoader<byte[], ByteBuffer> build(@NonNull Options multiFactory) {
+        public ModelLoader<byte[], ByteBuffer> build(@NonNull MultiModelLoaderFactory multiFactory) {
             return new ByteArrayLoader<>(new ByteConverter<ByteBuffer>() {
                 @Override
                 public Class<ByteBuffer> getDataClass() {
@@ -94,13 +102,17 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                 }
             });
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     public static class ByteArrayInputStreamFactory implements ModelLoaderFactory<byte[], InputStream> {
 
         @Override
         @NonNull
-        public ModelLoader<byte[], InputStream> build(@NonNull Options ignored) {
+        public ModelLoader<byte[], InputStream> build(@NonNull MultiModelLoaderFactory ignored) {
             return new ByteArrayLoader<>(new ByteConverter<InputStream>() {
                 @Override
                 public Class<InputStream> getDataClass() {
@@ -113,6 +125,10 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                     return new ByteArrayInputStream(model);
                 }
             });
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 

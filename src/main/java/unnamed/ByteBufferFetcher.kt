@@ -3,6 +3,13 @@ package unnamed
 import java.nio.ByteBuffer
 
 import okio.Buffer
+import coil.ImageLoader as Loader
+import coil.decode.DataSource
+import coil.decode.ImageSource
+import coil.fetch.FetchResult
+import coil.fetch.Fetcher
+import coil.fetch.SourceResult as MediaSourceKey
+import coil.request.Options as FetchOptions
 
 internal class ByteBufferFetcher(
     private val data: ByteBuffer,
@@ -18,7 +25,7 @@ internal class ByteBufferFetcher(
             data.position(0)
         }
         return MediaSourceKey(
-            source = SourceFactory.fromBuffer(source, options.context),
+            source = ImageSource(source, options.context),
             mimeType = null,
             dataSource = DataSource.MEMORY
         )

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Queue;
+import com.bumptech.glide.load.model.Model;
 
 public final class CommonUtils {
   private static final int HEX_CHAR_SIZE = 2;
@@ -82,10 +83,10 @@ public final class CommonUtils {
     if (a == null) {
       return b == null;
     }
-    // Only a's type is checked. If a is an EquivalentModel, its rule replaces equals(), so
+    // Only a's type is checked. If a is an Model, its rule replaces equals(), so
     // swapping a and b can change the result.
-    if (a instanceof EquivalentModel) {
-      return ((EquivalentModel) a).isEquivalentTo(b);
+    if (a instanceof Model) {
+      return ((Model) a).isEquivalentTo(b);
     }
     return a.equals(b);
   }

@@ -7,6 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.InputStream;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
 public class ContextUriStreamLoader implements ModelLoader<Uri, InputStream> {
     private final Context context;
@@ -15,16 +22,16 @@ public class ContextUriStreamLoader implements ModelLoader<Uri, InputStream> {
         this.context = context.getApplicationContext();
     }
 
-    private boolean isOriginalSize(LoadOptions options) {
-        Long l = options.get(VideoDecoderOptions.TARGET_FRAME);
+    private boolean isOriginalSize(Options options) {
+        Long l = options.get(VideoDecoder.TARGET_FRAME);
         return l != null && l.longValue() == -1;
     }
 
     @Override
     @Nullable
-    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull LoadOptions options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
         if (MediaUris.isValidSize(width, height) && isOriginalSize(options)) {
-            return new ModelLoader.LoadData<>(new UriFetcher(uri), VideoThumbnailFetcher.create(this.context, uri));
+            return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(this.context, uri));
         }
         return null;
     }
@@ -43,8 +50,12 @@ public class ContextUriStreamLoader implements ModelLoader<Uri, InputStream> {
 
         @Override
         @NonNull
-        public ModelLoader<Uri, InputStream> build(Options options) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory options) {
             return new ContextUriStreamLoader(this.context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -8,13 +8,14 @@ import android.graphics.RectF
 import androidx.core.graphics.createBitmap
 import androidx.exifinterface.media.ExifInterface
 import okio.BufferedSource
+import coil.decode.ExifOrientationPolicy
 
 object ExifOrienter {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
 
     fun orient(inBitmap: Bitmap, exifData: ImageOrientation): Bitmap {
         // The bitmap is returned unchanged and is not recycled.
-        if (!exifData.isFlipped && !exifData.isRotated) {
+        if (!exifData.isFlipped && !exifData.isRotated()) {
             return inBitmap
         }
 
@@ -28,7 +29,7 @@ object ExifOrienter {
             // image.
             matrix.postScale(-1f, 1f, inBitmap.width / 2f, inBitmap.height / 2f)
         }
-        if (exifData.isRotated) {
+        if (exifData.isRotated()) {
             matrix.postRotate(
                 exifData.rotationDegrees.toFloat(),
                 inBitmap.width / 2f,
@@ -45,10 +46,10 @@ object ExifOrienter {
         }
 
         // Swap the width and height if the image is rotated.
-        val outBitmap = if (exifData.isSwapped) {
-            createBitmap(inBitmap.height, inBitmap.width, inBitmap.safeConfig)
+        val outBitmap = if (exifData.isSwapped()) {
+            createBitmap(inBitmap.height, inBitmap.width, inBitmap.safeConfig())
         } else {
-            createBitmap(inBitmap.width, inBitmap.height, inBitmap.safeConfig)
+            createBitmap(inBitmap.width, inBitmap.height, inBitmap.safeConfig())
         }
 
 
@@ -64,7 +65,7 @@ object ExifOrienter {
         source: BufferedSource,
         policy: ExifOrientationPolicy
     ): ImageOrientation {
-        val isDecodeAllowed = isDecodeAllowed(policy, mimeType)
+        val isDecodeAllowed = policy.isDecodeAllowed(mimeType)
         if (isDecodeAllowed) {
             // peek() reads ahead without consuming source, so decoding can still start from the
             // beginning.

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-public class GifDrawableResource extends DrawableResource2<GifDrawable> {
+public class GifDrawableResource extends com.bumptech.glide.load.resource.drawable.DrawableResource<GifDrawable> {
   public GifDrawableResource(GifDrawable drawable) {
     super(drawable);
   }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.DecodeFormat;
+
 /** Provides Options for decoding Gifs. */
 public final class GifOptions {
 
-  public static final ResourceOption<BitmapDecodeFormat> decodeFormat = ResourceOption.withValue(
+  public static final Option<DecodeFormat> decodeFormat = Option.memory(
       "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat",
-          BitmapDecodeFormat.DEFAULT_FORMAT);
+          DecodeFormat.DEFAULT);
 
-  public static final ResourceOption<Boolean> disableAnimation = ResourceOption.withValue(
+  public static final Option<Boolean> disableAnimation = Option.memory(
       "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", false);
 }

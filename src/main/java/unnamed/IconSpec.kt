@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.DrawableRes
+import coil.decode.ImageSource
 
 /**
  * Names a drawable by its owning package and resource id, at one density.
@@ -9,4 +10,4 @@ internal class IconSpec(
     private val packageName: String,
     @DrawableRes private val resId: Int,
     val density: Int,
-) : ResourceRegistry.ResourceEntry()
+) : ImageSource.Metadata()

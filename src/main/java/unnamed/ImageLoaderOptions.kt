@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.decode.ExifOrientationPolicy
+
 /**
  * Every option has a default, so callers only pass the values they change.
  */

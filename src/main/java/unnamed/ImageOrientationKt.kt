@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.decode.ExifOrientationPolicy as DecodePolicy
+
 /**
  * Only these MIME types are decoded under RESPECT_PERFORMANCE.
  */

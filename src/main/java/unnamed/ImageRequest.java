@@ -9,8 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
 
-public class ImageRequest extends com.android.volley.D9V48o<Bitmap> {
+public class ImageRequest extends Request<Bitmap> {
 
     /** Backoff multiplier for image requests. */
     private static final float IMAGE_BACKOFF_MULT = 2f;
@@ -31,7 +37,7 @@ public class ImageRequest extends com.android.volley.D9V48o<Bitmap> {
     /** Receives the decoded bitmap; cleared on cancel. */
     @GuardedBy("mLock")
     @Nullable
-    private com.android.volley.kz4GhC.eDa<Bitmap> mListener;
+    private Response.Listener<Bitmap> mListener;
 
     /**
      * Creates a new image request, decoding to a maximum specified width and height. If
@@ -45,10 +51,10 @@ public class ImageRequest extends com.android.volley.D9V48o<Bitmap> {
      * @param decodeConfig Format to decode the bitmap to
      * @param errorListener Error listener, or null to ignore errors
      */
-    public ImageRequest(String url, com.android.volley.kz4GhC.eDa<Bitmap> listener, int maxWidth, int maxHeight,
-            ImageView.ScaleType scaleType, Bitmap.Config decodeConfig, @Nullable com.android.volley.kz4GhC.y7sP errorListener) {
+    public ImageRequest(String url, Response.Listener<Bitmap> listener, int maxWidth, int maxHeight,
+            ImageView.ScaleType scaleType, Bitmap.Config decodeConfig, @Nullable Response.ErrorListener errorListener) {
         super(0, url, errorListener);
-        setRetryPolicy(new BackoffRetryPolicy(IMAGE_TIMEOUT_MS, 2, IMAGE_BACKOFF_MULT));
+        setRetryPolicy(new DefaultRetryPolicy(IMAGE_TIMEOUT_MS, 2, IMAGE_BACKOFF_MULT));
         mListener = listener;
         mDecodeConfig = decodeConfig;
         mMaxWidth = maxWidth;
@@ -96,7 +102,7 @@ public class ImageRequest extends com.android.volley.D9V48o<Bitmap> {
         }
     }
 
-    private com.android.volley.kz4GhC<Bitmap> decodeResponse(RawResponse response) {
+    private Response<Bitmap> decodeResponse(NetworkResponse response) {
         byte[] data = response.data;
         BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
         Bitmap bitmap;
@@ -142,9 +148,9 @@ public class ImageRequest extends com.android.volley.D9V48o<Bitmap> {
         // A null bitmap, for example from data that cannot be decoded, is reported as a
         // ParseError.
         if (bitmap == null) {
-            return com.android.volley.kz4GhC.y7sP(new ParseError(response));
+            return Response.error(new ParseError(response));
         } else {
-            return com.android.volley.kz4GhC.bsi(bitmap, HeaderParser.parseCacheHeaders(response));
+            return Response.success(bitmap, HttpHeaderParser.parseCacheHeaders(response));
         }
     }
 
@@ -159,22 +165,22 @@ public class ImageRequest extends com.android.volley.D9V48o<Bitmap> {
     }
 
     @Override
-    protected com.android.volley.kz4GhC<Bitmap> parseNetworkResponse(RawResponse response) {
+    protected Response<Bitmap> parseNetworkResponse(NetworkResponse response) {
         // Serialize all decodes on a global lock.
         synchronized (sDecodeLock) {
             try {
                 return decodeResponse(response);
             } catch (OutOfMemoryError e) {
-                com.android.volley.qudX88.bsi(
+                VolleyLog.e(
                         "Caught OOM for %d byte image, url=%s", response.data.length, getUrl());
-                return com.android.volley.kz4GhC.y7sP(new ParseError(e));
+                return Response.error(new ParseError(e));
             }
         }
     }
 
     @Override
     protected void deliverResponse(Bitmap response) {
-        com.android.volley.kz4GhC.eDa<Bitmap> listener;
+        Response.Listener<Bitmap> listener;
         synchronized (mListenerLock) {
             // The listener is read under the lock but called outside it. A cancel cannot race the
             // read, and the callback runs without holding the lock.
@@ -203,7 +209,7 @@ public class ImageRequest extends com.android.volley.D9V48o<Bitmap> {
     }
 
     @Override
-    public com.android.volley.D9V48o.bsi getPriority() {
-        return com.android.volley.D9V48o.bsi.LOW;
+    public Request.Priority getPriority() {
+        return Request.Priority.LOW;
     }
 }

@@ -2,24 +2,27 @@ package unnamed;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
 
-public class ImageRequestBuilder extends RequestSettings<ImageRequestBuilder> {
+public class ImageRequestBuilder extends BaseRequestOptions<ImageRequestBuilder> {
 
     @CheckResult
     @NonNull
-    public static ImageRequestBuilder fromInput(@NonNull RequestInput input) {
-        return new ImageRequestBuilder().setInput(input);
+    public static ImageRequestBuilder fromInput(@NonNull DiskCacheStrategy input) {
+        return new ImageRequestBuilder().diskCacheStrategy(input);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestBuilder fromClass(@NonNull Class<?> resourceClass) {
-        return new ImageRequestBuilder().setResourceClass(resourceClass);
+        return new ImageRequestBuilder().decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
-    public static ImageRequestBuilder fromOptions(@NonNull Key2 key) {
-        return new ImageRequestBuilder().setKey(key);
+    public static ImageRequestBuilder fromOptions(@NonNull Key key) {
+        return new ImageRequestBuilder().signature(key);
     }
 }

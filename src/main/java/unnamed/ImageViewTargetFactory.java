@@ -5,16 +5,19 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 public class ImageViewTargetFactory {
     @NonNull
-    public <Z> ImageTarget<ImageView, Z> buildTarget(@NonNull ImageView imageView, @NonNull Class<Z> cls) {
+    public <Z> ViewTarget<ImageView, Z> buildTarget(@NonNull ImageView imageView, @NonNull Class<Z> cls) {
         // Bitmap must match exactly, while any Drawable subclass gets the drawable target.
         if (Bitmap.class.equals(cls)) {
-            return (ImageTarget<ImageView, Z>) new BitmapImageTarget(imageView);
+            return (ViewTarget<ImageView, Z>) new BitmapImageViewTarget(imageView);
         }
         if (Drawable.class.isAssignableFrom(cls)) {
-            return (ImageTarget<ImageView, Z>) new DrawableImageTarget(imageView);
+            return (ViewTarget<ImageView, Z>) new DrawableImageViewTarget(imageView);
         }
         // Every other type is rejected rather than given a default target.
         throw new IllegalArgumentException("Unhandled class: " + cls + ", try .as*(Class).transcode(ResourceTranscoder)");

@@ -1,5 +1,8 @@
 package unnamed
 
+import coil.request.ImageRequest as IconSource
+import coil.size.Size as SizeInfo
+
 interface Interceptor {
     /**
      * Each interceptor gets the chain's request and size and suspends until it returns a Result.

@@ -1,5 +1,7 @@
 package unnamed
 
-class LocalFileSource(private val filePath: String) : ResourceRegistry.ResourceEntry() {
+import coil.decode.ImageSource
+
+class LocalFileSource(private val filePath: String) : ImageSource.Metadata() {
 
 }

@@ -7,7 +7,7 @@ import java.util.Set;
 
 abstract class ManagerFragmentBase extends AbstractInitializer {
     @Nullable
-    com.bumptech.glide.manager.DAgsVC09.eDa getFragmentRequestManager() {
+    com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory getFragmentRequestManager() {
         // Returns null here, so callers must handle a null manager.
         return null;
     }

@@ -8,11 +8,11 @@ import java.util.Queue;
 
 // An LRU cache keyed by a model plus width and height, reusing pooled key objects.
 public class MultiKeyCache<A, B> {
-  private final LruMemoryCache<PooledKey<A>, B> cache;
+  private final LruCache<PooledKey<A>, B> cache;
 
   public MultiKeyCache(long cacheSize) {
     // Returns removed keys to the shared pool so later obtain calls can reuse them.
-    cache = new LruMemoryCache<PooledKey<A>, B>(cacheSize) {
+    cache = new LruCache<PooledKey<A>, B>(cacheSize) {
       @Override
       protected void entryRemoved(
           @NonNull PooledKey<A> key, @Nullable B oldValue) {

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Options are equal by key alone; value and updater play no part in equals or hashCode.
@@ -104,9 +105,9 @@ public final class Option<T> {
   }
 
   private Option(@NonNull String key, @Nullable T value, @NonNull DigestUpdater<T> updater) {
-    this.key = Validator.requireNotEmpty(key);
+    this.key = Preconditions.checkNotEmpty(key);
     this.value = value;
-    this.updater = Validator.requireValue(updater);
+    this.updater = Preconditions.checkNotNull(updater);
   }
 
   /**

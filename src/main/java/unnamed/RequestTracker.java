@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Weakly holds a set of targets and forwards lifecycle events to them.

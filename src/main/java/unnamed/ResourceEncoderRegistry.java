@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.ResourceEncoder;
 
 public class ResourceEncoderRegistry {
   /**
@@ -13,13 +14,13 @@ public class ResourceEncoderRegistry {
    */
   private final List<Entry<?>> encoders = new ArrayList<>();
 
-  public synchronized <Z> void add(@NonNull Class<Z> resourceClass, @NonNull ResourceWriter<Z> encoder) {
+  public synchronized <Z> void add(@NonNull Class<Z> resourceClass, @NonNull ResourceEncoder<Z> encoder) {
     encoders.add(new Entry<>(resourceClass, encoder));
   }
 
   @SuppressWarnings("unchecked")
   @Nullable
-  public synchronized <Z> ResourceWriter<Z> get(
+  public synchronized <Z> ResourceEncoder<Z> get(
       @NonNull Class<Z> clazz) {
     int size = encoders.size();
     for (int i = 0; i < size; i++) {
@@ -27,7 +28,7 @@ public class ResourceEncoderRegistry {
       // Matches when the registered class is the requested class or one of its supertypes. An
       // encoder added for Object therefore matches every request.
       if (entry.handles(clazz)) {
-        return (ResourceWriter<Z>) entry.encoder;
+        return (ResourceEncoder<Z>) entry.encoder;
       }
     }
     // Null when no registered class matches.
@@ -36,9 +37,9 @@ public class ResourceEncoderRegistry {
 
   private static final class Entry<T> {
     private final Class<T> dataClass;
-    final ResourceWriter<T> encoder;
+    final ResourceEncoder<T> encoder;
 
-    Entry(@NonNull Class<T> dataClass, @NonNull ResourceWriter<T> encoder) {
+    Entry(@NonNull Class<T> dataClass, @NonNull ResourceEncoder<T> encoder) {
       this.dataClass = dataClass;
       this.encoder = encoder;
     }

@@ -10,10 +10,10 @@ public interface ResourceLoader {
     }
 
     @Nullable
-    Resource<?> load(@NonNull Key2 key2);
+    Resource<?> remove(@NonNull Key2 key2);
 
     @Nullable
-    Resource<?> loadWithFallback(@NonNull Key2 key2, @Nullable Resource<?> fallback);
+    Resource<?> put(@NonNull Key2 key2, @Nullable Resource<?> fallback);
 
     void setPriority(int priority);
 

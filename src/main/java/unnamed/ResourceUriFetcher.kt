@@ -5,8 +5,10 @@ import android.content.res.Resources
 import android.net.Uri
 import androidx.annotation.DrawableRes
 import androidx.core.net.toUri
+import coil.map.Mapper
+import coil.request.Options as FetchOptions
 
-class ResourceUriFetcher : Mapper<Any, Uri?> {
+class ResourceUriFetcher : Mapper<Any, Uri> {
     
     /**
      * Returns null when the id doesn't resolve, so no URI points at a missing resource.
@@ -30,7 +32,7 @@ class ResourceUriFetcher : Mapper<Any, Uri?> {
         return found
     }
     
-    override fun fetchData(rawData: Any, options: FetchOptions): Uri? {
+    override fun map(rawData: Any, options: FetchOptions): Uri? {
         // rawData must be a Number, or the cast throws.
         val resId = (rawData as Number).toInt()
         return buildUri(resId, options)

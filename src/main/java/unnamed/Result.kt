@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
+import coil.request.ImageRequest as IconSource
 
 sealed class Result {
 

@@ -1,18 +1,24 @@
 package unnamed
 
-class ResultDeliverer(private val target: ResultListener, private val result: Result) :
-    Deliverable {
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.transition.Transition
+import coil.transition.TransitionTarget
 
-    override fun deliver() {
-        if (result is Success) {
-            target.onSuccess(result.payload())
-        } else if (result is Failure) {
-            target.onError(result.payload())
+class ResultDeliverer(private val target: TransitionTarget, private val result: ImageResult) :
+    Transition {
+
+    override fun transition() {
+        if (result is SuccessResult) {
+            target.onSuccess(result.drawable)
+        } else if (result is ErrorResult) {
+            target.onError(result.drawable)
         }
     }
 
-    class DeliverableFactory : Deliverable.Factory {
-        override fun create(target: ResultListener, result: Result): Deliverable =
+    class DeliverableFactory : Transition.Factory {
+        override fun create(target: TransitionTarget, result: ImageResult): Transition =
             ResultDeliverer(target, result)
 
         override fun equals(other: Any?): Boolean = other is DeliverableFactory

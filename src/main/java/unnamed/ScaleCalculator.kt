@@ -3,6 +3,7 @@ package unnamed
 import androidx.annotation.Px
 import kotlin.math.max
 import kotlin.math.min
+import coil.size.Scale as ContentScale2
 
 object ScaleCalculator {
 

@@ -6,6 +6,14 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionCatchingInputStream;
 
 /**
  * Decodes Bitmaps from InputStreams.
@@ -24,23 +32,23 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
       @NonNull InputStream source,
       int width,
       int height,
-      @NonNull LoadOptions options
+      @NonNull Options options
   ) throws IOException {
-    RecyclableBufferedStream bufferedStream;
+    RecyclableBufferedInputStream bufferedStream;
     // Only a stream wrapped here is released here.
     final boolean ownsBufferedStream;
     // A stream that is already buffered is reused rather than wrapped twice, and its caller stays
     // responsible for releasing it.
-    if (source instanceof RecyclableBufferedStream) {
-      bufferedStream = (RecyclableBufferedStream) source;
+    if (source instanceof RecyclableBufferedInputStream) {
+      bufferedStream = (RecyclableBufferedInputStream) source;
       ownsBufferedStream = false;
     } else {
-      bufferedStream = new RecyclableBufferedStream(source, arrayPool);
+      bufferedStream = new RecyclableBufferedInputStream(source, arrayPool);
       ownsBufferedStream = true;
     }
 
-    // Read failures are held by exceptionCatcher and checked in onDecoded.
-    ExceptionCatcher exceptionCatcher = ExceptionCatcher.obtain(bufferedStream);
+    // Read failures are held by exceptionCatcher and checked in onDecodeComplete.
+    ExceptionCatchingInputStream exceptionCatcher = ExceptionCatchingInputStream.obtain(bufferedStream);
 
     LimitedInputStream is = new LimitedInputStream(exceptionCatcher);
 
@@ -57,23 +65,23 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
   }
 
   @Override
-  public boolean handles(@NonNull InputStream source, @NonNull LoadOptions options) {
-    return downsampler.canDecode(source);
+  public boolean handles(@NonNull InputStream source, @NonNull Options options) {
+    return downsampler.handles(source);
   }
 
-  static class DecodeCallbacks implements Downsampler.DecodeListener {
-    private final RecyclableBufferedStream bufferedStream;
-    private final ExceptionCatcher exceptionCatcher;
+  static class DecodeCallbacks implements Downsampler.DecodeCallbacks {
+    private final RecyclableBufferedInputStream bufferedStream;
+    private final ExceptionCatchingInputStream exceptionCatcher;
 
     DecodeCallbacks(
-        RecyclableBufferedStream bufferedStream,
-        ExceptionCatcher exceptionCatcher) {
+        RecyclableBufferedInputStream bufferedStream,
+        ExceptionCatchingInputStream exceptionCatcher) {
       this.bufferedStream = bufferedStream;
       this.exceptionCatcher = exceptionCatcher;
     }
 
     @Override
-    public void onDecoded(BitmapPool bitmapPool, Bitmap downsampled)
+    public void onDecodeComplete(BitmapPool bitmapPool, Bitmap downsampled)
         throws IOException {
 
       // A decode can still yield a bitmap after a failed read. That bitmap goes back to the pool
@@ -81,15 +89,15 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
       IOException e = exceptionCatcher.getException();
       if (e != null) {
         if (downsampled != null) {
-          bitmapPool.release(downsampled);
+          bitmapPool.put(downsampled);
         }
         throw e;
       }
     }
 
     @Override
-    public void releaseStream() {
-      bufferedStream.stopBuffering();
+    public void onObtainBounds() {
+      bufferedStream.fixMarkLimit();
     }
   }
 }

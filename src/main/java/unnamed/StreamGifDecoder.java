@@ -12,26 +12,30 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Decodes GIF bytes from a stream by reading the whole stream into memory and passing it to the
  * ByteBuffer decoder.
  */
-public class StreamGifDecoder implements DataDecoder<InputStream, GifDrawable> {
+public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawable> {
   private static final String TAG = "StreamGifDecoder";
 
   private final List<ImageHeaderParser> parsers;
-  private final DataDecoder<ByteBuffer, GifDrawable> gifDecoder;
-  private final BytePool arrayPool;
+  private final ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder;
+  private final ArrayPool arrayPool;
 
-  public StreamGifDecoder(List<ImageHeaderParser> parsers, DataDecoder<ByteBuffer, GifDrawable> gifDecoder, BytePool arrayPool) {
+  public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder, ArrayPool arrayPool) {
     this.parsers = parsers;
     this.gifDecoder = gifDecoder;
     this.arrayPool = arrayPool;
   }
 
   @Override
-  public boolean canHandle(@NonNull InputStream source, @NonNull LoadOptions options) throws IOException {
+  public boolean handles(@NonNull InputStream source, @NonNull Options options) throws IOException {
     // When animation is disabled this short-circuits, so the stream header is never read.
     return !options.get(GifOptions.disableAnimation)
         && com.bumptech.glide.load.ImageHeaderParserUtils.getType(parsers, source, arrayPool)
@@ -39,7 +43,7 @@ public class StreamGifDecoder implements DataDecoder<InputStream, GifDrawable> {
   }
 
   @Override
-  public Resource<GifDrawable> decode(@NonNull InputStream source, int width, int height, @NonNull LoadOptions options) throws IOException {
+  public Resource<GifDrawable> decode(@NonNull InputStream source, int width, int height, @NonNull Options options) throws IOException {
     byte[] data = readStream(source);
     // A read failure is logged and yields a null result instead of an IOException.
     if (data == null) {

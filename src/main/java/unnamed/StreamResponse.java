@@ -6,6 +6,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
+import com.android.volley.Header;
 
 /**
  * Only the stream-backed constructors are defined, so the body comes from the stream passed in or
@@ -15,20 +16,20 @@ public final class StreamResponse {
   private final int contentLength;
   private final int statusCode;
 
-  private final List<HttpHeader> headers;
+  private final List<Header> headers;
   @Nullable private final InputStream stream;
   @Nullable private final byte[] bytes;
 
   /**
    * Without a body: length -1 and no stream, so getStream returns null.
    */
-  public StreamResponse(int statusCode, List<HttpHeader> headers) {
+  public StreamResponse(int statusCode, List<Header> headers) {
     this(statusCode, headers, -1, null);
   }
 
   public StreamResponse(
       int statusCode,
-      List<HttpHeader> headers,
+      List<Header> headers,
       int contentLength,
       InputStream inputStream
   ) {
@@ -43,7 +44,7 @@ public final class StreamResponse {
     return statusCode;
   }
 
-  public List<HttpHeader> getHeaders() {
+  public List<Header> getHeaders() {
     // A read-only view, not a copy; later changes to the list passed in still show through.
     return Collections.unmodifiableList(headers);
   }

@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.request.Options as FetchOptions
+
 /**
  * Contravariant in T, so a stringifier for a supertype also serves its subtypes.
  */

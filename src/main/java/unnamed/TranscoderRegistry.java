@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 public class TranscoderRegistry {
     /**
@@ -13,7 +15,7 @@ public class TranscoderRegistry {
 
     public synchronized <Z, R> void register(@NonNull Class<Z> fromClass,
                                                 @NonNull Class<R> toClass,
-                                                @NonNull ResourceTransformation<Z, R> transcoder) {
+                                                @NonNull ResourceTranscoder<Z, R> transcoder) {
         transcoders.add(new Entry<>(fromClass, toClass, transcoder));
     }
 
@@ -37,13 +39,13 @@ public class TranscoderRegistry {
     }
 
     @NonNull
-    public synchronized <Z, R> ResourceTransformation<Z, R> getTranscoder(@NonNull Class<Z> fromClass,
+    public synchronized <Z, R> ResourceTranscoder<Z, R> getTranscoder(@NonNull Class<Z> fromClass,
                                                                           @NonNull Class<R> toClass) {
         // When the source already is the target type, the identity transcoder is returned without
         // consulting registrations.
         if (toClass.isAssignableFrom(fromClass)) {
             @SuppressWarnings("unchecked")
-            ResourceTransformation<Z, R> result = (ResourceTransformation<Z, R>) IdentityTranscoder.get();
+            ResourceTranscoder<Z, R> result = (ResourceTranscoder<Z, R>) UnitTranscoder.get();
             return result;
         }
         // The first matching entry in registration order wins, so earlier registrations take
@@ -51,7 +53,7 @@ public class TranscoderRegistry {
         for (Entry<?, ?> entry : transcoders) {
             if (entry.matches(fromClass, toClass)) {
                 @SuppressWarnings("unchecked")
-                ResourceTransformation<Z, R> result = (ResourceTransformation<Z, R>) entry.transcoder;
+                ResourceTranscoder<Z, R> result = (ResourceTranscoder<Z, R>) entry.transcoder;
                 return result;
             }
         }
@@ -63,10 +65,10 @@ public class TranscoderRegistry {
     private static final class Entry<Z, R> {
         private final Class<Z> fromClass;
         private final Class<R> toClass;
-        final ResourceTransformation<Z, R> transcoder;
+        final ResourceTranscoder<Z, R> transcoder;
 
         Entry(@NonNull Class<Z> fromClass, @NonNull Class<R> toClass,
-              @NonNull ResourceTransformation<Z, R> transcoder) {
+              @NonNull ResourceTranscoder<Z, R> transcoder) {
             this.fromClass = fromClass;
             this.toClass = toClass;
             this.transcoder = transcoder;

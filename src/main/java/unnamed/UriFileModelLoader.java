@@ -10,6 +10,14 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.signature.ObjectKey;
 
 public final class UriFileModelLoader implements ModelLoader<Uri, File> {
 
@@ -25,8 +33,8 @@ public final class UriFileModelLoader implements ModelLoader<Uri, File> {
     }
 
     @Override
-    public LoadData<File> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull LoadOptions loadOptions) {
-        return new LoadData<>(new UriFetcher(uri), new FilePathFetcher(context, uri));
+    public LoadData<File> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options loadOptions) {
+        return new LoadData<>(new ObjectKey(uri), new FilePathFetcher(context, uri));
     }
 
     private static class FilePathFetcher implements DataFetcher<File> {
@@ -99,8 +107,12 @@ public final class UriFileModelLoader implements ModelLoader<Uri, File> {
 
         @NonNull
         @Override
-        public ModelLoader<Uri, File> build(Options options) {
+        public ModelLoader<Uri, File> build(MultiModelLoaderFactory options) {
             return new UriFileModelLoader(context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }
