@@ -10,8 +10,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.util.AbstractMap;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
@@ -28,6 +30,8 @@ import org.json.JSONObject;
  *   request_data (URL-safe Base64 JSON), looks its ad_unit_id up in ad_unit_configs.json beside
  *   this file, and answers {code, message, timestamp, etag, data}: data is that unit's config in
  *   URL-safe Base64 and etag the MD5 of it; an unknown unit gets code 404.
+ * - /moloco/...: the Moloco SDK's trackers and metric uploads. It keeps each request's path
+ *   (with its query) and body, and answers with status 200.
  */
 public final class StandInServer {
 
@@ -39,6 +43,7 @@ public final class StandInServer {
     private final List<String> attributions = new CopyOnWriteArrayList<>();
     private final List<String> attributionChecks = new CopyOnWriteArrayList<>();
     private final List<String> adConfigRequests = new CopyOnWriteArrayList<>();
+    private final List<Map.Entry<String, byte[]>> molocoRequests = new CopyOnWriteArrayList<>();
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -60,6 +65,11 @@ public final class StandInServer {
             } catch (Exception e) {
                 answer(exchange, 500, "{\"code\":500,\"message\":\"" + e + "\"}");
             }
+        });
+        server.createContext("/moloco", exchange -> {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            answer(exchange, 200, "{}");
+            molocoRequests.add(new AbstractMap.SimpleEntry<>(exchange.getRequestURI().toString(), body));
         });
     }
 
@@ -110,6 +120,11 @@ public final class StandInServer {
     /** The bodies of the ad-config requests received so far, oldest first. */
     public List<String> adConfigRequests() {
         return adConfigRequests;
+    }
+
+    /** The Moloco SDK's requests received so far, oldest first: path with query, and body. */
+    public List<Map.Entry<String, byte[]>> molocoRequests() {
+        return molocoRequests;
     }
 
     private static String readBody(HttpExchange exchange) throws IOException {

@@ -2,12 +2,14 @@ package unnamed
 
 import androidx.compose.ui.graphics.Color
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object ColorSerializer : KSerializer<Color> {
-    override val descriptor: SerialDescriptor = SerialDescriptorFactory.primitive("Color", DescriptorKind.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("Color", PrimitiveKind.STRING)
     
     override fun serialize(encoder: Encoder, value: Color) {
         throw NotImplementedError("Color encoding is not supported")

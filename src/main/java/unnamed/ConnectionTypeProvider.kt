@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi
 internal class ConnectionTypeProvider(
     private val context: Context,
     private val deviceInfoService: DeviceInfoService
-) : SuspendLoader<ConnectionType> {
+) : SuspendLoader {
 
     override suspend fun load(): ConnectionType {
         val connectivityManager =

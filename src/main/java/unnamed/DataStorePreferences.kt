@@ -19,7 +19,7 @@ class DataStorePreferences(@JvmField val dataStore: DataStore<Preferences>) : Da
      * logged and dropped. Each type gets its own typed key, so one name written as Int and as
      * String makes two entries.
      */
-    override suspend fun <T> putValue(key: String, value: T) {
+    override suspend fun <T> setValue(key: String, value: T) {
         when (value) {
             is Int -> dataStore.edit(SetPreferenceValue(intPreferencesKey(key), value, null))
             is String -> dataStore.edit(SetPreferenceValue(stringPreferencesKey(key), value, null))

@@ -6,7 +6,7 @@ class ExpirationChecker(
 ) {
 
     fun isExpired(eventEntity: MetricEvent): Boolean {
-        val currentTime = timeProviderService()
+        val currentTime = timeProviderService.currentTimeMillis()
         // Compared in milliseconds: with durationSeconds 60, an event expires once 60000 ms have
         // passed, including exactly 60000.
         return currentTime - eventEntity.timestamp >= durationSeconds * 1000

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import org.jetbrains.annotations.NotNull;
 
 public interface FlagProvider {
-    public @NotNull StateFlow2<Boolean> isEnabled();
+    public @NotNull StateFlow<Boolean> isEnabled();
 }

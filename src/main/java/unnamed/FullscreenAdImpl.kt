@@ -12,10 +12,14 @@ import com.moloco.sdk.publisher.FullscreenAd
 import com.moloco.sdk.publisher.MolocoAdError
 import com.moloco.sdk.publisher.createAdInfo
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.y7sP
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 internal class FullscreenAdImpl<T : AdShowListener>(
     private val context: Context,
-    private val appLifecycleTrackerService: AppLifecycleTracker,
+    private val appLifecycleTrackerService: AppLifecycleTrackerService,
     private val customUserEventBuilderService: CustomUserEventBuilderService,
     private val adUnitId: String,
     private val persistentHttpRequest: WorkerFactory,
@@ -26,8 +30,8 @@ internal class FullscreenAdImpl<T : AdShowListener>(
     private val watermark: WebViewParams,
     private val adCreateLoadTimeoutManager: LoadTimeoutManager,
 ) : FullscreenAd<T>, FullscreenAdHandler {
-    private val scope: UnityCoroutineScope =
-        ScopeFactory.createScope(dispatcher = Schedulers.createScheduler().main)
+    private val scope: CoroutineScope =
+        CoroutineScope(Schedulers.createScheduler().main)
 
     private var displayCallback: ((Boolean) -> Unit)? = null
 
@@ -58,7 +62,7 @@ internal class FullscreenAdImpl<T : AdShowListener>(
         // Every load starts a fresh load-to-show trace and replaces any earlier one.
         EventLogger.endTrace(trace = createToLoadTrace)
         loadToShowTrace = EventLogger.startTrace(eventName = TraceType.LoadToShow.getEventName())
-        CoroutineBuilders.launch(scope = scope) {
+        scope.launch {
             adLoader.load(bidResponseJson, listener)
         }
     }
@@ -79,7 +83,7 @@ internal class FullscreenAdImpl<T : AdShowListener>(
                 key = AnalyticsKey.AdType.getKey(), value = adFormatType.name.lowercase()
             )
         )
-        CoroutineBuilders.launch(scope = scope) {
+        scope.launch {
             // Each show replaces the stored show callback. A null listener clears the previous
             // one, so the errors below then reach no one.
             listener?.let {
@@ -133,7 +137,7 @@ internal class FullscreenAdImpl<T : AdShowListener>(
     override fun destroy() {
         // Cancelling the scope first stops pending load and show coroutines. hideAd then destroys
         // the renderer and fires onAdHidden if it was still displaying.
-        ScopeFactory.cancel(scope = scope)
+        scope.cancel()
         hideAd()
         displayCallback = null
     }
@@ -155,10 +159,11 @@ internal class FullscreenAdImpl<T : AdShowListener>(
         // Any earlier watcher is cancelled, so only one job at a time can report onAdHidden.
         adDataHolder.getTimeoutJob()?.cancel()
         adDataHolder.setTimeoutJob(
-            CoroutineBuilders.launch(scope = scope) {
+            scope.launch {
                 // Waits until the ad is displayed and then until it is closed.
-                adView.y().first { it }
-                adView.y().first { !it }
+                adView.isEnabled().first { it }
+                showCallback?.onAdShowSuccess(createAdInfo(adUnitId))
+                adView.isEnabled().first { !it }
                 showCallback?.onAdHidden(createAdInfo(adUnitId))
             })
     }
@@ -209,7 +214,7 @@ internal class FullscreenAdImpl<T : AdShowListener>(
     inner class ShowEventListener(
         private val callback: ShowCallback?,
     ) : ListenerMarker {
-        override fun onChanged(value: Boolean) {
+        override fun a(value: Boolean) {
             currentAdMarkup?.let { adMarkup ->
                 if (adMarkup.eDa() && (value.not() || adMarkup.DAgsVC09())) {
                     adMarkup.bsi()?.let { persistentHttpRequest.send(it) }

@@ -12,7 +12,7 @@ import com.moloco.sdk.publisher.InterstitialAdShowListener
 /** Creates interstitial ad instance. */
 fun createInterstitialAd(
     context: Context,
-    appLifecycleTrackerService: AppLifecycleTracker,
+    appLifecycleTrackerService: AppLifecycleTrackerService,
     customUserEventBuilderService: CustomUserEventBuilderService,
     adUnitId: String,
     externalLinkHandler: ExternalLinkHandler,
@@ -34,8 +34,8 @@ fun createInterstitialAd(
             adDataHolder = adDataHolder,
             adFormatType = AdFormatType.INTERSTITIAL,
             watermark = watermark,
-            adLoadTimeoutManager = adCreateLoadTimeoutManager,
-            adObjectToAccessForMarkup = AdMarkupMapper
+            adCreateLoadTimeoutManager = adCreateLoadTimeoutManager,
+            generateAggregatedOptions = AdMarkupMapper
         )
     )
 }
@@ -49,8 +49,8 @@ fun wrapShowListener(listener: InterstitialAdShowListener?): InterstitialAdShowL
  * A null ad object falls back to the default non-skippable options. Otherwise the non-skippable
  * options are derived from the object itself.
  */
-private object AdMarkupMapper : (l?) -> AdObjectToAccessForMarkup {
-    override fun invoke(adObject: l?): AdObjectToAccessForMarkup {
+private object AdMarkupMapper : (l?) -> AggregatedOptions {
+    override fun invoke(adObject: l?): AggregatedOptions {
         return adObject?.let {
             AggregatedOptions.toNonSkippableOptions(it)
         } ?: AggregatedOptions.defaultNonSkipOptions()

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 /**
  * Class responsible to receive metrics events and persist them in db.
  */
@@ -13,7 +16,7 @@ class MetricsRecorder(
     /**
      * Timer events store the event's timestamp field as the metric value.
      */
-    override suspend fun onTimerEvent(event: EventBuilder) = withContext(IoDispatcher.io()) {
+    override suspend fun onTimerEvent(event: EventBuilder) = withContext(Dispatchers.IO) {
         enqueueMetric(
             name = event.eventName,
             type = ScheduleType.TIMER,
@@ -24,7 +27,7 @@ class MetricsRecorder(
         )
     }
 
-    override suspend fun onCountEvent(event: CountEvent) = withContext(IoDispatcher.io()) {
+    override suspend fun onCountEvent(event: CountEvent) = withContext(Dispatchers.IO) {
         enqueueMetric(
             name = event.name,
             type = ScheduleType.COUNT,
@@ -43,7 +46,7 @@ class MetricsRecorder(
         type: ScheduleType,
         value: Long,
         params: List<String>,
-    ) = withContext(IoDispatcher.io()) {
+    ) = withContext(Dispatchers.IO) {
         // The stored timestamp is the recording time from the time provider, not the event's own
         // time. The event is stored before scheduling, so the scheduled request runs after it is
         // in the database.
@@ -53,7 +56,7 @@ class MetricsRecorder(
                 timestamp = timeProviderService.invoke(),
                 type = type,
                 value = value,
-                params = params,
+                tags = params,
             ),
         )
 

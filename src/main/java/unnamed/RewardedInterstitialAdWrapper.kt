@@ -5,7 +5,7 @@ import com.moloco.sdk.publisher.RewardedInterstitialAd
 import com.moloco.sdk.publisher.RewardedInterstitialAdShowListener
 import com.moloco.sdk.publisher.createAdInfo
 
-class RewardedInterstitialAdWrapper(
+internal class RewardedInterstitialAdWrapper(
     private val fullscreenAd: FullscreenAdImpl<RewardedInterstitialAdShowListener>,
     private val adUnitId: String
 ) : RewardedInterstitialAd, FullscreenAdHandler by fullscreenAd,
@@ -14,12 +14,12 @@ class RewardedInterstitialAdWrapper(
         // isSkippable is passed as a reference, so skippability is read when the wrapper asks, not
         // fixed now.
         val wrappedShowListener = AdShowHelper.wrapRewarded(
-            AdShowHelper.wrapListener(newShowListener, this.fullscreenAd::adData),
-            this.fullscreenAd.creativeType == AdCreativeType.VAST,
-            this.fullscreenAd::isSkippable,
+            AdShowHelper.wrapListener(newShowListener, this.fullscreenAd::getAdData),
+            this.fullscreenAd.getCreativeType() == CreativeType2.VAST,
+            this.fullscreenAd::getEnabledState,
         )
         // Set before show so the reward callback is in place before anything can display.
-        fullscreenAd.displayCallback = { wrappedShowListener.onRewardedVideoCompleted(createAdInfo(adUnitId)) }
+        fullscreenAd.setDisplayCallback { wrappedShowListener.onRewardedVideoCompleted(createAdInfo(adUnitId)) }
         fullscreenAd.show(wrappedShowListener)
     }
 }

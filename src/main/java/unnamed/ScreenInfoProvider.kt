@@ -17,14 +17,14 @@ public class ScreenInfoProvider(@JvmField public val context: Context) : ScreenI
         val yDpi = metrics.yDpi()
         val densityDpi = metrics.densityDpi()
 
-        // Arguments are positional, so this order (width, density, height, then the DPI values)
-        // must match the constructor's.
+        // Arguments are positional, in the constructor's order: width in px and dp, height in px
+        // and dp, density, dpi.
         return ScreenInfo(
             width,
-            density,
+            width / density,
             height,
-            xDpi,
-            yDpi,
+            height / density,
+            density,
             densityDpi,
         )
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * Interface for timer logic.
  */
@@ -7,7 +9,7 @@ interface TimerStateHolder {
     /**
      * State of timer.
      */
-    val state: StateFlow2<TimerState>
+    val state: StateFlow<TimerState>
 
     sealed class TimerState {
         object Hidden : TimerState()

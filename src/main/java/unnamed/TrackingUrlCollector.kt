@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.NativeAdResponse.EventTracker
-import unnamed.NativeAdResponse.Link
+import unnamed.NativeAd2.EventTracker
+import unnamed.NativeAd2.Link
 
 class TrackingUrlCollector(
   var impressionUrls: List<String>?,
@@ -14,7 +14,7 @@ class TrackingUrlCollector(
   fun addLink(link: Link) {
     link.clickTrackerUrls.forEach {
       if (!sentUrls.contains(it)) {
-        persistentHttpRequest.enqueue(it)
+        persistentHttpRequest.send(it)
         sentUrls.add(it)
       }
     }
@@ -23,14 +23,14 @@ class TrackingUrlCollector(
   fun flush() {
     // 发送以前存储的（如果有的话）网址
     impressionUrls?.forEach {
-      persistentHttpRequest.enqueue(impressionTrackingUrlTransformer(it))
+      persistentHttpRequest.send(impressionTrackingUrlTransformer(it))
     }
     impressionUrls = null
 
     // 发送存储的跟踪链接（如果有的话）
     pendingLinks?.forEach {
       if (it.url != null && it.type == 1 && it.trackingType == 1) {
-        persistentHttpRequest.enqueue(impressionTrackingUrlTransformer(it.url!!))
+        persistentHttpRequest.send(impressionTrackingUrlTransformer(it.url!!))
       }
     }
     pendingLinks = null

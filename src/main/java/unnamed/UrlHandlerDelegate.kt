@@ -3,6 +3,6 @@ package unnamed
 class UrlHandlerDelegate(val delegate: ScopedResource) : UrlListener {
     override fun open(url: String) {
         // Every URL is passed on unchanged.
-        delegate.open(url)
+        delegate.send(url)
     }
 }

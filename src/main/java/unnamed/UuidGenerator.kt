@@ -3,9 +3,8 @@ package unnamed
 import java.util.UUID
 
 class UuidGenerator : Labeled {
-    override val label: String
-        get() {
-            // Each read makes a new random UUID, so two reads never match.
-            return UUID.randomUUID().toString()
-        }
+    override fun getLabel(): String {
+        // Each read makes a new random UUID, so two reads never match.
+        return UUID.randomUUID().toString()
+    }
 }

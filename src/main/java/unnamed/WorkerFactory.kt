@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface WorkerFactory : ScopedResource {
+interface WorkerFactory : ScopedResource {
 
   /** Factory to produce new instances of [WorkerFactory]. */
   companion object Factory {

@@ -48,7 +48,7 @@ class AdFactoryImpl(
         }
         // A server placement extends only the set for its own type. A type outside the four keys
         // finds no set, and the null-safe add skips it.
-        initResponse.placements.forEach {
+        initResponse.placementsList.forEach {
             placementsByType[it.type]?.add(it.id)
         }
         placementsByType
@@ -62,11 +62,11 @@ class AdFactoryImpl(
     ).apply {
         // This runs at construction, unlike the lazy placement sets. A native server placement
         // whose id matches a built-in entry replaces that entry's kind.
-        for (placement in initResponse.placements) {
+        for (placement in initResponse.placementsList) {
             if (placement.type == Placement.Type.NATIVE) {
                 // A native placement without native info is stored as UNKNOWN_TYPE, which every
                 // native create method turns into null.
-                val kind = if (placement.hasNativeInfo) {
+                val kind = if (placement.hasNativeInfo()) {
                     placement.nativeInfo.kind
                 } else {
                     Placement.NativeInfo.Kind.UNKNOWN_TYPE
@@ -97,9 +97,9 @@ class AdFactoryImpl(
         adUnitId: String,
         viewVisibilityTracker: ViewVisibilityTracker,
         externalLinkHandler: ExternalLinkHandler,
-        persistentHttpRequest: PersistentHttpRequest,
-        watermark: Watermark,
-        adCreateLoadTimeoutManager: AdCreateLoadTimeoutManager
+        persistentHttpRequest: WorkerFactory,
+        watermark: WebViewParams,
+        adCreateLoadTimeoutManager: LoadTimeoutManager
     ): RewardedInterstitialAd? {
         // Returns null unless the id is listed for REWARD_VIDEO. Every create method checks its
         // format this way first.
@@ -126,7 +126,7 @@ class AdFactoryImpl(
         adUnitId: String,
         viewVisibilityTracker: ViewVisibilityTracker,
         externalLinkHandler: ExternalLinkHandler,
-        persistentHttpRequest: PersistentHttpRequest,
+        persistentHttpRequest: WorkerFactory,
         viewLifecycleOwnerSingleton: ViewLifecycleOwnerSingleton
     ): NativeAdForMediation? {
         if (isFormatEnabled(Placement.Type.NATIVE, adUnitId)) {
@@ -180,8 +180,8 @@ class AdFactoryImpl(
         adUnitId: String,
         viewVisibilityTracker: ViewVisibilityTracker,
         externalLinkHandler: ExternalLinkHandler,
-        persistentHttpRequest: PersistentHttpRequest,
-        adCreateLoadTimeoutManager: AdCreateLoadTimeoutManager
+        persistentHttpRequest: WorkerFactory,
+        adCreateLoadTimeoutManager: LoadTimeoutManager
     ): NativeBanner? {
         if (isFormatEnabled(Placement.Type.NATIVE, adUnitId)) {
             // The format check and kind lookup match createNativeAd. The banner variants also
@@ -250,13 +250,13 @@ class AdFactoryImpl(
         adUnitId: String,
         viewVisibilityTracker: ViewVisibilityTracker,
         externalLinkHandler: ExternalLinkHandler,
-        persistentHttpRequest: PersistentHttpRequest,
-        watermark: Watermark,
-        adCreateLoadTimeoutManager: AdCreateLoadTimeoutManager
+        persistentHttpRequest: WorkerFactory,
+        watermark: WebViewParams,
+        adCreateLoadTimeoutManager: LoadTimeoutManager
     ): InterstitialAd? {
         // Returns null unless the id is listed for INTERSTITIAL.
         return if (isFormatEnabled(Placement.Type.INTERSTITIAL, adUnitId)) {
-            InterstitialAdFactory.createInterstitialAd(
+            unnamed.createInterstitialAd(
                 context = context,
                 appLifecycleTrackerService = appLifecycleTrackerService,
                 customUserEventBuilderService = customUserEventBuilderService,
@@ -277,8 +277,8 @@ class AdFactoryImpl(
         adUnitId: String,
         viewVisibilityTracker: ViewVisibilityTracker,
         externalLinkHandler: ExternalLinkHandler,
-        watermark: Watermark,
-        adCreateLoadTimeoutManager: AdCreateLoadTimeoutManager,
+        watermark: WebViewParams,
+        adCreateLoadTimeoutManager: LoadTimeoutManager,
         viewLifecycleOwnerSingleton: ViewLifecycleOwnerSingleton
     ): Banner? {
         // Returns null unless the id is listed for BANNER.
@@ -305,8 +305,8 @@ class AdFactoryImpl(
         adUnitId: String,
         viewVisibilityTracker: ViewVisibilityTracker,
         externalLinkHandler: ExternalLinkHandler,
-        watermark: Watermark,
-        adCreateLoadTimeoutManager: AdCreateLoadTimeoutManager,
+        watermark: WebViewParams,
+        adCreateLoadTimeoutManager: LoadTimeoutManager,
         viewLifecycleOwnerSingleton: ViewLifecycleOwnerSingleton
     ): Banner? {
         // Mrec checks BANNER placements, so any id enabled for banners also creates an Mrec.

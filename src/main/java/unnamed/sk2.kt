@@ -2,9 +2,10 @@ package unnamed
 
 import com.moloco.sdk.internal.ortb.model.d
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 
 internal class OrtbResponseDecoder(
-    private val json: AbstractJsonCodec,
+    private val json: Json,
 ) : OrtbDecoder {
     private val dispatchers: DispatcherProvider =
         Schedulers.createScheduler()

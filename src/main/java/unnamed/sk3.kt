@@ -73,7 +73,7 @@ internal class BidRequestBuilder(
             .setConnectionType(deviceInfo.connectionType)
             .apply {
                 if (bidTokenConfig.enabled) {
-                    setTimestampMicros(deviceInfo.ifa.toMicros())
+                    setTimestampMicros((System.currentTimeMillis() / 1000).toMicros())
                 }
             }
             .build()
