@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.util.AbstractMap;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +32,8 @@ import org.json.JSONObject;
  *   this file, and answers {code, message, timestamp, etag, data}: data is that unit's config in
  *   URL-safe Base64 and etag the MD5 of it; an unknown unit gets code 404.
  * - /images/NAME: the image held under NAME (holdImage), as image/png; an unknown one gets 404.
+ * - /moloco/...: the Moloco SDK's trackers and metric uploads. It keeps each request's path
+ *   (with its query) and body, and answers with status 200.
  */
 public final class StandInServer {
 
@@ -43,6 +46,7 @@ public final class StandInServer {
     private final List<String> attributionChecks = new CopyOnWriteArrayList<>();
     private final List<String> adConfigRequests = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    private final List<Map.Entry<String, byte[]>> molocoRequests = new CopyOnWriteArrayList<>();
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -74,6 +78,11 @@ public final class StandInServer {
                     out.write(image);
                 }
             }
+        });
+        server.createContext("/moloco", exchange -> {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            answer(exchange, 200, "{}");
+            molocoRequests.add(new AbstractMap.SimpleEntry<>(exchange.getRequestURI().toString(), body));
         });
     }
 
@@ -129,6 +138,11 @@ public final class StandInServer {
     /** The bodies of the ad-config requests received so far, oldest first. */
     public List<String> adConfigRequests() {
         return adConfigRequests;
+    }
+
+    /** The Moloco SDK's requests received so far, oldest first: path with query, and body. */
+    public List<Map.Entry<String, byte[]>> molocoRequests() {
+        return molocoRequests;
     }
 
     private static String readBody(HttpExchange exchange) throws IOException {
