@@ -9,10 +9,10 @@ public final class AdConfigBuilders {
      * Each method only delegates to adApi and returns its builder unchanged.
      */
     public static FullScreenAd.ShowConfigBuilder buildShowConfig(RewardedVideoAdApi adApi) {
-        return adApi.buildShowAdConfig_2();
+        return adApi.buildShowAdConfig();
     }
 
     public static Ad.LoadConfigBuilder buildLoadConfig(RewardedVideoAdApi adApi) {
-        return adApi.buildLoadAdConfig_2();
+        return adApi.buildLoadAdConfig();
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 internal class ApsMetricsPerfAdClickEvent(
     private val timestamp: Long,
-) : FunnelEvent(timestamp = timestamp) {
+) : FunnelEvent(startTime = timestamp) {
     /**
      * Equality and hash use only timestamp, so two clicks with the same timestamp are equal.
      */

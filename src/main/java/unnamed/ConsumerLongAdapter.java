@@ -20,6 +20,6 @@ public final class ConsumerLongAdapter implements LongConsumer {
 
     @Override
     public LongConsumer andThen(LongConsumer after) {
-        return LongConsumers.andThen(this, after);
+        return LongConsumerSupport.andThen(this, after);
     }
 }

@@ -24,6 +24,6 @@ public final class ExtractorsFactory2 implements n8 {
 
     @Override
     public j8[] a(Uri uri, Map map) {
-        return ExtractorsFactories.createExtractors(this, uri, map);
+        return ExtractorFactoryDefaults.createExtractors(this, uri, map);
     }
 }

@@ -11,13 +11,13 @@ public final class InterstitialAdHelper {
      */
     @Benchmark(failAtMillis = 5, warnAtMillis = 1)
     public static Ad.LoadAdConfig buildLoadConfig(final InterstitialAd.InterstitialAdLoadConfigBuilder builder) {
-        return builder.build_2();
+        return builder.build();
     }
 
     /**
      * Returns the builder's result typed as the wider LoadConfigBuilder.
      */
     public static Ad.LoadConfigBuilder withBid(final InterstitialAd.InterstitialAdLoadConfigBuilder builder, final String bid) {
-        return builder.withBid_2(bid);
+        return builder.withBid(bid);
     }
 }

@@ -6,10 +6,10 @@ import com.facebook.ads.internal.api.InterstitialAdApi;
 
 public final class InterstitialConfigs {
   public static FullScreenAd.ShowConfigBuilder showConfig(InterstitialAdApi api) {
-    return api.buildShowAdConfig_2();
+    return api.buildShowAdConfig();
   }
 
   public static Ad.LoadConfigBuilder loadConfig(InterstitialAdApi api) {
-    return api.buildLoadAdConfig_2();
+    return api.buildLoadAdConfig();
   }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.vungle.ads.internal.protos.Sdk
 
-class LongMetric(metricType: Sdk.SDKMetric.eDa) : Metric(metricType) {
+class LongMetric(metricType: Sdk.SDKMetric.SDKMetricType) : Metric(metricType) {
 
     private var value: Long? = null
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
-import com.monetization.ads.exo.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 /**
  * applyEntry does nothing, and both getters always return null.

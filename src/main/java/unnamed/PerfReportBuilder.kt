@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Collects funnel events and builds the "funnel" perf metrics JSON object.
  */
-open class PerfReportBuilder {
+internal open class PerfReportBuilder {
     /**
      * Every setter mutates this one state and returns this, so calls chain and later calls
      * overwrite earlier values.

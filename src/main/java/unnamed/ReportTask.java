@@ -2,7 +2,6 @@ package unnamed;
 
 import com.ironsource.f5;
 import com.ironsource.i5;
-import com.ironsource.i5$a;
 import com.ironsource.mu;
 
 import java.util.List;
@@ -52,6 +51,6 @@ public final class ReportTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        i5$a.eDa(this.provider, this.config, this.callback, this.entries, this.requestId, this.adFormat, this.metadata, this.auuid, this.zoneId, this.timestamp, this.payloadType, this.payload);
+        i5.a.eDa(this.provider, this.config, this.callback, this.entries, this.requestId, this.adFormat, this.metadata, this.auuid, this.zoneId, this.timestamp, this.payloadType, this.payload);
     }
 }

@@ -8,6 +8,6 @@ public final class RewardedAdConfigHelper {
    * Exposes the builder's build_2 result as a FullScreenAd show config.
    */
   public static FullScreenAd.ShowAdConfig buildShowConfig(RewardedVideoAd.RewardedVideoAdShowConfigBuilder builder) {
-    return builder.build_2();
+    return builder.build();
   }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.vungle.ads.internal.protos.Sdk$SDKMetric;
+import com.vungle.ads.internal.protos.Sdk.SDKMetric;
 
 import java.util.List;
 
 public interface SdkMetricsOrBuilder extends MessageLiteOrBuilder {
-    Sdk$SDKMetric getMetrics(int i);
+    SDKMetric getMetrics(int i);
 
     int getMetricsCount();
 
-    List<Sdk$SDKMetric> getMetricsList();
+    List<SDKMetric> getMetricsList();
 }

@@ -20,6 +20,6 @@ public final class SecondaryExtractorProvider implements n8 {
 
   @Override
   public j8[] a(Uri uri, Map responseHeaders) {
-    return ExtractorFactory.createExtractors(this, uri, responseHeaders);
+    return ExtractorFactoryDefaults.createExtractors(this, uri, responseHeaders);
   }
 }

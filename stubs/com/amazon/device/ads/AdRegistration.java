@@ -3,15 +3,23 @@ package com.amazon.device.ads;
 
 import android.content.Context;
 
-/** The stand-in ignores these settings; it makes no bids. */
+/** The stand-in keeps only the test mode; it ignores the other settings and makes no bids. */
 public class AdRegistration {
+    private static boolean testMode;
+
     private AdRegistration() {}
 
     public static AdRegistration getInstance(String appId, Context context) {
         return new AdRegistration();
     }
 
-    public static void enableTesting(boolean enable) {}
+    public static void enableTesting(boolean enable) {
+        testMode = enable;
+    }
+
+    public static boolean isTestMode() {
+        return testMode;
+    }
 
     public static void enableLogging(boolean enable) {}
 

@@ -1,0 +1,8 @@
+// Stand-in for an extractor of AppLovin's embedded player (obfuscated, not served here): y7sP makes the extractors of its format, one new u8.
+package com.applovin.impl;
+
+public final class u8 implements j8 {
+    public static j8[] y7sP() {
+        return new j8[] {new u8()};
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ad format type of ironSource's SDK (obfuscated, not served here): no member is called.
+package com.ironsource;
+
+public class f5 {
+}
