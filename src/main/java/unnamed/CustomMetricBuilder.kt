@@ -59,7 +59,7 @@ class CustomMetricBuilder {
                     category = eventCategory,
                     name = it,
                     attributes = MetricAttributesBuilder(
-                        MetricEnvelope(MetricEvent(MetricData(it, eventValue, extraAttributes))),
+                        MetricEnvelope(ApsMetricEvent(MetricData(it, eventValue, extraAttributes))),
                     ).build(),
                 )
                     .build()
