@@ -11,7 +11,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
@@ -28,6 +30,8 @@ import org.json.JSONObject;
  *   request_data (URL-safe Base64 JSON), looks its ad_unit_id up in ad_unit_configs.json beside
  *   this file, and answers {code, message, timestamp, etag, data}: data is that unit's config in
  *   URL-safe Base64 and etag the MD5 of it; an unknown unit gets code 404.
+ * - /requests: the SDKs' plain requests (RequestClient). It keeps each one (method, headers, body)
+ *   and answers {"received":<the body's length>}.
  */
 public final class StandInServer {
 
@@ -39,6 +43,7 @@ public final class StandInServer {
     private final List<String> attributions = new CopyOnWriteArrayList<>();
     private final List<String> attributionChecks = new CopyOnWriteArrayList<>();
     private final List<String> adConfigRequests = new CopyOnWriteArrayList<>();
+    private final List<JSONObject> requests = new CopyOnWriteArrayList<>();
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -60,6 +65,17 @@ public final class StandInServer {
             } catch (Exception e) {
                 answer(exchange, 500, "{\"code\":500,\"message\":\"" + e + "\"}");
             }
+        });
+        server.createContext("/requests", exchange -> {
+            String body = readBody(exchange);
+            Map<String, String> headers = new HashMap<>();
+            exchange.getRequestHeaders().forEach((name, values) -> headers.put(name, values.get(0)));
+            Map<String, Object> request = new HashMap<>();
+            request.put("method", exchange.getRequestMethod());
+            request.put("headers", new JSONObject(headers));
+            request.put("body", body);
+            requests.add(new JSONObject(request));
+            answer(exchange, 200, "{\"received\":" + body.length() + "}");
         });
     }
 
@@ -105,6 +121,11 @@ public final class StandInServer {
     /** The bodies of the attribution checks received so far, oldest first. */
     public List<String> attributionChecks() {
         return attributionChecks;
+    }
+
+    /** The plain requests received so far (method, headers, body), oldest first. */
+    public List<JSONObject> requests() {
+        return requests;
     }
 
     /** The bodies of the ad-config requests received so far, oldest first. */

@@ -3,48 +3,52 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import org.bouncycastle.asn1.hx9y5;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1OutputStream;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DEROutputStream;
+import org.bouncycastle.asn1.DLOutputStream;
 
 public abstract class AbstractAsn1Encodable
-        implements Asn1Convertible {
+        implements ASN1Encodable {
     public byte[] getEncoded() throws IOException {
         ByteArrayOutputStream bOut = new ByteArrayOutputStream();
-        org.bouncycastle.asn1.vE aOut = new org.bouncycastle.asn1.vE(bOut);
-        aOut.qr2eoo7(this);
+        ASN1OutputStream aOut = new ASN1OutputStream(bOut);
+        aOut.writeObject(this);
         return bOut.toByteArray();
     }
 
     public byte[] getEncoded(String encoding) throws IOException {
         if (encoding.equals("DER")) {
             ByteArrayOutputStream bOut = new ByteArrayOutputStream();
-            org.bouncycastle.asn1.A49B5 dOut = new org.bouncycastle.asn1.A49B5(bOut);
-            dOut.qr2eoo7(this);
+            DEROutputStream dOut = new DEROutputStream(bOut);
+            dOut.writeObject(this);
             return bOut.toByteArray();
         }
         if (encoding.equals("DL")) {
             ByteArrayOutputStream bOut = new ByteArrayOutputStream();
-            hx9y5 dlOut = new hx9y5(bOut);
-            dlOut.qr2eoo7(this);
+            DLOutputStream dlOut = new DLOutputStream(bOut);
+            dlOut.writeObject(this);
             return bOut.toByteArray();
         }
         return this.getEncoded();
     }
 
     public int hashCode() {
-        return this.toAsn1Primitive().hashCode();
+        return this.toASN1Primitive().hashCode();
     }
 
     public boolean equals(Object o) {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof Asn1Convertible)) {
+        if (!(o instanceof ASN1Encodable)) {
             return false;
         }
-        Asn1Convertible other = (Asn1Convertible) o;
-        return this.toAsn1Primitive().equals(other.toAsn1Primitive());
+        ASN1Encodable other = (ASN1Encodable) o;
+        return this.toASN1Primitive().equals(other.toASN1Primitive());
     }
 
     @Override
-    public abstract org.bouncycastle.asn1.kd toAsn1Primitive();
+    public abstract ASN1Primitive toASN1Primitive();
 }

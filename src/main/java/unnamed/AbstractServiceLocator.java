@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.inject.Provider;
+
 import java.util.Set;
 
-abstract class AbstractServiceLocator implements ServiceLocator {
+abstract class AbstractServiceLocator implements ComponentContainer {
     @Override
     public <T> T get(Class<T> cls) {
         Provider<T> provider = getProvider(cls);
@@ -14,7 +17,7 @@ abstract class AbstractServiceLocator implements ServiceLocator {
     }
 
     @Override
-    public <T> Set<T> getAll(Class<T> cls) {
-        return getSetProvider(cls).get();
+    public <T> Set<T> setOf(Class<T> cls) {
+        return setOfProvider(cls).get();
     }
 }

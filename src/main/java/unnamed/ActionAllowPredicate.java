@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 public final class ActionAllowPredicate implements Predicate {
@@ -17,7 +16,7 @@ public final class ActionAllowPredicate implements Predicate {
      */
     @Override
     public final boolean test(Object action) {
-        return IntentSanitizer.Builder.y7sP((String) action);
+        return IntentSanitizerLambdas.y7sP((String) action);
     }
 
     @Override

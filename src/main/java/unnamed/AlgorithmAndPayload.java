@@ -3,35 +3,41 @@ package unnamed;
 import java.io.IOException;
 import java.util.Enumeration;
 
-import org.bouncycastle.asn1.eC;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 public class AlgorithmAndPayload extends AbstractAsn1Encodable
 {
     private AlgorithmIdentifier algorithm;
-    private org.bouncycastle.asn1.Q3 payload;
+    private DERBitString payload;
 
-    public AlgorithmAndPayload(eC asn1Sequence){
+    public AlgorithmAndPayload(ASN1Sequence asn1Sequence){
         if(asn1Sequence.size() != 2) {
             throw new IllegalArgumentException("Bad sequence size: " + asn1Sequence.size());
         }
 
-        Enumeration objects = asn1Sequence.V690();
+        Enumeration objects = asn1Sequence.getObjects();
 
-        algorithm = AlgorithmIdentifier.fromObject(objects.nextElement());
-        payload = org.bouncycastle.asn1.Q3.pp(objects.nextElement());
+        algorithm = AlgorithmIdentifier.getInstance(objects.nextElement());
+        payload = DERBitString.getInstance(objects.nextElement());
     }
 
     public AlgorithmAndPayload(
         AlgorithmIdentifier algorithm,
-        Asn1Convertible serializable)
+        ASN1Encodable serializable)
         throws IOException
     {
-        this.payload = new org.bouncycastle.asn1.Q3(serializable);
+        this.payload = new DERBitString(serializable);
         this.algorithm = algorithm;
     }
 
     public AlgorithmAndPayload(AlgorithmIdentifier algorithmIdentifier, byte[] payload) {
-        this.payload = new org.bouncycastle.asn1.Q3(payload);
+        this.payload = new DERBitString(payload);
         this.algorithm = algorithmIdentifier;
     }
 
@@ -40,7 +46,7 @@ public class AlgorithmAndPayload extends AbstractAsn1Encodable
             return (AlgorithmAndPayload) object;
         }
         if (object != null) {
-            return new AlgorithmAndPayload(eC.eC(object));
+            return new AlgorithmAndPayload(ASN1Sequence.getInstance(object));
         }
         return null;
     }
@@ -56,21 +62,21 @@ public class AlgorithmAndPayload extends AbstractAsn1Encodable
     }
 
     @Override
-    public org.bouncycastle.asn1.kd toAsn1Primitive() {
-        EncodableVector v = new EncodableVector();
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector();
 
         v.add(algorithm);
         v.add(payload);
-        return new org.bouncycastle.asn1.un1V(v);
+        return new DERSequence(v);
     }
 
-    public org.bouncycastle.asn1.kd parsePayload()
+    public ASN1Primitive parsePayload()
         throws IOException
     {
-        return org.bouncycastle.asn1.kd.mh5XOa(payload.V690());
+        return ASN1Primitive.fromByteArray(payload.getOctets());
     }
 
-    public org.bouncycastle.asn1.Q3 getPayload() {
+    public DERBitString getPayload() {
         return payload;
     }
 }

@@ -11,9 +11,14 @@ import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.pqc.asn1.RainbowPrivateKey;
+import org.bouncycastle.pqc.jcajce.provider.rainbow.BCRainbowPrivateKey;
+import org.bouncycastle.pqc.jcajce.spec.RainbowPublicKeySpec;
+
 public class BouncyKeyFactory
     extends KeyFactorySpi
-    implements KeyInfoConverter
+    implements Marker4
 {
     /**
      * The six parsed components go to the constructor in this exact order. Reordering them would
@@ -22,8 +27,8 @@ public class BouncyKeyFactory
     public PrivateKey createPrivateKey(PrivateKeyInfo keyInfo)
         throws IOException
     {
-        McEliecePrivateKeyParser privKey = McEliecePrivateKeyParser.parse(keyInfo.getPrivateKey());
-        return new McEliecePrivateKey(privKey.getMatrixLeft(), privKey.getMatrixRight(), privKey.getGoppaPolys(), privKey.getPermutation(), privKey.getVectorA(), privKey.getVectorB());
+        RainbowPrivateKey privKey = RainbowPrivateKey.getInstance(keyInfo.getPrivateKey());
+        return new BCRainbowPrivateKey(privKey.getInvA1(), privKey.getB1(), privKey.getInvA2(), privKey.getB2(), privKey.getVi(), privKey.getLayers());
     }
 
     public PublicKey createPublicKey(AlgorithmAndPayload key)
@@ -41,9 +46,9 @@ public class BouncyKeyFactory
     {
         // isAssignableFrom also accepts a requested spec class that is a supertype of the spec
         // built here, such as KeySpec itself.
-        if (key instanceof McEliecePrivateKey)
+        if (key instanceof BCRainbowPrivateKey)
         {
-            McEliecePrivateKey k = (McEliecePrivateKey)key;
+            BCRainbowPrivateKey k = (BCRainbowPrivateKey)key;
 
             if (PKCS8EncodedKeySpec.class.isAssignableFrom(keySpec))
             {
@@ -52,12 +57,12 @@ public class BouncyKeyFactory
             else if (McEliecePrivateKeySpec.class.isAssignableFrom(keySpec))
             {
                 return new McEliecePrivateKeySpec(
-                    k.getMatrixLeft(),
-                    k.getMatrixRight(),
-                    k.getGoppaPolys(),
-                    k.getPermutation(),
-                    k.getVectorA(),
-                    k.getVectorB());
+                    k.getInvA1(),
+                    k.getB1(),
+                    k.getInvA2(),
+                    k.getB2(),
+                    k.getVi(),
+                    k.getLayers());
             }
         }
         else if (key instanceof RainbowPublicKey2)
@@ -66,10 +71,10 @@ public class BouncyKeyFactory
             {
                 return new X509EncodedKeySpec(key.getEncoded());
             }
-            else if (RainbowKeyData.class.isAssignableFrom(keySpec))
+            else if (RainbowPublicKeySpec.class.isAssignableFrom(keySpec))
             {
                 RainbowPublicKey2 k = (RainbowPublicKey2)key;
-                return new RainbowKeyData(k.getVersion(), k.getMatrixOne(), k.getMatrixTwo(),
+                return new RainbowPublicKeySpec(k.getVersion(), k.getMatrixOne(), k.getMatrixTwo(),
                     k.getVector());
             }
         }
@@ -92,7 +97,7 @@ public class BouncyKeyFactory
 
         // Supported keys are returned unchanged. Keys of any other type are rejected, not
         // converted.
-        if (key instanceof McEliecePrivateKey
+        if (key instanceof BCRainbowPrivateKey
             || key instanceof RainbowPublicKey2)
         {
             return key;
@@ -107,7 +112,7 @@ public class BouncyKeyFactory
     {
         if (keySpec instanceof McEliecePrivateKeySpec)
         {
-            return new McEliecePrivateKey((McEliecePrivateKeySpec)keySpec);
+            return new BCRainbowPrivateKey((McEliecePrivateKeySpec)keySpec);
         }
         else if (keySpec instanceof PKCS8EncodedKeySpec)
         {
@@ -117,7 +122,7 @@ public class BouncyKeyFactory
             {
                 // Any decoding failure, including runtime exceptions, becomes an
                 // InvalidKeySpecException carrying only e.toString(), not the cause.
-                return createPrivateKey(PrivateKeyInfo.getInstance(org.bouncycastle.asn1.kd.mh5XOa(encoded)));
+                return createPrivateKey(PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encoded)));
             }
             catch (Exception e)
             {
@@ -133,9 +138,9 @@ public class BouncyKeyFactory
     public PublicKey engineGeneratePublic(KeySpec keySpec)
         throws InvalidKeySpecException
     {
-        if (keySpec instanceof RainbowKeyData)
+        if (keySpec instanceof RainbowPublicKeySpec)
         {
-            return new RainbowPublicKey2((RainbowKeyData)keySpec);
+            return new RainbowPublicKey2((RainbowPublicKeySpec)keySpec);
         }
         else if (keySpec instanceof X509EncodedKeySpec)
         {

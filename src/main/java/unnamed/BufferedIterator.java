@@ -37,7 +37,7 @@ abstract class BufferedIterator<T> implements Iterator<T> {
 
     @Override
     public final boolean hasNext() {
-        StateChecks.checkState(state != State.FAILED);
+        Checks.requireState(state != State.FAILED);
         switch (state) {
             case DONE:
                 return false;
@@ -55,7 +55,7 @@ abstract class BufferedIterator<T> implements Iterator<T> {
         }
         // Reset so the next hasNext computes a fresh element.
         state = State.NOT_READY;
-        T result = (T) Casts.uncheckedCast(next);
+        T result = (T) Casts.identity(next);
         // Cleared so the iterator keeps no reference to an element it has already returned.
         next = null;
         return result;

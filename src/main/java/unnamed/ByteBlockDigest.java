@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.crypto.Digest;
+
 /**
  * Base for digests that buffer their input into 4-byte words.
  */
@@ -60,7 +62,7 @@ public abstract class ByteBlockDigest implements Digest
         int padByte = 0x80;
         do
         {
-            updateByte((byte)padByte);
+            update((byte)padByte);
 
             padByte = 0x00;
 
@@ -91,7 +93,7 @@ public abstract class ByteBlockDigest implements Digest
      */
     protected abstract void appendLength(long n);
 
-    public void updateByte(byte in)
+    public void update(byte in)
     {
         byteBuffer[byteBufferOffset++] = in;
 

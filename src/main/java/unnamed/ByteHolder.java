@@ -1,14 +1,17 @@
 package unnamed;
 
-public class ByteHolder extends ByteHolderBase {
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.util.Arrays;
+
+public class ByteHolder extends AsymmetricKeyParameter {
     final byte[] data;
 
     public ByteHolder(byte[] key) {
         super(false);
-        this.data = ArrayUtils.clone(key);
+        this.data = Arrays.clone(key);
     }
 
     public byte[] getData() {
-        return ArrayUtils.clone(this.data);
+        return Arrays.clone(this.data);
     }
 }

@@ -1,37 +1,41 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Callable;
 import java.util.concurrent.RunnableFuture;
 
-/** Abstract executor service whose submit methods return {@link DecodedBitmap} futures. */
+/** Abstract executor service whose submit methods return {@link ListenableFuture} futures. */
 public abstract class CallableExecutorService extends AbstractExecutorService
-        implements ListeningExecutor {
+        implements ListeningExecutorService {
 
     @Override
     protected final <T> RunnableFuture<T> newTaskFor(Runnable runnable, T value) {
-        return FutureFactory.fromRunnable(runnable, value);
+        return ListenableFutureTask.create(runnable, value);
     }
 
     @Override
     protected final <T> RunnableFuture<T> newTaskFor(Callable<T> callable) {
-        return FutureFactory.fromCallable(callable);
+        return ListenableFutureTask.create(callable);
     }
 
     @Override
-    public <T> DecodedBitmap<T> submit(Callable<T> task) {
-        return (DecodedBitmap<T>) super.submit(task);
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public DecodedBitmap<?> submit(Runnable task) {
-        return (DecodedBitmap<?>) super.submit(task);
+    public <T> ListenableFuture<T> submit(Callable<T> task) {
+        return (ListenableFuture<T>) super.submit(task);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> DecodedBitmap<T> submit(Runnable task, T result) {
-        return (DecodedBitmap<T>) super.submit(task, result);
+    public ListenableFuture<?> submit(Runnable task) {
+        return (ListenableFuture<?>) super.submit(task);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T> ListenableFuture<T> submit(Runnable task, T result) {
+        return (ListenableFuture<T>) super.submit(task, result);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 import java.util.Objects;
 
 public final class Checks {
@@ -16,7 +18,7 @@ public final class Checks {
             return badPositionIndex(end, size, "end index");
         }
         // end < start
-        return MessageFormatter.format("end index (%s) must not be less than start index (%s)", end, start);
+        return Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start);
     }
 
     /**
@@ -25,13 +27,13 @@ public final class Checks {
      */
     private static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {
-            return MessageFormatter.format("%s (%s) must not be negative", desc, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         }
         else if (size < 0) {
             throw new IllegalArgumentException("negative size: " + size);
         }
         else { // index > size
-            return MessageFormatter.format("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
     }
 
@@ -41,13 +43,13 @@ public final class Checks {
      */
     private static String badElementIndex(int index, int size, String desc) {
         if (index < 0) {
-            return MessageFormatter.format("%s (%s) must not be negative", desc, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         }
         else if (size < 0) {
             throw new IllegalArgumentException("negative size: " + size);
         }
         else { // index >= size
-            return MessageFormatter.format("%s (%s) must be less than size (%s)", desc, index, size);
+            return Strings.lenientFormat("%s (%s) must be less than size (%s)", desc, index, size);
         }
     }
 
@@ -74,7 +76,7 @@ public final class Checks {
 
     public static void requireArgumentInts(boolean expression, String errorMessageTemplate, int errorMessageArgument1, int errorMessageArgument2) {
         if (!expression) {
-            throw new IllegalArgumentException(MessageFormatter.format(errorMessageTemplate, errorMessageArgument1, errorMessageArgument2));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, errorMessageArgument1, errorMessageArgument2));
         }
     }
 
@@ -87,13 +89,13 @@ public final class Checks {
 
     public static void requireArgumentLong(boolean expression, String errorMessageTemplate, long errorMessageArgument) {
         if (!expression) {
-            throw new IllegalArgumentException(MessageFormatter.format(errorMessageTemplate, errorMessageArgument));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, errorMessageArgument));
         }
     }
 
     public static void requireStateMessage(boolean expression, String errorMessageTemplate, Object errorMessageArgument) {
         if (!expression) {
-            throw new IllegalStateException(MessageFormatter.format(errorMessageTemplate, errorMessageArgument));
+            throw new IllegalStateException(Strings.lenientFormat(errorMessageTemplate, errorMessageArgument));
         }
     }
 

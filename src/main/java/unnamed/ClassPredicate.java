@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 public final class ClassPredicate<T, S extends T> implements Predicate<T> {
@@ -29,6 +28,6 @@ public final class ClassPredicate<T, S extends T> implements Predicate<T> {
 
     @Override
     public final boolean test(T t) {
-        return IntentSanitizer.Builder.V690(this.clazz, this.predicate, t);
+        return IntentSanitizerLambdas.V690(this.clazz, this.predicate, t);
     }
 }

@@ -16,8 +16,8 @@ public final class CombinedPredicate implements Predicate {
 
     @Override
     public final boolean test(Object t) {
-        // The result comes from PredicateUtils.testOr applied to first, second and the value.
-        return PredicateUtils.testOr(this.first, this.second, t);
+        // The result comes from PredicateUtils.testAnd applied to first, second and the value.
+        return PredicateUtils.testAnd(this.first, this.second, t);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.primitives.Booleans;
+import com.google.common.primitives.Ints;
+
 import java.util.Comparator;
 
 public abstract class ComparisonResult {
@@ -18,7 +21,7 @@ public abstract class ComparisonResult {
 
         @Override
         public ComparisonResult compareInt(int x, int y) {
-            return this.fromSign(IntCompare.compare(x, y));
+            return this.fromSign(Ints.compare(x, y));
         }
 
         @Override
@@ -28,12 +31,12 @@ public abstract class ComparisonResult {
 
         @Override
         public ComparisonResult compareBoolean(boolean x, boolean y) {
-            return this.fromSign(BooleanCompare.compare(x, y));
+            return this.fromSign(Booleans.compare(x, y));
         }
 
         @Override
         public ComparisonResult compareBooleanDesc(boolean x, boolean y) {
-            return this.fromSign(BooleanCompare.compare(y, x));
+            return this.fromSign(Booleans.compare(y, x));
         }
 
         @Override

@@ -1,6 +1,9 @@
 package unnamed;
 
-public class CopyableBytes extends ByteHolderBase {
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.util.Arrays;
+
+public class CopyableBytes extends AsymmetricKeyParameter {
     private final byte[] bytes;
 
     /**
@@ -10,11 +13,11 @@ public class CopyableBytes extends ByteHolderBase {
      */
     public CopyableBytes(byte[] bytes) {
         super(true);
-        this.bytes = ArrayUtils.copy(bytes);
+        this.bytes = Arrays.clone(bytes);
     }
 
     /** Returns a copy of the stored bytes. */
     public byte[] getBytes() {
-        return ArrayUtils.copy(bytes);
+        return Arrays.clone(bytes);
     }
 }

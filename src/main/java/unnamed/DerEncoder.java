@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 /**
  * Any failure during encoding returns null, so callers must check the result.
  */
@@ -12,7 +15,7 @@ public class DerEncoder {
         }
     }
 
-    public static byte[] encodeDerFrom(AlgorithmIdentifier algorithmId, Asn1Convertible payload) {
+    public static byte[] encodeDerFrom(AlgorithmIdentifier algorithmId, ASN1Encodable payload) {
         try {
             return DerEncoder.encodeDer(new AlgorithmAndPayload(algorithmId, payload));
         } catch (Exception e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Pack;
+
 final class ExtendedPacket extends Header2 {
 
     private final int flags;             // written at offset 16, always 0
@@ -27,10 +29,10 @@ final class ExtendedPacket extends Header2 {
     protected byte[] encodeHeader() {
         byte[] buf = super.encodeHeader();
 
-        BigEndianEncoder.putInt(this.flags, buf, 16);
+        Pack.intToBigEndian(this.flags, buf, 16);
         // Written big-endian. For example, 300 becomes bytes 00 00 01 2C.
-        BigEndianEncoder.putInt(this.sequenceNumber, buf, 20);
-        BigEndianEncoder.putInt(this.payloadLength, buf, 24);
+        Pack.intToBigEndian(this.sequenceNumber, buf, 20);
+        Pack.intToBigEndian(this.payloadLength, buf, 24);
 
         return buf;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Pack;
+
 final class FixedHeaderBox extends Header2 {
 
     private final int width;
@@ -20,9 +22,9 @@ final class FixedHeaderBox extends Header2 {
     @Override
     protected byte[] encodeHeader() {
         byte[] encodeHeader = super.encodeHeader();
-        ByteArrayUtils.putInt(this.width, encodeHeader, 16);
-        ByteArrayUtils.putInt(this.height, encodeHeader, 20);
-        ByteArrayUtils.putInt(this.depth, encodeHeader, 24);
+        Pack.intToBigEndian(this.width, encodeHeader, 16);
+        Pack.intToBigEndian(this.height, encodeHeader, 20);
+        Pack.intToBigEndian(this.depth, encodeHeader, 24);
         return encodeHeader;
     }
 

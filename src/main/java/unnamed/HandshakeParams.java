@@ -1,6 +1,16 @@
 package unnamed;
 
-import org.bouncycastle.asn1.eC;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.pqc.math.linearalgebra.GF2Matrix;
+import org.bouncycastle.pqc.math.linearalgebra.GF2mField;
+import org.bouncycastle.pqc.math.linearalgebra.Permutation;
+import org.bouncycastle.pqc.math.linearalgebra.PolynomialGF2mSmallM;
 
 public class HandshakeParams extends AbstractAsn1Encodable {
     private byte[] publicKeyBytes;
@@ -11,66 +21,66 @@ public class HandshakeParams extends AbstractAsn1Encodable {
     private byte[] keyOne;
     private byte[] keyTwo;
 
-    public HandshakeParams(int majorVersion, int minorVersion, PublicKeyData publicKey, SecretParams secretParams, KeyData keyOne, KeyData keyTwo, Nonce nonce) {
+    public HandshakeParams(int majorVersion, int minorVersion, GF2mField publicKey, PolynomialGF2mSmallM secretParams, Permutation keyOne, Permutation keyTwo, GF2Matrix nonce) {
         this.majorVersion = majorVersion;
         this.minorVersion = minorVersion;
-        this.publicKeyBytes = publicKey.getBytes();
-        this.secretBytes = secretParams.getBytes();
-        this.nonceBytes = nonce.getBytes();
-        this.keyOne = keyOne.getBytes();
-        this.keyTwo = keyTwo.getBytes();
+        this.publicKeyBytes = publicKey.getEncoded();
+        this.secretBytes = secretParams.getEncoded();
+        this.nonceBytes = nonce.getEncoded();
+        this.keyOne = keyOne.getEncoded();
+        this.keyTwo = keyTwo.getEncoded();
     }
 
-    private HandshakeParams(eC seq) {
-        this.majorVersion = ((org.bouncycastle.asn1.kz4GhC) seq.B4J0h(0)).kYU6R().intValue();
-        this.minorVersion = ((org.bouncycastle.asn1.kz4GhC) seq.B4J0h(1)).kYU6R().intValue();
-        this.publicKeyBytes = ((org.bouncycastle.asn1.qr2eoo7) seq.B4J0h(2)).B4J0h();
-        this.secretBytes = ((org.bouncycastle.asn1.qr2eoo7) seq.B4J0h(3)).B4J0h();
-        this.keyOne = ((org.bouncycastle.asn1.qr2eoo7) seq.B4J0h(4)).B4J0h();
-        this.keyTwo = ((org.bouncycastle.asn1.qr2eoo7) seq.B4J0h(5)).B4J0h();
-        this.nonceBytes = ((org.bouncycastle.asn1.qr2eoo7) seq.B4J0h(6)).B4J0h();
+    private HandshakeParams(ASN1Sequence seq) {
+        this.majorVersion = ((ASN1Integer) seq.getObjectAt(0)).getValue().intValue();
+        this.minorVersion = ((ASN1Integer) seq.getObjectAt(1)).getValue().intValue();
+        this.publicKeyBytes = ((ASN1OctetString) seq.getObjectAt(2)).getOctets();
+        this.secretBytes = ((ASN1OctetString) seq.getObjectAt(3)).getOctets();
+        this.keyOne = ((ASN1OctetString) seq.getObjectAt(4)).getOctets();
+        this.keyTwo = ((ASN1OctetString) seq.getObjectAt(5)).getOctets();
+        this.nonceBytes = ((ASN1OctetString) seq.getObjectAt(6)).getOctets();
     }
 
     public static HandshakeParams getInstance(Object obj) {
         if (obj instanceof HandshakeParams) {
             return (HandshakeParams)obj;
         } else {
-            return obj != null ? new HandshakeParams(eC.eC(obj)) : null;
+            return obj != null ? new HandshakeParams(ASN1Sequence.getInstance(obj)) : null;
         }
     }
 
     @Override
-    public org.bouncycastle.asn1.kd toAsn1Primitive() {
-        EncodableVector v = new EncodableVector();
-        v.add(new org.bouncycastle.asn1.kz4GhC(majorVersion));
-        v.add(new org.bouncycastle.asn1.kz4GhC(minorVersion));
-        v.add(new org.bouncycastle.asn1.hG(publicKeyBytes));
-        v.add(new org.bouncycastle.asn1.hG(secretBytes));
-        v.add(new org.bouncycastle.asn1.hG(keyOne));
-        v.add(new org.bouncycastle.asn1.hG(keyTwo));
-        v.add(new org.bouncycastle.asn1.hG(nonceBytes));
-        return new org.bouncycastle.asn1.un1V(v);
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector();
+        v.add(new ASN1Integer(majorVersion));
+        v.add(new ASN1Integer(minorVersion));
+        v.add(new DEROctetString(publicKeyBytes));
+        v.add(new DEROctetString(secretBytes));
+        v.add(new DEROctetString(keyOne));
+        v.add(new DEROctetString(keyTwo));
+        v.add(new DEROctetString(nonceBytes));
+        return new DERSequence(v);
     }
 
-    public PublicKeyData getPublicKey() {
-        return new PublicKeyData(publicKeyBytes);
+    public GF2mField getPublicKey() {
+        return new GF2mField(publicKeyBytes);
     }
 
-    public Nonce getNonce() {
-        return new Nonce(nonceBytes);
+    public GF2Matrix getNonce() {
+        return new GF2Matrix(nonceBytes);
     }
 
-    public KeyData getKeyTwo() {
-        return new KeyData(this.keyTwo);
+    public Permutation getKeyTwo() {
+        return new Permutation(this.keyTwo);
     }
 
-    public SecretParams getSecretParams() {
-        return new SecretParams(getPublicKey(), secretBytes);
+    public PolynomialGF2mSmallM getSecretParams() {
+        return new PolynomialGF2mSmallM(getPublicKey(), secretBytes);
     }
 
     public int getMinorVersion() { return minorVersion; }
 
     public int getMajorVersion() { return majorVersion; }
 
-    public KeyData getKeyOne() { return new KeyData(this.keyOne); }
+    public Permutation getKeyOne() { return new Permutation(this.keyOne); }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Pack;
+
 public abstract class Header2 {
   private final int threadCount;
   private final int iterations;
@@ -15,11 +17,11 @@ public abstract class Header2 {
 
   protected byte[] encodeHeader() {
     byte[] buffer = new byte[32];
-    BigEndianEncoder.writeInt(threadCount, buffer, 0);
-    BigEndianEncoder.writeLong(dataSize, buffer, 4);
-    BigEndianEncoder.writeInt(iterations, buffer, 12);
+    Pack.intToBigEndian(threadCount, buffer, 0);
+    Pack.longToBigEndian(dataSize, buffer, 4);
+    Pack.intToBigEndian(iterations, buffer, 12);
     // bytes 16..27 stay zero
-    BigEndianEncoder.writeInt(keyLength, buffer, 28);
+    Pack.intToBigEndian(keyLength, buffer, 28);
     return buffer;
   }
 

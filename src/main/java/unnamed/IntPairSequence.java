@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.pqc.math.linearalgebra.GF2Matrix;
 
 /**
  * Encodes as a DER SEQUENCE of INTEGER first, INTEGER second and OCTET STRING payload, in that
@@ -16,21 +18,21 @@ public class IntPairSequence
 {
         private final int order;
         private final int thePayload;
-        private final OctetData someData;
+        private final GF2Matrix someData;
 
-    public IntPairSequence(int first, int second, OctetData payload)
+    public IntPairSequence(int first, int second, GF2Matrix payload)
     {
         this.order = first;
         this.thePayload = second;
-        this.someData = new OctetData(payload);
+        this.someData = new GF2Matrix(payload);
     }
     private IntPairSequence(ASN1Sequence sequence)
     {
         // Parsing casts elements 0, 1 and 2 in that fixed order, so a sequence with other element
         // types throws ClassCastException.
-        this.order = ((ASN1Integer)sequence.getObjectAt(0)).kYU6R().intValue();
-        this.thePayload = ((ASN1Integer)sequence.getObjectAt(1)).kYU6R().intValue();
-        this.someData = new OctetData(((ASN1OctetString)sequence.getObjectAt(2)).B4J0h());
+        this.order = ((ASN1Integer)sequence.getObjectAt(0)).getValue().intValue();
+        this.thePayload = ((ASN1Integer)sequence.getObjectAt(1)).getValue().intValue();
+        this.someData = new GF2Matrix(((ASN1OctetString)sequence.getObjectAt(2)).getOctets());
     }
     /**
      * Null input gives null. An existing IntPairSequence is returned as the same object; anything
@@ -50,18 +52,18 @@ public class IntPairSequence
         return null;
     }
 
-    public OctetData getPayload()
+    public GF2Matrix getPayload()
     {
-        return new OctetData(someData);
+        return new GF2Matrix(someData);
     }
 
     @Override
-    public ASN1Primitive toAsn1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        EncodableVector v = new EncodableVector();
+        ASN1EncodableVector v = new ASN1EncodableVector();
         v.add(new ASN1Integer(order));
         v.add(new ASN1Integer(thePayload));
-        v.add(new DEROctetString(someData.toByteArray()));
+        v.add(new DEROctetString(someData.getEncoded()));
         return new DERSequence(v);
     }
 

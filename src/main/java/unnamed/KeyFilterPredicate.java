@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
@@ -31,6 +30,6 @@ public final class KeyFilterPredicate implements Predicate {
 
     @Override // androidx.core.util.Predicate
     public final boolean test(Object o) {
-        return IntentSanitizer.Builder.qudX88((String) o);
+        return IntentSanitizerLambdas.qudX88((String) o);
     }
 }

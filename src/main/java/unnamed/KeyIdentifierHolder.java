@@ -1,30 +1,32 @@
 package unnamed;
 
-import org.bouncycastle.asn1.eC;
-import org.bouncycastle.asn1.kd;
-import org.bouncycastle.asn1.kz4GhC;
-import org.bouncycastle.asn1.un1V;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 public class KeyIdentifierHolder
     extends AbstractAsn1Encodable {
 
     private final int keyIndex;
-    private final kz4GhC keyId;
-    private final AlgorithmInfo keyValue;
+    private final ASN1Integer keyId;
+    private final AlgorithmIdentifier keyValue;
 
-    public KeyIdentifierHolder(final int keyIndex, final AlgorithmInfo keyValue) {
+    public KeyIdentifierHolder(final int keyIndex, final AlgorithmIdentifier keyValue) {
         // Instances built here always carry a key id of zero, which is encoded first.
-        this.keyId = new kz4GhC(0L);
+        this.keyId = new ASN1Integer(0L);
         this.keyIndex = keyIndex;
         this.keyValue = keyValue;
     }
 
-    private KeyIdentifierHolder(final eC asn1Sequence) {
+    private KeyIdentifierHolder(final ASN1Sequence asn1Sequence) {
         // Fields are read by position: key id, then index, then value. This is the same order
-        // toAsn1Primitive writes them.
-        this.keyId = kz4GhC.eC(asn1Sequence.B4J0h(0));
-        this.keyIndex = kz4GhC.eC(asn1Sequence.B4J0h(1)).kYU6R().intValue();
-        this.keyValue = AlgorithmInfo.getInstance(asn1Sequence.B4J0h(2));
+        // toASN1Primitive writes them.
+        this.keyId = ASN1Integer.getInstance(asn1Sequence.getObjectAt(0));
+        this.keyIndex = ASN1Integer.getInstance(asn1Sequence.getObjectAt(1)).getValue().intValue();
+        this.keyValue = AlgorithmIdentifier.getInstance(asn1Sequence.getObjectAt(2));
     }
 
     /**
@@ -39,7 +41,7 @@ public class KeyIdentifierHolder
         if (obj instanceof KeyIdentifierHolder) {
             return (KeyIdentifierHolder) obj;
         } else if (obj != null) {
-            return new KeyIdentifierHolder(eC.eC(obj));
+            return new KeyIdentifierHolder(ASN1Sequence.getInstance(obj));
         }
 
         return null;
@@ -50,16 +52,16 @@ public class KeyIdentifierHolder
     }
 
     @Override
-    public kd toAsn1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         // The element order must match the parsing constructor: key id, index, value.
-        final EncodableList encodableList = new EncodableList();
+        final ASN1EncodableVector encodableList = new ASN1EncodableVector();
         encodableList.add(this.keyId);
-        encodableList.add(new kz4GhC(this.keyIndex));
+        encodableList.add(new ASN1Integer(this.keyIndex));
         encodableList.add(this.keyValue);
-        return new un1V(encodableList);
+        return new DERSequence(encodableList);
     }
 
-    public AlgorithmInfo getKeyValue() {
+    public AlgorithmIdentifier getKeyValue() {
         return this.keyValue;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class ListBuilder {
 
     public static List of(
@@ -10,7 +12,7 @@ public final class ListBuilder {
             Object value2,
             Object value3
     ) {
-        return ListFactory.fromArray(new Object[]{
+        return CollectionsKt.listOf(new Object[]{
                 value, value1, value2, value3
         });
     }

@@ -1,27 +1,30 @@
 package unnamed;
 
-public class MatrixInverter {
-    protected GfPolynomial[] matrices;
-    protected GfPolynomial[] inverse;
-    private GaloisField field;
-    private GfPolynomial sizeSource;
+import org.bouncycastle.pqc.math.linearalgebra.GF2mField;
+import org.bouncycastle.pqc.math.linearalgebra.PolynomialGF2mSmallM;
 
-    public MatrixInverter(GaloisField field, GfPolynomial sizeSource) {
+public class MatrixInverter {
+    protected PolynomialGF2mSmallM[] matrices;
+    protected PolynomialGF2mSmallM[] inverse;
+    private GF2mField field;
+    private PolynomialGF2mSmallM sizeSource;
+
+    public MatrixInverter(GF2mField field, PolynomialGF2mSmallM sizeSource) {
         this.field = field;
         this.sizeSource = sizeSource;
         this.initMatrices();
         this.invert();
     }
 
-    private static void swapRows(GfPolynomial[] rows, int first, int second) {
-        GfPolynomial tmp = rows[first];
+    private static void swapRows(PolynomialGF2mSmallM[] rows, int first, int second) {
+        PolynomialGF2mSmallM tmp = rows[first];
         rows[first] = rows[second];
         rows[second] = tmp;
     }
 
     private void initMatrices() {
         int size = this.sizeSource.getDegree();
-        this.matrices = new GfPolynomial[size];
+        this.matrices = new PolynomialGF2mSmallM[size];
         int half = size >> 1;
 
         int i;
@@ -29,13 +32,13 @@ public class MatrixInverter {
         for(i = 0; i < half; ++i) {
             coefficients = new int[(i << 1) + 1];
             coefficients[i << 1] = 1;
-            this.matrices[i] = new GfPolynomial(this.field, coefficients);
+            this.matrices[i] = new PolynomialGF2mSmallM(this.field, coefficients);
         }
 
         while(half < size) {
             coefficients = new int[(half << 1) + 1];
             coefficients[half << 1] = 1;
-            GfPolynomial square = new GfPolynomial(this.field, coefficients);
+            PolynomialGF2mSmallM square = new PolynomialGF2mSmallM(this.field, coefficients);
             this.matrices[half] = square.mod(this.sizeSource);
             ++half;
         }
@@ -45,17 +48,17 @@ public class MatrixInverter {
     // Gauss-Jordan elimination over the field, starting from the identity.
     private void invert() {
         int size = this.sizeSource.getDegree();
-        GfPolynomial[] rows = new GfPolynomial[size];
+        PolynomialGF2mSmallM[] rows = new PolynomialGF2mSmallM[size];
 
         int i;
         for(i = size - 1; i >= 0; --i) {
-            rows[i] = new GfPolynomial(this.matrices[i]);
+            rows[i] = new PolynomialGF2mSmallM(this.matrices[i]);
         }
 
-        this.inverse = new GfPolynomial[size];
+        this.inverse = new PolynomialGF2mSmallM[size];
 
         for(i = size - 1; i >= 0; --i) {
-            this.inverse[i] = new GfPolynomial(this.field, i);
+            this.inverse[i] = new PolynomialGF2mSmallM(this.field, i);
         }
 
         for(i = 0; i < size; ++i) {
@@ -82,15 +85,15 @@ public class MatrixInverter {
 
             j = rows[i].getCoefficient(i);
             int factor = this.field.inverse(j);
-            rows[i].multiplyThisBy(factor);
-            this.inverse[i].multiplyThisBy(factor);
+            rows[i].multThisWithElement(factor);
+            this.inverse[i].multThisWithElement(factor);
 
             for(j = 0; j < size; ++j) {
                 if (j != i) {
                     factor = rows[j].getCoefficient(i);
                     if (factor != 0) {
-                        GfPolynomial rowTerm = rows[i].multWithElement(factor);
-                        GfPolynomial inverseTerm = this.inverse[i].multWithElement(factor);
+                        PolynomialGF2mSmallM rowTerm = rows[i].multWithElement(factor);
+                        PolynomialGF2mSmallM inverseTerm = this.inverse[i].multWithElement(factor);
                         rows[j].addToThis(rowTerm);
                         this.inverse[j].addToThis(inverseTerm);
                     }
@@ -100,7 +103,7 @@ public class MatrixInverter {
 
     }
 
-    public GfPolynomial[] getInverse() {
+    public PolynomialGF2mSmallM[] getInverse() {
         return this.inverse;
     }
 }

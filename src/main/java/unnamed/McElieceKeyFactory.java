@@ -11,6 +11,12 @@ import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.crypto.mceliece.McEliecePrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.mceliece.McEliecePublicKeyParameters;
+import org.bouncycastle.pqc.jcajce.provider.mceliece.BCMcEliecePrivateKey;
+
 /**
  * Creates McEliece key objects from encoded key specifications.
  */
@@ -19,7 +25,7 @@ public class McElieceKeyFactory
     implements Marker4
 {
     /**
-     * Generates an {@link McEliecePrivateKey} object from the provided
+     * Generates an {@link BCMcEliecePrivateKey} object from the provided
      * key specification (keyspec). The keyspec must be a {@link PKCS8EncodedKeySpec}.
      *
      * @param keySpec
@@ -46,7 +52,7 @@ public class McElieceKeyFactory
             PrivateKeyInfo privKeyInfo;
             try
             {
-                privKeyInfo = PrivateKeyInfo.getInstance(org.bouncycastle.asn1.kd.mh5XOa(encKey));
+                privKeyInfo = PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encKey));
             }
             catch (IOException ex)
             {
@@ -60,7 +66,7 @@ public class McElieceKeyFactory
             {
                 // The algorithm OID is checked before the inner structure is parsed, so a key of
                 // another algorithm is rejected early.
-                if (!RainbowOid.mcEliece.equals(privKeyInfo.getPrivateKeyAlgorithm().getAlgorithm()))
+                if (!PQCObjectIdentifiers.mcEliece.equals(privKeyInfo.getPrivateKeyAlgorithm().getAlgorithm()))
                 {
                     // Thrown inside the try but not caught by it, because the catch only handles
                     // IOException.
@@ -72,7 +78,7 @@ public class McElieceKeyFactory
 
                 // Argument order matters, because the params constructor receives these fields by
                 // position.
-                McEliecePrivateKeyParams key = new McEliecePrivateKeyParams(
+                McEliecePrivateKeyParameters key = new McEliecePrivateKeyParameters(
                     keyStruct.getMajorVersion(),
                     keyStruct.getMinorVersion(),
                     keyStruct.getPublicKey(),
@@ -81,7 +87,7 @@ public class McElieceKeyFactory
                     keyStruct.getKeyTwo(),
                     keyStruct.getNonce());
 
-                return new McEliecePrivateKey(key);
+                return new BCMcEliecePrivateKey(key);
             }
             catch (IOException e)
             {
@@ -124,10 +130,10 @@ public class McElieceKeyFactory
             byte[] encKey = ((X509EncodedKeySpec)keySpec).getEncoded();
 
             // decode the SubjectPublicKeyInfo data structure to the pki object
-            SubjectPublicKeyInfo publicKeyInfo;
+            AlgorithmAndPayload publicKeyInfo;
             try
             {
-                publicKeyInfo = SubjectPublicKeyInfo.fromObject(org.bouncycastle.asn1.kd.mh5XOa(encKey));
+                publicKeyInfo = AlgorithmAndPayload.fromObject(ASN1Primitive.fromByteArray(encKey));
             }
             catch (IOException e)
             {
@@ -141,7 +147,7 @@ public class McElieceKeyFactory
 
                 // An unknown OID throws inside the try, and that catch lets it pass because it
                 // handles only IOException.
-                if (RainbowOid.mcEliece.equals(publicKeyInfo.getAlgorithm().getAlgorithm()))
+                if (PQCObjectIdentifiers.mcEliece.equals(publicKeyInfo.getAlgorithm().getAlgorithm()))
                 {
 
                     // get McEliecePublicKey structure
@@ -150,7 +156,7 @@ public class McElieceKeyFactory
 
                     // The sequence's first, second and payload values map by position onto the
                     // public key parameters.
-                    return new McEliecePublicKey(new McEliecePublicKeyParams(keySeq.getFirst(), keySeq.getSecond(), keySeq.getPayload()));
+                    return new McEliecePublicKey(new McEliecePublicKeyParameters(keySeq.getFirst(), keySeq.getSecond(), keySeq.getPayload()));
                 }
                 else
                 {

@@ -1,28 +1,29 @@
 package unnamed;
 
-import java.security.spec.KeySpec;
+import org.bouncycastle.pqc.crypto.rainbow.Layer;
+import org.bouncycastle.pqc.jcajce.spec.RainbowPrivateKeySpec;
 
 /**
  * The private key parts are stored as given, and the getters return the same arrays. Changes a
  * caller makes show through the spec.
  */
 public class McEliecePrivateKeySpec
-        implements KeySpec
+        extends RainbowPrivateKeySpec
 {
     private short[][] matrixLeft;
     private short[] vectorA;
     private short[][] matrixRight;
     private short[] vectorB;
     private int[] permutation;
-    private KeyPart[] goppaPolys;
+    private Layer[] goppaPolys;
 
     /**
      * No argument is checked, so null arrays are accepted and later returned as null.
      */
     public McEliecePrivateKeySpec(short[][] matrixLeft, short[] vectorA,
-        short[][] matrixRight, short[] vectorB, int[] permutation, KeyPart[] goppaPolys)
+        short[][] matrixRight, short[] vectorB, int[] permutation, Layer[] goppaPolys)
     {
-        super();
+        super(matrixLeft, vectorA, matrixRight, vectorB, permutation, goppaPolys);
 
         this.matrixLeft = matrixLeft;
         this.vectorA = vectorA;
@@ -32,7 +33,7 @@ public class McEliecePrivateKeySpec
         this.goppaPolys = goppaPolys;
     }
 
-    public KeyPart[] getGoppaPolys()
+    public Layer[] getGoppaPolys()
     {
         return goppaPolys;
     }

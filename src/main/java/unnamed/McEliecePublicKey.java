@@ -3,6 +3,11 @@ package unnamed;
 import java.io.IOException;
 import java.security.PublicKey;
 
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.crypto.mceliece.McEliecePublicKeyParameters;
+import org.bouncycastle.pqc.math.linearalgebra.GF2Matrix;
+
 /**
  * This class represents the public key of the
  * McEliece public key encryption scheme.
@@ -14,14 +19,14 @@ public class McEliecePublicKey implements PublicKey
 {
 
   // parameters
-  private McElieceParameters params;
+  private McEliecePublicKeyParameters params;
 
   /**
    * Constructor.
    *
    * @param params key parameters
    */
-  public McEliecePublicKey(McElieceParameters params)
+  public McEliecePublicKey(McEliecePublicKeyParameters params)
   {
     this.params = params;
   }
@@ -33,7 +38,7 @@ public class McEliecePublicKey implements PublicKey
    */
   public int getErrorCorrectionCapability()
   {
-    return params.getErrorCorrectionCapability();
+    return params.getT();
   }
 
   /**
@@ -43,7 +48,7 @@ public class McEliecePublicKey implements PublicKey
    */
   public int getCodeLength()
   {
-    return params.getCodeLength();
+    return params.getN();
   }
 
   /**
@@ -61,10 +66,10 @@ public class McEliecePublicKey implements PublicKey
 
       // Compares the same three fields that hashCode uses, so equal keys hash equally. Matrix
       // equality is decided by GeneratorMatrix.equals.
-      return (params.getCodeLength() == otherKey.getCodeLength())
-        && (params.getErrorCorrectionCapability() == otherKey
+      return (params.getN() == otherKey.getCodeLength())
+        && (params.getT() == otherKey
           .getErrorCorrectionCapability())
-        && params.getGeneratorMatrix().equals(otherKey.getGeneratorMatrix());
+        && params.getG().equals(otherKey.getGeneratorMatrix());
     }
     else
     {
@@ -92,20 +97,19 @@ public class McEliecePublicKey implements PublicKey
   public byte[] getEncoded()
   {
     // Encode McEliece parameters
-    IntPairSequence mcElieceParams = new IntPairSequence(params.getCodeLength(),
-      params.getErrorCorrectionCapability(), params.getGeneratorMatrix());
+    IntPairSequence mcElieceParams = new IntPairSequence(params.getN(),
+      params.getT(), params.getG());
 
     // Encode McEliece OID
-    AlgorithmIdentifier algorithmIdentifier = new AlgorithmIdentifier(RainbowOid.mcEliece);
-
-    // Generate and encode sequence of AlgorithmIdentifier and params
-    AlgorithmAndPayload mcEliecePublicKey = new AlgorithmAndPayload(algorithmIdentifier,
-      mcElieceParams);
+    AlgorithmIdentifier algorithmIdentifier = new AlgorithmIdentifier(PQCObjectIdentifiers.mcEliece);
 
     // An IOException while encoding makes this return null, so callers must handle a null
     // encoding.
     try
     {
+      // Generate and encode sequence of AlgorithmIdentifier and params
+      AlgorithmAndPayload mcEliecePublicKey = new AlgorithmAndPayload(algorithmIdentifier,
+        mcElieceParams);
       return mcEliecePublicKey.getEncoded();
     }
     catch (IOException ex)
@@ -132,9 +136,9 @@ public class McEliecePublicKey implements PublicKey
   {
     // Example: code length 1024 and capability 50 give hash 1024 + 1850 = 2874. The result is
     // 106338 plus the matrix hash.
-    int hash = params.getCodeLength() + 37 * params.getErrorCorrectionCapability();
+    int hash = params.getN() + 37 * params.getT();
 
-    return 37 * hash + params.getGeneratorMatrix().hashCode();
+    return 37 * hash + params.getG().hashCode();
   }
 
   @Override
@@ -143,10 +147,10 @@ public class McEliecePublicKey implements PublicKey
     // The output includes the whole generator matrix, so it can be long.
     String out = "McEliecePublicKey:\n";
 
-    out += " length of the code         : " + params.getCodeLength() + "\n";
+    out += " length of the code         : " + params.getN() + "\n";
     out += " error correction capability: "
-      + params.getErrorCorrectionCapability() + "\n";
-    out += " generator matrix           : " + params.getGeneratorMatrix();
+      + params.getT() + "\n";
+    out += " generator matrix           : " + params.getG();
 
     return out;
   }
@@ -154,8 +158,8 @@ public class McEliecePublicKey implements PublicKey
   /**
    * @return the generator matrix
    */
-  public GeneratorMatrix getGeneratorMatrix()
+  public GF2Matrix getGeneratorMatrix()
   {
-    return params.getGeneratorMatrix();
+    return params.getG();
   }
 }

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Optional;
 
 public final class ObjectHelper {
     /**
@@ -49,8 +50,8 @@ public final class ObjectHelper {
             if (value instanceof Map) {
                 return ((Map) value).isEmpty();
             }
-            if (value instanceof OptionalValue) {
-                return !((OptionalValue) value).isPresent();
+            if (value instanceof Optional) {
+                return !((Optional) value).isPresent();
             }
             if (value.getClass().isArray()) {
                 return Array.getLength(value) == 0;
@@ -75,7 +76,7 @@ public final class ObjectHelper {
             // Both flags start off, so null and empty values are printed by default.
             this.omitNullValues = false;
             this.omitEmptyValues = false;
-            this.className = Preconditions.requireNonNull(className);
+            this.className = Checks.requireNonNull(className);
         }
 
         public ToStringHelper add(String name, Object value) {
@@ -89,7 +90,7 @@ public final class ObjectHelper {
         private ToStringHelper addHolder(String name, Object value) {
             Holder holder = newHolder();
             holder.value = value;
-            holder.name = Preconditions.requireNonNull(name);
+            holder.name = Checks.requireNonNull(name);
             return this;
         }
 
@@ -122,7 +123,7 @@ public final class ObjectHelper {
         private ToStringHelper addNamedSpecialHolder(String name, Object value) {
             SpecialHolder specialHolder = addSpecialHolder();
             specialHolder.value = value;
-            specialHolder.name = Preconditions.requireNonNull(name);
+            specialHolder.name = Checks.requireNonNull(name);
             return this;
         }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
@@ -12,7 +11,7 @@ public final class ObjectPredicate implements Predicate {
 
   @Override
   public final boolean test(Object t) {
-    return IntentSanitizer.Builder.kd(t);
+    return IntentSanitizerLambdas.kd(t);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed
 
+import java.util.Optional as OptionalValue
+
 class Optional<T : Any>(val optional: OptionalValue<T>) {
     companion object {
         @JvmStatic

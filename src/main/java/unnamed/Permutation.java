@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Arrays;
 
+import org.bouncycastle.pqc.math.linearalgebra.IntegerFunctions;
+import org.bouncycastle.pqc.math.linearalgebra.LittleEndianConversions;
+
 /**
  * A permutation decoded from its byte encoding.
  */
@@ -23,9 +26,9 @@ public class Permutation
         {
             throw new IllegalArgumentException("invalid encoding");
         }
-        int n = ByteUtils.readInt(encoded, 0);
+        int n = LittleEndianConversions.OS2IP(encoded, 0);
 
-        int bytesPerInt = BitUtils.byteLength(n - 1);
+        int bytesPerInt = IntegerFunctions.ceilLog256(n - 1);
         // Length must be exactly the 4-byte count plus n elements of bytesPerInt bytes; n = 3 with
         // bytesPerInt 1 gives 7 bytes.
         if (encoded.length != 4 + n * bytesPerInt)
@@ -37,7 +40,7 @@ public class Permutation
         for (int i = 0; i < n; i++)
         {
             // Offset for reading the encoded bytes, +4 for first 4 bytes that denote permutation length.
-            permutation[i] = ByteUtils.readLittleEndian(encoded, 4 + (i * bytesPerInt), bytesPerInt);
+            permutation[i] = LittleEndianConversions.OS2IP(encoded, 4 + (i * bytesPerInt), bytesPerInt);
         }
 
         if (!isPermutation(permutation))
@@ -72,7 +75,7 @@ public class Permutation
             return false;
         }
         Permutation that = (Permutation)other;
-        return ArrayUtils.areEqual(this.permutation, that.permutation);
+        return org.bouncycastle.util.Arrays.areEqual(this.permutation, that.permutation);
     }
 
     @Override
@@ -104,14 +107,14 @@ public class Permutation
         // Writes the layout the constructor reads: 4-byte count, then n little-endian elements of
         // bytesPerInt bytes each.
         int n = permutation.length;
-        int bytesPerInt = BitUtils.byteLength(n - 1);
+        int bytesPerInt = IntegerFunctions.ceilLog256(n - 1);
 
         byte[] encoded = new byte[4 + n * bytesPerInt];
-        ByteUtils.writeInt(n, encoded, 0);
+        LittleEndianConversions.I2OSP(n, encoded, 0);
         for (int i = 0; i < n; i++)
         {
             // Offset for writing the encoded bytes, +4 for first 4 bytes that denote permutation length.
-            ByteUtils.writeLittleEndian(permutation[i], encoded, 4 + (i * bytesPerInt), bytesPerInt);
+            LittleEndianConversions.I2OSP(permutation[i], encoded, 4 + (i * bytesPerInt), bytesPerInt);
         }
         return encoded;
     }

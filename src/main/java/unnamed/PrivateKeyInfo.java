@@ -3,12 +3,18 @@ package unnamed;
 import java.io.IOException;
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Holds one private key with its algorithm and optional attributes, built either from parts or by
@@ -23,7 +29,7 @@ public class PrivateKeyInfo
 
     public PrivateKeyInfo(
             AlgorithmIdentifier   privateKeyAlgorithm,
-            Asn1Convertible          privateKey)
+            ASN1Encodable          privateKey)
 
             throws IOException
     {
@@ -32,14 +38,14 @@ public class PrivateKeyInfo
 
     public PrivateKeyInfo(
             AlgorithmIdentifier   privateKeyAlgorithm,
-            Asn1Convertible          privateKey,
+            ASN1Encodable          privateKey,
       ASN1Set          attributes)
 
             throws IOException
     {
         // The key is kept as its DER encoding, so getPrivateKey parses those bytes again each
         // time.
-        this.privateKey = new org.bouncycastle.asn1.hG(privateKey.toAsn1Primitive().getEncoded("DER"));
+        this.privateKey = new DEROctetString(privateKey.toASN1Primitive().getEncoded("DER"));
         this.privateKeyAlgorithm = privateKeyAlgorithm;
         this.attributes = attributes;
     }
@@ -53,7 +59,7 @@ public class PrivateKeyInfo
         // ClassCastException.
         ASN1Integer v = (ASN1Integer)e.nextElement();
         // Only version 0 is accepted; any other value is rejected.
-        if (v.kYU6R().intValue() != 0)
+        if (v.getValue().intValue() != 0)
         {
             throw new IllegalArgumentException("wrong version for private key info");
         }
@@ -92,11 +98,11 @@ public class PrivateKeyInfo
         return privateKeyAlgorithm;
     }
 
-    public Asn1Convertible getPrivateKey()
+    public ASN1Encodable getPrivateKey()
             throws IOException
     {
         // May throw IOException if the stored bytes do not parse.
-        return ASN1Primitive.fromByteArray(privateKey.B4J0h());
+        return ASN1Primitive.fromByteArray(privateKey.getOctets());
     }
 
     /**
@@ -113,9 +119,9 @@ public class PrivateKeyInfo
      * </pre>
      */
     @Override
-    public ASN1Primitive toAsn1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        Asn1Vector v = new Asn1Vector();
+        ASN1EncodableVector v = new ASN1EncodableVector();
         // Always writes version 0, the only value the parsing constructor accepts.
         v.add(new ASN1Integer(0L));
         v.add(privateKeyAlgorithm);
@@ -124,9 +130,9 @@ public class PrivateKeyInfo
         // The optional [0] element is written only when attributes were set.
         if (attributes != null)
         {
-            v.add(new org.bouncycastle.asn1.kf607U25(false, 0, attributes));
+            v.add(new DERTaggedObject(false, 0, attributes));
         }
 
-        return new org.bouncycastle.asn1.un1V(v);
+        return new DERSequence(v);
     }
 }

@@ -1,14 +1,20 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
 
 public class RainbowPublicKey
         extends AbstractAsn1Encodable
 {
 
     private ASN1Integer version;
-    private org.bouncycastle.asn1.mh5XOa altVersion;
+    private ASN1ObjectIdentifier altVersion;
     private ASN1Integer docLength;
     private byte[][] coeffsOne;
     private byte[][] coeffsTwo;
@@ -30,7 +36,7 @@ public class RainbowPublicKey
      */
     private RainbowPublicKey(ASN1Sequence seq)
     {
-        // Exactly one of version and altVersion is set; toAsn1Primitive writes whichever is
+        // Exactly one of version and altVersion is set; toASN1Primitive writes whichever is
         // non-null.
         if (seq.getObjectAt(0) instanceof ASN1Integer)
         {
@@ -38,7 +44,7 @@ public class RainbowPublicKey
         }
         else
         {
-            altVersion = org.bouncycastle.asn1.mh5XOa.C4E93g(seq.getObjectAt(0));
+            altVersion = ASN1ObjectIdentifier.getInstance(seq.getObjectAt(0));
         }
 
         docLength = ASN1Integer.getInstance(seq.getObjectAt(1));
@@ -46,16 +52,16 @@ public class RainbowPublicKey
         this.coeffsOne = new byte[s.size()][];
         for (int i = 0; i < s.size(); i++)
         {
-            coeffsOne[i] = org.bouncycastle.asn1.qr2eoo7.eC(s.getObjectAt(i)).B4J0h();
+            coeffsOne[i] = ASN1OctetString.getInstance(s.getObjectAt(i)).getOctets();
         }
         s = (ASN1Sequence)seq.getObjectAt(3);
         this.coeffsTwo = new byte[s.size()][];
         for (int i = 0; i < s.size(); i++)
         {
-            coeffsTwo[i] = org.bouncycastle.asn1.qr2eoo7.eC(s.getObjectAt(i)).B4J0h();
+            coeffsTwo[i] = ASN1OctetString.getInstance(s.getObjectAt(i)).getOctets();
         }
         s = (ASN1Sequence)seq.getObjectAt(4);
-        extraVector = org.bouncycastle.asn1.qr2eoo7.eC(s.getObjectAt(0)).B4J0h();
+        extraVector = ASN1OctetString.getInstance(s.getObjectAt(0)).getOctets();
     }
 
     /**
@@ -82,32 +88,32 @@ public class RainbowPublicKey
     }
 
     @Override
-    public org.bouncycastle.asn1.kd toAsn1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        EncodableVector v = new EncodableVector();
+        ASN1EncodableVector v = new ASN1EncodableVector();
         // The element order must match what the private constructor reads back: version, doc
         // length, both coefficient sequences, then a one-element sequence.
         v.add((version != null) ? version : altVersion);
         v.add(docLength);
 
-        EncodableVector vc = new EncodableVector();
+        ASN1EncodableVector vc = new ASN1EncodableVector();
         for (int i = 0; i < coeffsOne.length; i++)
         {
-            vc.add(new org.bouncycastle.asn1.hG(coeffsOne[i]));
+            vc.add(new DEROctetString(coeffsOne[i]));
         }
-        v.add(new org.bouncycastle.asn1.un1V(vc));
+        v.add(new DERSequence(vc));
 
-        vc = new EncodableVector();
+        vc = new ASN1EncodableVector();
         for (int i = 0; i < coeffsTwo.length; i++)
         {
-            vc.add(new org.bouncycastle.asn1.hG(coeffsTwo[i]));
+            vc.add(new DEROctetString(coeffsTwo[i]));
         }
-        v.add(new org.bouncycastle.asn1.un1V(vc));
+        v.add(new DERSequence(vc));
 
-        vc = new EncodableVector();
-        vc.add(new org.bouncycastle.asn1.hG(extraVector));
-        v.add(new org.bouncycastle.asn1.un1V(vc));
-        return new org.bouncycastle.asn1.un1V(v);
+        vc = new ASN1EncodableVector();
+        vc.add(new DEROctetString(extraVector));
+        v.add(new DERSequence(vc));
+        return new DERSequence(v);
 
     }
 
@@ -118,7 +124,7 @@ public class RainbowPublicKey
 
     public int getDocLength()
     {
-        return docLength.kYU6R().intValue();
+        return docLength.getValue().intValue();
     }
 
     public short[][] getCoeffsTwo()

@@ -2,6 +2,12 @@ package unnamed;
 
 import java.security.PublicKey;
 
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.jcajce.spec.RainbowPublicKeySpec;
+import org.bouncycastle.util.Arrays;
+
 public class RainbowPublicKey2 implements PublicKey {
     private int version;
     private short[][] matrixOne;
@@ -15,8 +21,8 @@ public class RainbowPublicKey2 implements PublicKey {
         this.vector = vector;
     }
 
-    public RainbowPublicKey2(RainbowKeyData keyData) {
-        this(keyData.getVersion(), keyData.getMatrixOne(), keyData.getMatrixTwo(), keyData.getVector());
+    public RainbowPublicKey2(RainbowPublicKeySpec keyData) {
+        this(keyData.getDocLength(), keyData.getCoeffQuadratic(), keyData.getCoeffSingular(), keyData.getCoeffScalar());
     }
 
     public int getVersion() {
@@ -30,14 +36,14 @@ public class RainbowPublicKey2 implements PublicKey {
     public short[][] getMatrixTwo() {
         short[][] newMatrix = new short[matrixTwo.length][];
         for (int i = 0; i != newMatrix.length; i++) {
-            newMatrix[i] = ArrayUtils.clone(matrixTwo[i]);
+            newMatrix[i] = Arrays.clone(matrixTwo[i]);
         }
 
         return newMatrix;
     }
 
     public short[] getVector() {
-        return ArrayUtils.clone(vector);
+        return Arrays.clone(vector);
     }
 
     @Override
@@ -60,7 +66,7 @@ public class RainbowPublicKey2 implements PublicKey {
     public byte[] getEncoded() {
         RainbowPublicKey key = new RainbowPublicKey(version, matrixOne, matrixTwo, vector);
 
-        return DerEncoder.encodeDerFrom(new AlgorithmIdentifier(RainbowOid.rainbow, org.bouncycastle.asn1.H2U.qudX88), key);
+        return DerEncoder.encodeDerFrom(new AlgorithmIdentifier(PQCObjectIdentifiers.rainbow, DERNull.INSTANCE), key);
     }
 
     @Override
@@ -72,9 +78,9 @@ public class RainbowPublicKey2 implements PublicKey {
     public int hashCode() {
         int hash = version;
 
-        hash = hash * 37 + ArrayUtils.deepHashCode(matrixOne);
-        hash = hash * 37 + ArrayUtils.deepHashCode(matrixTwo);
-        hash = hash * 37 + ArrayUtils.hashCode(vector);
+        hash = hash * 37 + Arrays.hashCode(matrixOne);
+        hash = hash * 37 + Arrays.hashCode(matrixTwo);
+        hash = hash * 37 + Arrays.hashCode(vector);
 
         return hash;
     }

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
+import com.google.firebase.installations.local.PersistedInstallation;
 
 /**
  * RegistrationState tracks the state of generating a registration id.
@@ -30,7 +31,7 @@ public abstract class RegistrationState {
         // toBuilder. A null authToken clears any stored auth token.
         return toBuilder()
                 .registrationId(registrationId)
-                .status(Registration.Status.REGISTERED)
+                .status(PersistedInstallation.RegistrationStatus.REGISTERED)
                 .authToken(authToken)
                 .token(token)
                 .tokenExpiry(tokenExpiry)
@@ -50,7 +51,7 @@ public abstract class RegistrationState {
         // and errorMessage keep their current values.
         return toBuilder()
                 .registrationId(registrationId)
-                .status(Registration.Status.UNREGISTERED)
+                .status(PersistedInstallation.RegistrationStatus.UNREGISTERED)
                 .build();
     }
 
@@ -66,7 +67,7 @@ public abstract class RegistrationState {
         // and tokens from before.
         return toBuilder()
                 .errorMessage(errorMessage)
-                .status(Registration.Status.REGISTER_ERROR)
+                .status(PersistedInstallation.RegistrationStatus.REGISTER_ERROR)
                 .build();
     }
 
@@ -151,7 +152,7 @@ public abstract class RegistrationState {
      * Returns the status for the registration attempt
      */
     @NonNull
-    public abstract Registration.Status status();
+    public abstract PersistedInstallation.RegistrationStatus status();
 
     /**
      * The with* methods depend on this copying every property, so each one only has to set the
@@ -165,7 +166,7 @@ public abstract class RegistrationState {
         // status, lastAttemptTime and tokenExpiry need values before build(), so they get defaults
         // here. This is why DEFAULT starts in ATTEMPT_MIGRATION with both times at 0.
         return new AutoValue_RegistrationState.Builder()
-                .status(Registration.Status.ATTEMPT_MIGRATION)
+                .status(PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION)
                 .lastAttemptTime(0L)
                 .tokenExpiry(0L);
     }
@@ -201,7 +202,7 @@ public abstract class RegistrationState {
         /**
          * Sets the status for the registration attempt
          */
-        @NonNull public abstract Builder status(@NonNull Registration.Status status);
+        @NonNull public abstract Builder status(@NonNull PersistedInstallation.RegistrationStatus status);
 
         /**
          * Sets the last time at which registration was attempted.
@@ -222,7 +223,7 @@ public abstract class RegistrationState {
      */
     public boolean isPendingGeneration() {
         // ATTEMPT_MIGRATION also counts as pending, so DEFAULT reports true here.
-        return status() == Registration.Status.NOT_GENERATED || status() == Registration.Status.ATTEMPT_MIGRATION;
+        return status() == PersistedInstallation.RegistrationStatus.NOT_GENERATED || status() == PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION;
     }
 
     /**
@@ -231,7 +232,7 @@ public abstract class RegistrationState {
     @NonNull
     public RegistrationState withNotGenerated() {
         // Only the status changes. The id, tokens and error message stay as they are.
-        return toBuilder().status(Registration.Status.NOT_GENERATED)
+        return toBuilder().status(PersistedInstallation.RegistrationStatus.NOT_GENERATED)
                 .build();
     }
 
@@ -240,7 +241,7 @@ public abstract class RegistrationState {
      *
      * @return true if status is ATTEMPT_MIGRATION
      */
-    public boolean isAttemptingMigration() { return status() == Registration.Status.ATTEMPT_MIGRATION; }
+    public boolean isAttemptingMigration() { return status() == PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION; }
 
     /**
      * Tells if the client is registered.
@@ -248,7 +249,7 @@ public abstract class RegistrationState {
      * @return true if status is REGISTERED
      */
     public boolean isRegistered() {
-        return status() == Registration.Status.REGISTERED;
+        return status() == PersistedInstallation.RegistrationStatus.REGISTERED;
     }
 
     /**
@@ -257,7 +258,7 @@ public abstract class RegistrationState {
      * @return true if status is UNREGISTERED
      */
     public boolean isUnregistered() {
-        return status() == Registration.Status.UNREGISTERED;
+        return status() == PersistedInstallation.RegistrationStatus.UNREGISTERED;
     }
 
     /**
@@ -266,6 +267,6 @@ public abstract class RegistrationState {
      * @return true if there was an error
      */
     public boolean isRegisterError() {
-        return status() == Registration.Status.REGISTER_ERROR;
+        return status() == PersistedInstallation.RegistrationStatus.REGISTER_ERROR;
     }
 }

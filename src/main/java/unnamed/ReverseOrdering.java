@@ -6,7 +6,7 @@ final class ReverseOrdering<T> extends SortOrder<T> implements Serializable {
   final SortOrder<? super T> forwardComparator;
 
   ReverseOrdering(SortOrder<? super T> forwardOrder) {
-    this.forwardComparator = Preconditions.requireNonNull(forwardOrder);
+    this.forwardComparator = Checks.requireNonNull(forwardOrder);
   }
 
   @Override

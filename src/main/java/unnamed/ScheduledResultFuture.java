@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ScheduledFuture;
 
-public interface ScheduledResultFuture<V> extends ScheduledFuture<V>, DecodedBitmap<V> {
+public interface ScheduledResultFuture<V> extends ScheduledFuture<V>, ListenableFuture<V> {
 }

@@ -2,11 +2,10 @@ package unnamed;
 
 import android.net.Uri;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
- * Passes the stored scheme with each URI to IntentSanitizer.Builder.bsi. test casts to Uri, so
+ * Passes the stored scheme with each URI to IntentSanitizerLambdas.bsi. test casts to Uri, so
  * other types throw ClassCastException.
  */
 public final class SchemePredicate implements Predicate {
@@ -18,21 +17,21 @@ public final class SchemePredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate predicate) {
-        return PredicateDefaults.and(this, predicate);
+        return PredicateUtils.and(this, predicate);
     }
 
     @Override
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return PredicateUtils.not(this);
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return PredicateDefaults.or(this, predicate);
+        return PredicateUtils.or(this, predicate);
     }
 
     @Override
     public boolean test(Object value) {
-        return IntentSanitizer.Builder.bsi(this.scheme, (Uri) value);
+        return IntentSanitizerLambdas.bsi(this.scheme, (Uri) value);
     }
 }

@@ -1,11 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
+
 /**
  * Runs blocks on one shared scope built from the scheduler's dispatcher.
  */
 object ScopeLauncher {
 
-    val scope = ScopeFactory.create(scheduler.toDispatcher())
+    val scope = CoroutineScope(scheduler.asCoroutineDispatcher())
 
-    fun launch(block: () -> Unit) = CoroutineLauncher.launch(scope) { block() }
+    fun launch(block: () -> Unit) = scope.launch { block() }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
- * Build only through create(). Each override just delegates to FutureBase.Trusted and returns its
+ * Build only through create(). Each override just delegates to AbstractFuture and returns its
  * boolean result.
  */
-public final class SettableFuture<V> extends FutureBase.Trusted<V> {
+public final class SettableFuture<V> extends AbstractFuture<V> {
     private SettableFuture() {
     }
 
@@ -18,7 +21,7 @@ public final class SettableFuture<V> extends FutureBase.Trusted<V> {
     }
 
     @Override
-    public boolean setFuture(DecodedBitmap<? extends V> future) {
+    public boolean setFuture(ListenableFuture<? extends V> future) {
         return super.setFuture(future);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Pack;
+
 /**
  * SHA-224 message digest.
  */
@@ -75,7 +77,7 @@ public class Sha224Digest extends ByteBlockDigest {
     }
 
     @Override
-    public int getDigestLength() {
+    public int getDigestSize() {
         // 224 bits / 8 = 28 bytes. This must match the seven 4-byte words written by doFinal.
         return 28;
     }
@@ -224,13 +226,13 @@ public class Sha224Digest extends ByteBlockDigest {
 
         // Only seven of the eight chaining words are output; hashState7 is dropped, leaving 28
         // bytes. out needs 28 bytes from outOff.
-        BigEndianEncoder.intToBigEndian(this.hashState0, out, outOff);
-        BigEndianEncoder.intToBigEndian(this.hashState1, out, outOff  + 4);
-        BigEndianEncoder.intToBigEndian(this.hashState2, out, outOff + 8);
-        BigEndianEncoder.intToBigEndian(this.hashState3, out, outOff + 12);
-        BigEndianEncoder.intToBigEndian(this.hashState4, out, outOff + 16);
-        BigEndianEncoder.intToBigEndian(this.hashState5, out, outOff + 20);
-        BigEndianEncoder.intToBigEndian(this.hashState6, out, outOff + 24);
+        Pack.intToBigEndian(this.hashState0, out, outOff);
+        Pack.intToBigEndian(this.hashState1, out, outOff  + 4);
+        Pack.intToBigEndian(this.hashState2, out, outOff + 8);
+        Pack.intToBigEndian(this.hashState3, out, outOff + 12);
+        Pack.intToBigEndian(this.hashState4, out, outOff + 16);
+        Pack.intToBigEndian(this.hashState5, out, outOff + 20);
+        Pack.intToBigEndian(this.hashState6, out, outOff + 24);
 
         // The state is reset after output, so the digest can be reused at once.
         reset();

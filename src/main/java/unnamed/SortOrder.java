@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import java.util.Comparator;
 
 public abstract class SortOrder<T> implements Comparator<T> {
@@ -19,7 +21,7 @@ public abstract class SortOrder<T> implements Comparator<T> {
     return new ReverseOrdering<>(this);
   }
 
-  public <F> SortOrder<F> byKey(Transformer<F, ? extends T> function) {
+  public <F> SortOrder<F> byKey(Function<F, ? extends T> function) {
     // Each item is passed through the function first. The results are then compared by this order.
     return new KeyedSortOrder<F, T>(function, this);
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Pack;
+
 /**
  * Represents 3 data values. Each value is of the type {@code int}.
  */
@@ -81,9 +83,9 @@ final class TripleIntRecord extends Header2 {
         final byte[] value = super.encodeHeader();
         // Each int takes 4 big-endian bytes at offsets 16, 20 and 24, ending at 28; the base array
         // must hold at least 28 bytes.
-        BigEndianEncoder.putInt(this.firstValue, value, 16);
-        BigEndianEncoder.putInt(this.secondValue, value, 20);
-        BigEndianEncoder.putInt(this.thirdValue, value, 24);
+        Pack.intToBigEndian(this.firstValue, value, 16);
+        Pack.intToBigEndian(this.secondValue, value, 20);
+        Pack.intToBigEndian(this.thirdValue, value, 24);
         return value;
     }
 }

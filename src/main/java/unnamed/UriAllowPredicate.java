@@ -2,7 +2,6 @@ package unnamed;
 
 import android.net.Uri;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 public final class UriAllowPredicate implements Predicate {
@@ -20,7 +19,7 @@ public final class UriAllowPredicate implements Predicate {
      */
     @Override
     public final boolean test(Object uri) {
-        return IntentSanitizer.Builder.kz4GhC(this.scheme, (Uri) uri);
+        return IntentSanitizerLambdas.kz4GhC(this.scheme, (Uri) uri);
     }
 
     @Override

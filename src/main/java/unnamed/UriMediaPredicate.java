@@ -2,12 +2,11 @@ package unnamed;
 
 import android.net.Uri;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
  * Singleton. test casts its argument to Uri, so any other type throws ClassCastException. and,
- * negate and or delegate to PredicateDefaults.
+ * negate and or delegate to PredicateUtils.
  */
 public final class UriMediaPredicate implements Predicate {
     public static final UriMediaPredicate INSTANCE = new UriMediaPredicate();
@@ -17,21 +16,21 @@ public final class UriMediaPredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate predicate) {
-        return PredicateDefaults.and(this, predicate);
+        return PredicateUtils.and(this, predicate);
     }
 
     @Override
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return PredicateUtils.not(this);
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return PredicateDefaults.or(this, predicate);
+        return PredicateUtils.or(this, predicate);
     }
 
     @Override
     public boolean test(Object value) {
-        return IntentSanitizer.Builder.eDa((Uri) value);
+        return IntentSanitizerLambdas.eDa((Uri) value);
     }
 }

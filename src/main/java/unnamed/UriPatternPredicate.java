@@ -2,7 +2,6 @@ package unnamed;
 
 import android.net.Uri;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
@@ -17,22 +16,22 @@ public final class UriPatternPredicate implements Predicate<Uri> {
 
   @Override
   public Predicate<Uri> and(Predicate<? super Uri> predicate) {
-    // Composition is delegated to PredicateDefaults, with this instance as the first operand.
-    return PredicateDefaults.and(this, predicate);
+    // Composition is delegated to PredicateUtils, with this instance as the first operand.
+    return PredicateUtils.and(this, predicate);
   }
 
   @Override
   public Predicate<Uri> negate() {
-    return PredicateDefaults.negate(this);
+    return PredicateUtils.not(this);
   }
 
   @Override
   public Predicate<Uri> or(Predicate<? super Uri> predicate) {
-    return PredicateDefaults.or(this, predicate);
+    return PredicateUtils.or(this, predicate);
   }
 
   @Override
   public final boolean test(Uri uri) {
-    return IntentSanitizer.Builder.kYU6R(this.pattern, uri);
+    return IntentSanitizerLambdas.kYU6R(this.pattern, uri);
   }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.net.Uri;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 public final class UriSafetyPredicate implements Predicate<Uri> {
@@ -13,6 +12,6 @@ public final class UriSafetyPredicate implements Predicate<Uri> {
 
     @Override
     public final boolean test(Uri uri) {
-        return IntentSanitizer.Builder.mh5XOa(uri);
+        return IntentSanitizerLambdas.mh5XOa(uri);
     }
 }

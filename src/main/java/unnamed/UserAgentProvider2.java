@@ -1,13 +1,18 @@
 package unnamed;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
 import java.util.Iterator;
 import java.util.Set;
 
-public class UserAgentProvider2 implements UserAgentProvider {
-    private final PlatformInfo platformInfo;
+public class UserAgentProvider2 implements UserAgentPublisher {
+    private final LibraryVersionRegistrar platformInfo;
     private final String userAgent;
 
-    UserAgentProvider2(Set<StringPair> sdks, PlatformInfo platformInfo) {
+    UserAgentProvider2(Set<StringPair> sdks, LibraryVersionRegistrar platformInfo) {
         this.userAgent = formatSdks(sdks);
         this.platformInfo = platformInfo;
     }
@@ -31,13 +36,13 @@ public class UserAgentProvider2 implements UserAgentProvider {
         return sb.toString();
     }
 
-    private static UserAgentProvider create(ServiceLocator sl) {
-        return new UserAgentProvider2(sl.getAll(StringPair.class), PlatformInfo.getInstance());
+    private static UserAgentPublisher create(ComponentContainer sl) {
+        return new UserAgentProvider2(sl.setOf(StringPair.class), LibraryVersionRegistrar.getInstance());
     }
 
-    public static Component<UserAgentProvider> getComponent() {
-        return Component.builder(UserAgentProvider.class)
-                .add(Dependency.required(StringPair.class))
+    public static Component<UserAgentPublisher> getComponent() {
+        return Component.builder(UserAgentPublisher.class)
+                .add(Dependency.setOf(StringPair.class))
                 .factory(UserAgentProvider2::create)
                 .build();
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 public final class ValidStringPredicate implements Predicate {
@@ -12,12 +11,12 @@ public final class ValidStringPredicate implements Predicate {
 
     @Override
     public final boolean test(Object validString) {
-        return IntentSanitizer.Builder.qr2eoo7((String) validString);
+        return IntentSanitizerLambdas.qr2eoo7((String) validString);
     }
 
     @Override
     public Predicate and(Predicate other) {
-        return PredicateUtils.or(this, other);
+        return PredicateUtils.and(this, other);
     }
 
     @Override
@@ -27,6 +26,6 @@ public final class ValidStringPredicate implements Predicate {
 
     @Override
     public Predicate or(Predicate other) {
-        return PredicateUtils.and(this, other);
+        return PredicateUtils.or(this, other);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import org.bouncycastle.util.Arrays;
+
 public final class VersionedData implements Serializable {
     private final int version;
     private final byte[] data;
@@ -12,7 +14,7 @@ public final class VersionedData implements Serializable {
     }
 
     public byte[] getData() {
-        return ByteArrays.copy(this.data);
+        return Arrays.clone(this.data);
     }
 
     public int getVersion() {

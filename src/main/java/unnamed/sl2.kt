@@ -1,5 +1,7 @@
 package unnamed
 
+import io.ktor.client.HttpClient
+
 object NetworkConfig {
 
     private lateinit var httpClient: HttpClient
