@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
@@ -72,17 +73,21 @@ public class HttpAndBackgroundUtilitiesTest {
             runs.incrementAndGet();
             return Unit.INSTANCE;
         });
-        while (runs.get() < 3) {
-            Thread.sleep(5);
-        }
+        waitFor(() -> runs.get() >= 3);
         assertTrue(firstRun.get() - start >= TimeUnit.MILLISECONDS.toNanos(200));
         job.cancel(null);
-        while (!job.isCompleted()) {
-            Thread.sleep(5);
-        }
+        waitFor(job::isCompleted);
         int afterCancel = runs.get();
         Thread.sleep(50);
         assertEquals(afterCancel, runs.get());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        while (!condition.getAsBoolean()) {
+            assertTrue(System.nanoTime() < deadline);
+            Thread.sleep(5);
+        }
     }
 
     private static boolean logged(String message) {
