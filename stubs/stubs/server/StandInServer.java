@@ -12,6 +12,7 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.AbstractMap;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,6 +35,8 @@ import org.json.JSONObject;
  * - /images/NAME: the image held under NAME (holdImage), as image/png; an unknown one gets 404.
  * - /moloco/...: the Moloco SDK's trackers and metric uploads. It keeps each request's path
  *   (with its query) and body, and answers with status 200.
+ * - /requests: the SDKs' plain requests (RequestClient). It keeps each one (method, headers, body)
+ *   and answers {"received":<the body's length>}.
  */
 public final class StandInServer {
 
@@ -47,6 +50,7 @@ public final class StandInServer {
     private final List<String> adConfigRequests = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final List<Map.Entry<String, byte[]>> molocoRequests = new CopyOnWriteArrayList<>();
+    private final List<JSONObject> requests = new CopyOnWriteArrayList<>();
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -83,6 +87,17 @@ public final class StandInServer {
             byte[] body = exchange.getRequestBody().readAllBytes();
             answer(exchange, 200, "{}");
             molocoRequests.add(new AbstractMap.SimpleEntry<>(exchange.getRequestURI().toString(), body));
+        });
+        server.createContext("/requests", exchange -> {
+            String body = readBody(exchange);
+            Map<String, String> headers = new HashMap<>();
+            exchange.getRequestHeaders().forEach((name, values) -> headers.put(name, values.get(0)));
+            Map<String, Object> request = new HashMap<>();
+            request.put("method", exchange.getRequestMethod());
+            request.put("headers", new JSONObject(headers));
+            request.put("body", body);
+            requests.add(new JSONObject(request));
+            answer(exchange, 200, "{\"received\":" + body.length() + "}");
         });
     }
 
@@ -133,6 +148,11 @@ public final class StandInServer {
     /** The bodies of the attribution checks received so far, oldest first. */
     public List<String> attributionChecks() {
         return attributionChecks;
+    }
+
+    /** The plain requests received so far (method, headers, body), oldest first. */
+    public List<JSONObject> requests() {
+        return requests;
     }
 
     /** The bodies of the ad-config requests received so far, oldest first. */
