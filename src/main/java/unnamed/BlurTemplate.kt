@@ -13,7 +13,7 @@ class BlurTemplate(
     val radius: FieldValue<Token<Long>>
 
     init {
-        val logger: ParsingErrorLogger = env.logger
+        val logger: ErrorListener = env.logger
         radius = run {
             val parentField = parent?.radius
             // Radius accepts a long or an expression, and it must be zero or more.

@@ -25,7 +25,7 @@ internal class BorderDrawer(
             paint.apply {
                 style = Paint.Style.STROKE
                 isAntiAlias = true
-                strokeWidth = it.stroke.width(resolver, metrics)
+                strokeWidth = it.stroke?.width(resolver, metrics) ?: strokeWidth
                 // With no stroke color the paint keeps its default color.
                 color = it.stroke?.color?.evaluate(resolver) ?: color
             }

@@ -1,14 +1,14 @@
 package unnamed
 
 object ContainsFunction : ExpressionFunction() {
-    override val functionName = "contains"
-    override val argumentTypes = listOf(
+    override val name = "contains"
+    override val parameters = listOf(
         FunctionArg(ValueType.STRING),
         FunctionArg(ValueType.STRING)
     )
     override val returnType = ValueType.BOOLEAN
 
-    override fun isPure() = true
+    override val isPure = true
 
     override fun evaluate(
         evaluationContext: EvaluationContext,

@@ -4,7 +4,7 @@ import java.util.TimeZone
 
 object CurrentTimeFunction : ExpressionFunction() {
     override val name = "nowLocal"
-    override val args = emptyList<FunctionArg>()
+    override val parameters = emptyList<FunctionArg>()
     override val returnType = ValueType.DATETIME
     /**
      * Not pure: each call reads the clock, so results must not be reused.
@@ -18,7 +18,7 @@ object CurrentTimeFunction : ExpressionFunction() {
     ): Any {
         // Uses the device's default time zone as read at each evaluation.
         return ZonedTimestamp(
-            timestamp = System.currentTimeMillis(),
+            timestampMillis = System.currentTimeMillis(),
             timezone = TimeZone.getDefault()
         )
     }

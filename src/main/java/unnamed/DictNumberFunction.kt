@@ -3,15 +3,15 @@ package unnamed
 import java.math.BigDecimal
 
 object DictNumberFunction : ExpressionFunction() {
-    override val isVarArgs: Boolean = false
+    override val isVariadic: Boolean = false
     override val name: String = "getDictNumber"
     override val parameters: List<FunctionArg> = listOf(
         FunctionArg(ValueType.DICT),
-        FunctionArg(ValueType.STRING, isNullable = true)
+        FunctionArg(ValueType.STRING, isVariadic = true)
     )
-    override val resultValueType: ValueType = ValueType.NUMBER
+    override val returnType: ValueType = ValueType.NUMBER
 
-    override fun call(evaluationContext: EvaluationContext, expressionContext: ExpressionContext, args: List<Any?>): Any {
+    override fun evaluate(evaluationContext: EvaluationContext, expressionContext: ExpressionContext, args: List<Any>): Any {
         val result = FunctionArgs.getFromDict(name, args)
         // Int, Long and BigDecimal all become Double to fit NUMBER; any other stored value raises
         // a wrong-type error instead.
@@ -19,7 +19,7 @@ object DictNumberFunction : ExpressionFunction() {
             is Int -> result.toDouble()
             is Long -> result.toDouble()
             is BigDecimal -> result.toDouble()
-            else -> FunctionArgs.throwWrongValueType(name, args, resultValueType, result)
+            else -> FunctionArgs.throwWrongValueType(name, args, returnType, result)
         }
     }
 }

@@ -54,7 +54,7 @@ sealed class DivInputMask : JsonSerializable, IntProvider {
                 "currency" -> return Currency(CurrencyInputMask.fromJson(env, json))
             }
             // Unknown types fall back to a registered template
-            val template = env.templateRegistry.parseTemplate(type, json)
+            val template = env.templates[type]
             if (template is InputMaskTemplate) return template.resolve(env, json)
             throw JsonParsers.invalidValue(json, "type", type)
         }

@@ -1,12 +1,12 @@
 package unnamed
 
-import unnamed.MaskDataHandler.InitialMaskData
+import unnamed.MaskDataHandler.MaskData
 
 internal open class ErrorForwardingMaskCallback(
-  initialMaskData: InitialMaskData,
+  initialMaskData: MaskData,
   private val onError: (Exception) -> Unit,
 ) : MaskDataHandler(initialMaskData) {
-  override fun handleError(exception: Exception) {
+  override fun onException(exception: Exception) {
     onError(exception)
   }
 }

@@ -36,7 +36,7 @@ open class FixedSizeTemplate : JsonSerializable, Template<FixedSize> {
         /**
          * Юнит в котором указан размер
          */
-        private val unitTypeHelper = ValidatedValue.Factory.from(UnitType.values().first()) { it is UnitType }
+        private val unitTypeHelper = ValidatedValue.create(UnitType.values().first()) { it is UnitType }
 
         private val defaultUnit = Token.constant(UnitType.DP)
 

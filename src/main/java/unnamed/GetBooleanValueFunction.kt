@@ -20,5 +20,5 @@ object GetBooleanValueFunction : ExpressionFunction() {
         return evaluationContext.variables.get(resourceName) as? Boolean ?: defaultValue
     }
 
-    override val variadic: Boolean = false
+    override val isVariadic: Boolean = false
 }

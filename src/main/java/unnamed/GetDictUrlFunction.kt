@@ -16,7 +16,7 @@ internal object GetDictUrlFunction : ExpressionFunction() {
     override fun evaluate(
         evaluationContext: EvaluationContext,
         expressionContext: ExpressionContext,
-        args: List<Any?>,
+        args: List<Any>,
     ): UrlValue3 {
         // Only the value from getArgument is checked; the full args list goes to the error report.
         val value = FunctionArgs.getArgument(name, args)

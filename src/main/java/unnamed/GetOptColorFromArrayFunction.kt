@@ -2,7 +2,7 @@ package unnamed
 
 object GetOptColorFromArrayFunction : BaseColorFunction(returnType = ValueType.COLOR) {
 
-    override val functionName: String = "getOptColorFromArray"
+    override val name: String = "getOptColorFromArray"
 
     override fun evaluate(
         evaluationContext: EvaluationContext,
@@ -11,7 +11,7 @@ object GetOptColorFromArrayFunction : BaseColorFunction(returnType = ValueType.C
     ): Any {
 
         val defaultColor = (args[2] as Color).value
-        val colorString = getArgument(functionName, args)
+        val colorString = getArgument(name, args)
 
         val color = when (colorString) {
             is Color -> colorString

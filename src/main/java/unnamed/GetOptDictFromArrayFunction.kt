@@ -13,7 +13,7 @@ object GetOptDictFromArrayFunction : BaseFunction(ValueType.DICT) {
     override val name: String
         get() = FUNCTION_NAME
 
-    override val argumentTypes: List<FunctionArgument>
+    override val parameters: List<FunctionArgument>
         get() = ARGUMENT_TYPES
 
     override fun evaluate(evaluationContext: EvaluationContext, expressionContext: ExpressionContext, args: List<Any>): Any {

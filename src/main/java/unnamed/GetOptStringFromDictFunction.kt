@@ -1,9 +1,9 @@
 package unnamed
 
 object GetOptStringFromDictFunction : ExpressionFunction() {
-    private val VARIADIC: Boolean = false
-    private val NAME: String = "getOptStringFromDict"
-    private val SIGNATURES: List<FunctionArg> = listOf(
+    override val isVariadic: Boolean = false
+    override val name: String = "getOptStringFromDict"
+    override val parameters: List<FunctionArg> = listOf(
         FunctionArg(
             ValueType.STRING,
         ),
@@ -15,7 +15,7 @@ object GetOptStringFromDictFunction : ExpressionFunction() {
             true,
         ),
     )
-    private val RETURN_TYPE: ValueType = ValueType.STRING
+    override val returnType: ValueType = ValueType.STRING
 
     override fun evaluate(
         evaluationContext: EvaluationContext,
@@ -27,21 +27,5 @@ object GetOptStringFromDictFunction : ExpressionFunction() {
         // The first string is both what getOptString is given and the fallback. A value that is
         // present but not a String also falls back, so the result is always a String.
         return (FunctionArgs.getOptString(args, key) as? String) ?: key
-    }
-
-    override fun isVariadic(): Boolean {
-        return VARIADIC
-    }
-
-    override fun getName(): String {
-        return NAME
-    }
-
-    override fun getSignatures(): List<FunctionArg> {
-        return SIGNATURES
-    }
-
-    override fun getReturnType(): ValueType {
-        return RETURN_TYPE
     }
 }

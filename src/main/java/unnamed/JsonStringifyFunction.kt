@@ -3,7 +3,7 @@ package unnamed
 import org.json.JSONObject
 
 object JsonStringifyFunction : ExpressionFunction() {
-    override val variadic = false
+    override val isVariadic = false
     override val name = "toString"
     override val parameters = listOf(FunctionArg(ValueType.DICT))
     override val returnType = ValueType.STRING

@@ -2,21 +2,17 @@ package unnamed
 
 object LenFunction : BaseFunction2() {
 
-    private val name = "len"
+    override val name = "len"
 
-    private val arguments = listOf(FunctionArgument(ValueType.STRING))
+    override val parameters = listOf(FunctionArgument(ValueType.STRING))
 
-    override fun getName(): String = name
-
-    override fun getDeterministic(): Boolean = true
+    override val isPure: Boolean = true
 
     override fun evaluate(
         evaluationContext: EvaluationContext,
         expressionContext: ExpressionContext,
-        args: List<Any?>,
+        args: List<Any>,
     ): Any = (args.first() as String).length.toLong()
 
-    override fun getArguments(): List<FunctionArgument> = arguments
-
-    override fun getReturnType(): ValueType = ValueType.INTEGER
+    override val returnType: ValueType = ValueType.INTEGER
 }

@@ -13,7 +13,7 @@ open class LinearGradient2(
      * Computed on first call and cached in hash; angle and colors are vals, so the cached value
      * stays valid.
      */
-    override fun value(): Int {
+    override fun getValue(): Int {
         val cachedHash = hash
         if (cachedHash != null) {
             return cachedHash
@@ -25,7 +25,7 @@ open class LinearGradient2(
         return newHash
     }
 
-    override fun writeToJSON(): JSONObject {
+    override fun toJson(): JSONObject {
         val jSONObject: JSONObject = JSONObject()
         JsonWriter.writeExpression(jSONObject, "angle", angle)
         JsonWriter.writeExpressionList<Int>(
@@ -59,7 +59,7 @@ open class LinearGradient2(
         @JvmStatic
         @JvmName("fromJson")
         fun fromJson(env: ParsingEnvironment, json: JSONObject): LinearGradient2 {
-            val logger: ParsingErrorLogger = env.logger
+            val logger: ErrorListener = env.logger
             var angle: Token<Long>? = JsonParser.readOptionalExpression<Long>(
                 json, "angle", Converters.longConverter(),
                 LinearGradient2.Companion.ANGLE_VALIDATOR, logger, env,

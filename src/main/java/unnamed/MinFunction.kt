@@ -4,10 +4,10 @@ object MinFunction : ExpressionFunction() {
     override val name = "min"
     override val parameters = listOf(FunctionArg(ValueType.INTEGER, true))
     override val returnType = ValueType.INTEGER
-    override val variadic: Boolean = true
+    override val isVariadic: Boolean = true
     override fun evaluate(evaluationContext: EvaluationContext, expressionContext: ExpressionContext, args: List<Any>): Any {
         if (args.isEmpty()) {
-            ErrorReporter.reportError(name, args, "Function requires non empty argument list.")
+            FunctionErrors.throwFunctionError(name, args, "Function requires non empty argument list.")
         }
         // Long.MAX_VALUE is the starting value, so any argument replaces it.
         var min = Long.MAX_VALUE

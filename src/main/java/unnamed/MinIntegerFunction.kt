@@ -7,7 +7,7 @@ internal object MinIntegerFunction : ExpressionFunction() {
 
     override val returnType: ValueType = ValueType.INTEGER
 
-    override val acceptsAnyArgs: Boolean = true
+    override val isVariadic: Boolean = true
 
     override fun evaluate(
         evaluationContext: EvaluationContext,

@@ -12,10 +12,10 @@ object MinNumberFunction : ExpressionFunction() {
     override val parameters = listOf<FunctionArgument>()
     override val isVariadic = true
 
-    protected override fun evaluate(
+    override fun evaluate(
         evaluationContext: EvaluationContext,
         expressionContext: ExpressionContext,
-        args: List<Any?>
+        args: List<Any>
     ): Double {
         return Double.MIN_VALUE
     }

@@ -14,8 +14,7 @@ open class OverlapPageTransition(
   private var hash: Int? = null
 
   // Computed once from the class and all expressions, then cached.
-  override val value: Int
-    get() {
+  override fun getValue(): Int {
       val preHash = hash
       if (preHash != null) {
         return preHash
@@ -121,7 +120,7 @@ open class OverlapPageTransition(
     private val defaultPreviousPageScale = Token.of(1.0)
     private val defaultReversedStackingOrder = Token.of(false)
 
-    private val interpolatorValidator = ValidatedValue.FACTORY.create(Easing.values().first()) {
+    private val interpolatorValidator = ValidatedValue.create(Easing.values().first()) {
       it is Easing
     }
 

@@ -1,23 +1,15 @@
 package unnamed
 
 object PadEndFunction : ExpressionFunction() {
-  private const val NAME = "padEnd"
-  private val PARAMETERS =
+  override val name = "padEnd"
+  override val parameters =
     listOf(
       FunctionArg(ValueType.INTEGER),
       FunctionArg(ValueType.INTEGER),
       FunctionArg(ValueType.STRING),
     )
-  private val RETURN_TYPE = ValueType.STRING
-  private const val IS_PURE = true
-
-  override fun getParameters(): List<FunctionArg> = PARAMETERS
-
-  override fun getFunctionName(): String = NAME
-
-  override fun getReturnType(): ValueType = RETURN_TYPE
-
-  override fun isPure(): Boolean = IS_PURE
+  override val returnType = ValueType.STRING
+  override val isPure = true
 
   /**
    * The integer is written in decimal and padded at the end. For example, 42 with length 5 needs 3
@@ -26,7 +18,7 @@ object PadEndFunction : ExpressionFunction() {
   override fun evaluate(
     evaluationContext: EvaluationContext,
     expressionContext: ExpressionContext,
-    args: List<Any?>,
+    args: List<Any>,
   ): Any {
     val value = args[0] as Long
     var result = value.toString()

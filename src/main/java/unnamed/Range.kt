@@ -56,7 +56,7 @@ open class Range(
 
         @JvmStatic
         fun fromJson(env: ParsingEnvironment, json: JSONObject): Range {
-            val logger: ParsingErrorLogger = env.getLogger()
+            val logger: ErrorListener = env.logger
             // Each corner is read on its own, with its own validator and the shared logger, as a
             // long expression.
             return Range(

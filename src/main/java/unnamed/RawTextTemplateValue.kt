@@ -6,16 +6,16 @@ import org.json.JSONObject
 /**
  * Phone input mask bound to a raw text variable.
  */
-internal open class RawTextTemplateValue(
+open class RawTextTemplateValue(
     override val rawTextVariable: String
 ) : JSONSerializable, Hashable, InputMaskValue {
 
     /**
-     * Computed on the first hash() call and reused after that.
+     * Computed on the first getValue() call and reused after that.
      */
     private var hash: Int? = null
 
-    override fun hash(): Int {
+    override fun getValue(): Int {
         return hash ?: run {
             // The class hash is included, so subclasses with the same variable hash differently.
             val result = this::class.hashCode() + rawTextVariable.hashCode()
@@ -25,7 +25,7 @@ internal open class RawTextTemplateValue(
     }
 
     @Throws(JSONException::class)
-    override fun writeToJSON(): JSONObject {
+    override fun toJson(): JSONObject {
         val result = JSONObject()
         result.putParameterNullable(KEY_RAW_TEXT_VARIABLE, rawTextVariable)
         // The type is always written as "phone" next to the variable name.

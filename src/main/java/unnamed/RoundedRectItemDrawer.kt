@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
-import com.yandex.div.internal.widget.indicator.IndicatorParams
+import com.yandex.div.internal.widget.indicator.bsi
 import com.yandex.div.internal.widget.indicator.eDa
 import kotlin.math.ceil
 
@@ -77,7 +77,7 @@ internal class RoundedRectItemDrawer(
         rect: RectF
     ) {
         // Throws if the shape is not RoundedRect.
-        val shape = params.shape as IndicatorParams.Shape.RoundedRect
+        val shape = params.shape as bsi.eDa
         val itemSize = shape.DAgsVC09()
 
         fillPaint.color = params.shape.bsi()

@@ -29,7 +29,7 @@ object SetHoursFunction : ExpressionFunction() {
         // Hours outside 0..23 are reported before the calendar is touched, since toInt and
         // HOUR_OF_DAY expect that range.
         if ((hours > 23) || (hours < 0)) {
-            ErrorReporter.report(
+            FunctionErrors.throwFunctionError(
                 name,
                 args,
                 "Expecting hours in [0..23], instead got " + hours + "."
@@ -43,6 +43,6 @@ object SetHoursFunction : ExpressionFunction() {
         calendar.set(Calendar.HOUR_OF_DAY, hours.toInt())
 
         // The result keeps the input's time zone.
-        return DateTime(calendar.timeInMillis, timestamp.timeZone)
+        return DateTime(calendar.timeInMillis, timestamp.timezone)
     }
 }

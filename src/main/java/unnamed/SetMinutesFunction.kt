@@ -16,7 +16,7 @@ internal object SetMinutesFunction : ExpressionFunction() {
 
     override val returnType: ValueType = ValueType.DATETIME
 
-    override val acceptsAnyArgs: Boolean = true
+    override val isVariadic: Boolean = true
 
     @Throws(EvaluableException::class)
     override fun evaluate(
@@ -29,13 +29,13 @@ internal object SetMinutesFunction : ExpressionFunction() {
 
         // Minutes must be in 0..59. Out-of-range values are passed to ErrorReporter.
         if (minutes > 59 || minutes < 0) {
-            ErrorReporter.report(
+            FunctionErrors.throwFunctionError(
                 name,
                 args,
                 "Expecting minutes in [0..59], instead got ${minutes}.")
         }
 
-        val calendar = timestamp.calendar
+        val calendar = ZonedCalendars.toCalendar(timestamp)
         // Only the minute field changes. For example, 10:05 with 30 gives 10:30 on the same day.
         calendar.set(Calendar.MINUTE, minutes.toInt())
         // The result keeps the input's time zone.

@@ -40,7 +40,7 @@ sealed class Size2 : JsonSerializable, Template<Kind> {
     val CREATOR: (Environment, JSONObject) -> Size2 = { env, it -> parse(env, json = it) }
 
     fun parse(env: Environment, topLevel: Boolean = false, json: JSONObject): Size2 {
-      val logger = env.errorListener
+      val logger = env.logger
       var type: String = json.readValue("type", logger = logger, env = env)
       val base = env.templates.get(type)
       // A template registered under this name supplies the type and the parent values.

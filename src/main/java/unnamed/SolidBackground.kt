@@ -10,7 +10,7 @@ open class SolidBackground(
     private var _hash: Int? = null
 
     @Throws(JSONException::class)
-    override fun toJSONObject(): JSONObject {
+    override fun toJson(): JSONObject {
         return JSONObject().apply {
             writeExpression<Int, Any?>(
                 json = this,
@@ -28,8 +28,7 @@ open class SolidBackground(
     }
 
     // Computed once from the class and the color, then cached
-    override val value: Int
-        get() {
+    override fun getValue(): Int {
             _hash?.let { return it }
             // Using this::class gives a subclass with the same color a different value than the
             // base class.
@@ -49,7 +48,7 @@ open class SolidBackground(
         @JvmStatic
         @JvmName(name = "fromJson")
         fun fromJson(env: ParsingEnvironment, json: JSONObject): SolidBackground {
-            val logger = env.getLogger()
+            val logger = env.logger
 
             // The color is read as an expression through the color converter and
             // TYPE_HELPER_COLOR.

@@ -3,13 +3,13 @@ package unnamed
 internal object StoredUrlFunction : ExpressionFunction() {
     override val name: String = "getStoredUrlValue"
 
-    override val signature = listOf(FunctionArg(ValueType.STRING), FunctionArg(ValueType.URL))
+    override val parameters = listOf(FunctionArg(ValueType.STRING), FunctionArg(ValueType.URL))
 
     override val returnType = ValueType.URL
 
-    override val cacheable = false
+    override val isPure = false
 
-    override fun evaluate(evaluationContext: EvaluationContext, expressionContext: ExpressionContext, args: List<Any?>): Any {
+    override fun evaluate(evaluationContext: EvaluationContext, expressionContext: ExpressionContext, args: List<Any>): Any {
         val key = args[0] as String
 
         val urlString: String? = (evaluationContext.storedValues()[key] as? UrlValue3)?.toUrlString()

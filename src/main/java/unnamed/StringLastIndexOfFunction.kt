@@ -1,7 +1,7 @@
 package unnamed
 
 internal object StringLastIndexOfFunction : ExpressionFunction() {
-    override val functionName: String
+    override val name: String
         get() = "lastIndex"
 
     override val parameters: List<FunctionArg> = listOf(
@@ -15,7 +15,7 @@ internal object StringLastIndexOfFunction : ExpressionFunction() {
     override fun evaluate(
         evaluationContext: EvaluationContext,
         expressionContext: ExpressionContext,
-        args: List<*>,
+        args: List<Any>,
     ): Any = (args[0] as String).lastIndexOf(args[1] as String).toLong()
 
     override val isVariadic: Boolean

@@ -2,19 +2,19 @@ package unnamed
 
 object SumFunction : ExpressionFunction() {
     
-    private val NAME: String = "sum"
+    override val name: String = "sum"
     
-    private val ARGUMENTS: List<FunctionArg> =
+    override val parameters: List<FunctionArg> =
         listOf(FunctionArg(ValueType.NUMBER, true))
     
-    private val RETURN_TYPE: ValueType = ValueType.NUMBER
+    override val returnType: ValueType = ValueType.NUMBER
     
-    private val IS_VARIADIC: Boolean = true
+    override val isVariadic: Boolean = true
     
-    protected override fun evaluate(
+    override fun evaluate(
         evaluationContext: EvaluationContext,
         expressionContext: ExpressionContext,
-        args: List<Any?>
+        args: List<Any>
     ): Any {
         // Starting at 0.0 means sum() with no arguments returns 0.0.
         var number: Number = 0.0
@@ -25,21 +25,5 @@ object SumFunction : ExpressionFunction() {
             number = o1 as Double
         }
         return number
-    }
-    
-    override fun getArguments(): List<FunctionArg> {
-        return ARGUMENTS
-    }
-    
-    override fun getName(): String {
-        return NAME
-    }
-    
-    override fun getReturnType(): ValueType {
-        return RETURN_TYPE
-    }
-    
-    override fun isVariadic(): Boolean {
-        return IS_VARIADIC
     }
 }

@@ -13,7 +13,7 @@ abstract class TemplateDeserializer<T : Template<*>> @JvmOverloads constructor(
 ) : ParsingEnvironment {
     private val mainTemplateProvider = mainTemplateProvider
 
-    override val templateProvider: TemplateMap<T> = mainTemplateProvider
+    override val templates: TemplateMap<T> = mainTemplateProvider
 
     fun interface TemplateParser<T> {
         @Throws(JSONException::class)
@@ -56,8 +56,8 @@ abstract class TemplateDeserializer<T : Template<*>> @JvmOverloads constructor(
                     // Each template gets its own trace naming its id, so errors point to the
                     // template that caused them.
                     val env = DefaultEnvironment(
-                        templateProvider = mapBasedTemplateProvider,
-                        parsingTrace = TemplateReference(logger, templateId),
+                        templates = mapBasedTemplateProvider,
+                        logger = TemplateReference(logger, templateId),
                     )
                     val parser = createTemplateParser()
                     resultTemplates[templateId] = parser.parse(

@@ -1,20 +1,20 @@
 package unnamed
 
-class TemplateRegistry<T : Template<*>> : TemplateMap<T> {
+class TemplateRegistry<T : Template<*>> : TemplateProvider<T> {
     
     private val templates: MutableMap<String, T> = MapFactory.createMap()
     
     /**
      * Existing keys in target are overwritten by this registry's entries.
      */
-    fun copyTemplatesTo(target: MutableMap<String, T>) {
+    override fun copyTemplatesTo(target: MutableMap<String, T>) {
         target.putAll(templates)
     }
     
     /**
      * Replaces any template stored under the same id.
      */
-    fun putTemplate(templateId: String, jsonTemplate: T) {
+    override fun putTemplate(templateId: String, jsonTemplate: T) {
         templates[templateId] = jsonTemplate
     }
     

@@ -1,11 +1,11 @@
 package unnamed
 
 object ToIntegerFunction : ExpressionFunction() {
-    override val functionName = "toInteger"
-    override val argumentTypes = listOf(FunctionArg(ValueType.NUMBER))
+    override val name = "toInteger"
+    override val parameters = listOf(FunctionArg(ValueType.NUMBER))
     override val returnType = ValueType.INTEGER
 
-    override fun isPure() = true
+    override val isPure = true
 
     override fun evaluate(
         evaluationContext: EvaluationContext,
@@ -16,7 +16,7 @@ object ToIntegerFunction : ExpressionFunction() {
         // values past the Long range.
         var value: Double = args.first() as Double
         if (value < -9223372036854775808.0 || value > 9223372036854775807.0) {
-            ErrorReporter.report(functionName, args, "Unable to convert value to Integer.")
+            FunctionErrors.throwFunctionError(name, args, "Unable to convert value to Integer.")
         }
         return value.toLong()
     }

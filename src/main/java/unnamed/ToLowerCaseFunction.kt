@@ -4,17 +4,15 @@ import java.util.Locale
 
 @Suppress("unused")
 internal object ToLowerCaseFunction : ExpressionFunction() {
-    private const val NAME = "toLowerCase"
+    override val name = "toLowerCase"
 
-    private val PARAMETERS = listOf(
+    override val parameters = listOf(
         FunctionArg(ValueType.STRING)
     )
 
-    private val RETURN_TYPE = ValueType.STRING
+    override val returnType = ValueType.STRING
 
-    private const val DETERMINISTIC = true
-
-    override fun getParameters(): List<FunctionArg> = PARAMETERS
+    override val isPure = true
 
     override fun evaluate(
         evaluationContext: EvaluationContext,
@@ -25,18 +23,6 @@ internal object ToLowerCaseFunction : ExpressionFunction() {
         // Uses the device's default locale, so results can differ between locales. The cast
         // expects a single string argument.
         return (args[0] as String).lowercase(Locale.getDefault())
-    }
-
-    override fun name(): String {
-        return NAME
-    }
-
-    override fun returnType(): ValueType {
-        return RETURN_TYPE
-    }
-
-    override fun isDeterministic(): Boolean {
-        return DETERMINISTIC
     }
 
 }

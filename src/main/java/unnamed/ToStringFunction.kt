@@ -16,5 +16,5 @@ object ToStringFunction : ExpressionFunction() {
         return (args.first() as Double).toString()
     }
 
-    override val variadic: Boolean = true
+    override val isVariadic: Boolean = true
 }

@@ -1,10 +1,10 @@
 package unnamed
 
 object TrimRightFunction : ExpressionFunction() {
-  private const val functionName = "trimRight"
-  private val parameters = listOf(FunctionArg(ValueType.STRING))
-  private val returnType = ValueType.STRING
-  private val deterministic = true
+  override val name = "trimRight"
+  override val parameters = listOf(FunctionArg(ValueType.STRING))
+  override val returnType = ValueType.STRING
+  override val isPure = true
 
   override fun evaluate(
     evaluationContext: EvaluationContext,
@@ -12,21 +12,5 @@ object TrimRightFunction : ExpressionFunction() {
     args: List<Any>
   ): Any {
     return (args[0] as String).trimEnd()
-  }
-
-  override fun getParameters(): List<FunctionArg> {
-    return parameters
-  }
-
-  override fun getReturnType(): ValueType {
-    return returnType
-  }
-
-  override fun getName(): String {
-    return functionName
-  }
-
-  override fun isDeterministic(): Boolean {
-    return deterministic
   }
 }

@@ -22,7 +22,7 @@ open class UrlValue(
     }
 
     private var hash: Int? = null
-    override fun hash(): Int {
+    override fun getValue(): Int {
         val hashValue = hash
         if (hashValue != null) {
             return hashValue

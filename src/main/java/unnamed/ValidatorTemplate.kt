@@ -7,14 +7,14 @@ import org.json.JSONObject
 /**
  * Template of an input validator: either a regex one or an expression one.
  */
-sealed class ValidatorTemplate : JsonSerializable, Template<Validator> {
+sealed class ValidatorTemplate : JsonSerializable, Template<InputValidator> {
     open class Regex2(open val value: RegexTemplate) : ValidatorTemplate()
     open class Expression(open val value: ExpressionTemplate) : ValidatorTemplate()
 
-    override fun resolve(env: ParsingEnvironment, data: JSONObject): Validator =
+    override fun resolve(env: ParsingEnvironment, data: JSONObject): InputValidator =
         when (val template = this) {
-            is Regex2 -> Validator.Regex2(template.value.resolve(env, data))
-            is Expression -> Validator.Expression(template.value.resolve(env, data))
+            is Regex2 -> InputValidator.Regex2(template.value.resolve(env, data))
+            is Expression -> InputValidator.Expression(template.value.resolve(env, data))
         }
 
     open val type: String

@@ -1,0 +1,4 @@
+// Stand-in for DivKit's storage error transformer (not served here).
+package com.yandex.div.storage.util
+
+interface CardErrorTransformer
