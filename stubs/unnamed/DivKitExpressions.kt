@@ -200,7 +200,6 @@ typealias Expression<T> = Token<T>
 
 /** A list of tokens read under one key. */
 class ExpressionList<T : Any>(val key: String, val tokens: List<Token<T>>) {
-    fun evaluate(resolver: ExpressionResolver): List<T> = tokens.map { it.evaluate(resolver) }
     override fun equals(other: Any?) = other is ExpressionList<*> && other.tokens == tokens
     override fun hashCode() = tokens.hashCode()
 }

@@ -132,7 +132,6 @@ fun toColorComponent(value: Double): Int {
 
 class Color(val value: Int) {
     val alpha: Int get() = value ushr 24
-    val red: Int get() = value shr 16 and 0xFF
     val green: Int get() = value shr 8 and 0xFF
     val blue: Int get() = value and 0xFF
     fun green(): Int = green

@@ -3,7 +3,7 @@ package unnamed
 
 import android.util.Log
 
-enum class LogLevel2(val priority: Int) { DEBUG(Log.DEBUG), INFO(Log.INFO), WARN(Log.WARN), ERROR(Log.ERROR) }
+enum class LogLevel2(val priority: Int) { WARN(Log.WARN), ERROR(Log.ERROR) }
 
 fun interface LogSink2 {
     fun log(priority: Int, tag: String, message: String)

@@ -243,13 +243,10 @@ abstract class Task(private val threadNameSuffix: String) : Runnable {
     }
 }
 
-fun interface HistogramReporterDelegate {
-    fun reportDuration(histogramName: String, durationMs: Long)
-}
+interface HistogramReporterDelegate
 
-class HistogramReporter(private val delegate: HistogramReporterDelegate) {
-    fun reportDuration(histogramName: String, durationMs: Long) = delegate.reportDuration(histogramName, durationMs)
-}
+/** Reports histograms through its delegate. */
+class HistogramReporter(val delegate: HistogramReporterDelegate)
 
 object HistogramReporters {
     fun createReporter(delegate: HistogramReporterDelegate) = HistogramReporter(delegate)
@@ -259,9 +256,7 @@ fun interface StorageErrorLogger {
     fun onError(e: Throwable)
 }
 
-fun interface HistogramRecorder {
-    fun record(histogramName: String, value: Long)
-}
+interface HistogramRecorder
 
 class ParsingHistogramEvent
 

@@ -27,7 +27,7 @@ internal object SetMinutesFunction : ExpressionFunction() {
         val timestamp = args[0] as ZonedTimestamp
         val minutes = args[1] as Long
 
-        // Minutes must be in 0..59. Out-of-range values are passed to ErrorReporter.
+        // Minutes must be in 0..59. Out-of-range values fail the evaluation.
         if (minutes > 59 || minutes < 0) {
             FunctionErrors.throwFunctionError(
                 name,

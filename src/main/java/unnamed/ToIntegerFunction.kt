@@ -12,8 +12,7 @@ object ToIntegerFunction : ExpressionFunction() {
         expressionContext: ExpressionContext,
         args: List<Any>
     ): Any {
-        // NaN fails both comparisons and is not reported; toLong() turns NaN into 0 and clamps
-        // values past the Long range.
+        // NaN fails both comparisons and is not reported; toLong() turns NaN into 0.
         var value: Double = args.first() as Double
         if (value < -9223372036854775808.0 || value > 9223372036854775807.0) {
             FunctionErrors.throwFunctionError(name, args, "Unable to convert value to Integer.")
