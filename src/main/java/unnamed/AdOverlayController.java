@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.explorestack.iab.utils.AdConfig;
+
 /**
  * Abstract AdOverlayController that implements behavior of overlay view:
  * * Show overlay if it is not already shown

@@ -1,19 +1,19 @@
 package unnamed;
 
 import io.bidmachine.rendering.ad.view.AdView;
-import io.bidmachine.rendering.internal.j;
+import io.bidmachine.rendering.internal.SafeRunnable;
 import io.bidmachine.rendering.internal.view.f;
 
 /**
- * run and onThrows both delegate to RunnableHelper; onRun acts on the stored view and listener.
+ * run goes through SafeRunner and onThrows to SafeRunnable's default; onRun acts on the stored view and listener.
  */
-public final class AdViewRunnable implements j {
+public final class AdViewRunnable implements SafeRunnable {
   public final AdView adView;
   public final f listener;
 
-  @Override // io.bidmachine.rendering.internal.j
+  @Override // io.bidmachine.rendering.internal.SafeRunnable
   public void onThrows(Throwable ex) {
-    RunnableHelper.handleThrows(this, ex);
+    SafeRunnable.super.onThrows(ex);
   }
 
 
@@ -22,13 +22,13 @@ public final class AdViewRunnable implements j {
     this.listener = listener;
   }
 
-  @Override // io.bidmachine.rendering.internal.j
+  @Override // io.bidmachine.rendering.internal.SafeRunnable
   public final void onRun() {
     AdView.kd(this.adView, this.listener);
   }
 
   @Override
   public void run() {
-    RunnableHelper.runTask(this);
+    SafeRunner.runSafely(this);
   }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import android.view.ViewGroup;
 
 import io.bidmachine.rendering.internal.adform.html.a;
-import io.bidmachine.rendering.internal.j;
+import io.bidmachine.rendering.internal.SafeRunnable;
 
 /**
  * Both fields are fixed at construction, so every run works on the same pair.
  */
-public final class AdformHtmlTask implements j {
+public final class AdformHtmlTask implements SafeRunnable {
   public final a adformHtml;
   public final ViewGroup container;
 
@@ -24,8 +24,8 @@ public final class AdformHtmlTask implements j {
   public void onRun() { a.DAgsVC09(adformHtml, container); }
 
   @Override
-  public void onThrows(Throwable e) { SafeRunnableDefaults.onThrows(this, e); }
+  public void onThrows(Throwable e) { SafeRunnable.super.onThrows(e); }
 
   @Override
-  public void run() { SafeRunnableDefaults.run(this); }
+  public void run() { SafeRunner.runSafely(this); }
 }

@@ -1,31 +1,31 @@
 package unnamed;
 
-import io.bidmachine.rendering.internal.adform.video.a;
-import io.bidmachine.rendering.internal.j;
+import io.bidmachine.rendering.internal.adform.video.VideoAdElement;
+import io.bidmachine.rendering.internal.SafeRunnable;
 
 /**
- * run and onThrows both delegate to RunnableHelper with this task as argument.
+ * run goes through SafeRunner and onThrows to SafeRunnable's default.
  */
-public final class AdformVideoTask implements j {
-  public final a video;
+public final class AdformVideoTask implements SafeRunnable {
+  public final VideoAdElement video;
 
-  public AdformVideoTask(a video) {
+  public AdformVideoTask(VideoAdElement video) {
     this.video = video;
   }
 
   @Override
   public void onThrows(Throwable t) {
-    RunnableHelper.onThrows(this, t);
+    SafeRunnable.super.onThrows(t);
   }
 
   @Override
   public void run() {
-    RunnableHelper.run(this);
+    SafeRunner.runSafely(this);
   }
 
 
   @Override
   public final void onRun() {
-    a.kz4GhC(video);
+    VideoAdElement.notifyPlayerEventExternal(video);
   }
 }

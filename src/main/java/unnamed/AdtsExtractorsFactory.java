@@ -2,9 +2,9 @@ package unnamed;
 
 import android.net.Uri;
 
-import io.bidmachine.media3.extractor.Extractor;
-import io.bidmachine.media3.extractor.ExtractorsFactory;
-import io.bidmachine.media3.extractor.ts.AdtsExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.ts.AdtsExtractor;
 
 import java.util.Map;
 
@@ -17,14 +17,14 @@ public final class AdtsExtractorsFactory implements ExtractorsFactory {
     private AdtsExtractorsFactory() {
     }
 
-    @Override // io.bidmachine.media3.extractor.ExtractorsFactory
+    @Override // androidx.media3.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        return AdtsExtractor.y7sP();
+        return AdtsExtractor.FACTORY.createExtractors();
     }
 
-    @Override // io.bidmachine.media3.extractor.ExtractorsFactory
+    @Override // androidx.media3.extractor.ExtractorsFactory
     public Extractor[] createExtractors(Uri uri, Map map) {
-        // The Uri and map overload goes through AdtsExtractorHelper and passes this factory along.
-        return AdtsExtractorHelper.createExtractors(this, uri, map);
+        // The Uri and map overload is the interface's default.
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

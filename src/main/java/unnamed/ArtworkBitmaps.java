@@ -1,15 +1,18 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import io.bidmachine.media3.common.MediaMetadata;
-import io.bidmachine.media3.common.util.BitmapLoader;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.BitmapLoader;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ArtworkBitmaps {
     @Nullable
-    public static DecodedBitmap loadArtwork(BitmapLoader bitmapLoader, MediaMetadata metadata) {
+    public static ListenableFuture<Bitmap> loadArtwork(BitmapLoader bitmapLoader, MediaMetadata metadata) {
         // Embedded artwork bytes take priority over the URI. Returns null when the metadata
         // carries neither.
         byte[] artworkData = metadata.artworkData;

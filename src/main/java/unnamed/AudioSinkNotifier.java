@@ -1,6 +1,6 @@
 package unnamed;
 
-import io.bidmachine.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.audio.AudioSink;
 
 /**
  * Every method body is empty, so no call reaches the listener or notifies anything.

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import io.bidmachine.media3.datasource.cache.ContentMetadata;
+import androidx.media3.datasource.cache.ContentMetadata;
 
 /** Reads cache entries from {@link ContentMetadata}. */
 public final class CacheMetadataUtil {

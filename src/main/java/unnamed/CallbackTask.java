@@ -1,32 +1,32 @@
 package unnamed;
 
-import io.bidmachine.rendering.internal.adform.video.a;
-import io.bidmachine.rendering.internal.j;
+import io.bidmachine.rendering.internal.adform.video.VideoAdElement;
+import io.bidmachine.rendering.internal.SafeRunnable;
 
 /**
- * Hands the wrapped object to a static call on its own type. Running it and handling its failures
- * both go through RunnableHelper.
+ * Starts the wrapped element's player. Running it goes through SafeRunner, and its failures go to
+ * SafeRunnable's default.
  */
-public final class CallbackTask implements j {
+public final class CallbackTask implements SafeRunnable {
 
-    public final a wrapped;
+    public final VideoAdElement wrapped;
 
-    public CallbackTask(a wrapped) {
+    public CallbackTask(VideoAdElement wrapped) {
         this.wrapped = wrapped;
     }
 
     @Override
     public final void onRun() {
-        a.D9V48o(this.wrapped);
+        VideoAdElement.startPlayerExternal(this.wrapped);
     }
 
     @Override
     public void onThrows(Throwable th) {
-        RunnableHelper.onThrows(this, th);
+        SafeRunnable.super.onThrows(th);
     }
 
     @Override
     public void run() {
-        RunnableHelper.run(this);
+        SafeRunner.runSafely(this);
     }
 }

@@ -2,31 +2,31 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-import io.bidmachine.rendering.internal.adform.video.a;
-import io.bidmachine.rendering.internal.j;
+import io.bidmachine.rendering.internal.adform.video.VideoAdElement;
+import io.bidmachine.rendering.internal.SafeRunnable;
 
-public final class ContainerRunnable implements j {
+public final class ContainerRunnable implements SafeRunnable {
 
-    public final a adform;
+    public final VideoAdElement adform;
     public final ViewGroup container;
 
-    public ContainerRunnable(a adform, ViewGroup viewGroup) {
+    public ContainerRunnable(VideoAdElement adform, ViewGroup viewGroup) {
         this.adform = adform;
         this.container = viewGroup;
     }
 
     @Override
     public final void onRun() {
-        a.eDa(this.adform, this.container);
+        VideoAdElement.attachPlayerViewExternal(this.adform, this.container);
     }
 
     @Override
     public void onThrows(Throwable e) {
-        SafeRunnableDefaults.onThrows(this, e);
+        SafeRunnable.super.onThrows(e);
     }
 
     @Override
     public void run() {
-        SafeRunnableDefaults.run(this);
+        SafeRunner.runSafely(this);
     }
 }

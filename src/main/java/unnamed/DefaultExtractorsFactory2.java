@@ -2,15 +2,15 @@ package unnamed;
 
 import android.net.Uri;
 
-import io.bidmachine.media3.extractor.Extractor;
-import io.bidmachine.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
 
 import java.util.Map;
 
 public final class DefaultExtractorsFactory2 implements ExtractorsFactory {
     /**
-     * Stateless singleton. Both factory methods delegate to AdtsExtractorHelper, and the URI
-     * overload passes this factory along.
+     * Stateless singleton. It makes no extractors (ExtractorsFactory.EMPTY), and the URI overload
+     * is the interface's default.
      */
     public static final DefaultExtractorsFactory2 INSTANCE = new DefaultExtractorsFactory2();
 
@@ -19,11 +19,11 @@ public final class DefaultExtractorsFactory2 implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return AdtsExtractorHelper.createDefault();
+        return ExtractorsFactory.EMPTY.createExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return AdtsExtractorHelper.createExtractors(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

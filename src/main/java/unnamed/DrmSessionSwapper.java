@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
-import io.bidmachine.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSession;
 
 /** Utility methods for swapping {@link DrmSession DrmSessions}. */
 public final class DrmSessionSwapper {

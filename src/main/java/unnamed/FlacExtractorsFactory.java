@@ -19,12 +19,12 @@ public final class FlacExtractorsFactory implements ExtractorsFactory {
 
     @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        return FlacExtractor.y7sP();
+        return FlacExtractor.FACTORY.createExtractors();
     }
 
     @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public Extractor[] createExtractors(Uri uri, Map map) {
-        // The Uri and map overload defers to ExtractorDefaults and passes this factory along.
-        return ExtractorDefaults.createExtractors(this, uri, map);
+        // The Uri and map overload defers to the interface's default.
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

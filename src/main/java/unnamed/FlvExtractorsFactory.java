@@ -2,9 +2,9 @@ package unnamed;
 
 import android.net.Uri;
 
-import io.bidmachine.media3.extractor.Extractor;
-import io.bidmachine.media3.extractor.ExtractorsFactory;
-import io.bidmachine.media3.extractor.flv.FlvExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.flv.FlvExtractor;
 
 import java.util.Map;
 
@@ -19,13 +19,13 @@ public final class FlvExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return FlvExtractor.y7sP();
+        return FlvExtractor.FACTORY.createExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        // Passes this factory along with the uri and map to ExtractorsFactoryCompat.
-        return ExtractorsFactoryCompat.createExtractors(this, uri, map);
+        // The interface's default for the uri and map.
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 
     static {

@@ -2,10 +2,11 @@ package unnamed;
 
 import android.net.Uri;
 
-import io.bidmachine.media3.common.Format;
-import io.bidmachine.media3.exoplayer.source.DefaultMediaSourceFactory;
-import io.bidmachine.media3.extractor.Extractor;
-import io.bidmachine.media3.extractor.ExtractorsFactory;
+import androidx.media3.common.Format;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.text.DefaultSubtitleParserFactory;
+import androidx.media3.extractor.text.SubtitleExtractor;
 
 import java.util.Map;
 
@@ -18,11 +19,13 @@ public final class FormatExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return DefaultMediaSourceFactory.y7sP(format);
+        // DefaultMediaSourceFactory's extractor for a side-loaded subtitle (its private lambda), with
+        // the default subtitle parsers.
+        return new Extractor[] {new SubtitleExtractor(new DefaultSubtitleParserFactory().create(format), format)};
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return ExtractorsFactoryHelper.createExtractors(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

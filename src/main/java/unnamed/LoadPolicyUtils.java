@@ -1,6 +1,6 @@
 package unnamed;
 
-import io.bidmachine.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 
 public final class LoadPolicyUtils {
 

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.net.Uri;
 
-import io.bidmachine.media3.extractor.Extractor;
-import io.bidmachine.media3.extractor.ExtractorsFactory;
-import io.bidmachine.media3.extractor.mkv.MatroskaExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.mkv.MatroskaExtractor;
 
 import java.util.Map;
 
@@ -19,12 +19,12 @@ public final class MatroskaExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return MatroskaExtractor.y7sP();
+        return MatroskaExtractor.FACTORY.createExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        // The Uri and map overload is delegated to ExtractorsFactoryDefaults with this factory.
-        return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
+        // The Uri and map overload is the interface's default.
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
-import io.bidmachine.media3.common.Timeline;
-import io.bidmachine.media3.common.util.UnstableApi;
-import io.bidmachine.media3.datasource.TransferListener;
-import io.bidmachine.media3.exoplayer.analytics.PlayerId;
-import io.bidmachine.media3.exoplayer.source.MediaSource;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.UnstableApi;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.source.MediaSource;
 
 public final class MediaSourceUtils {
     @Deprecated

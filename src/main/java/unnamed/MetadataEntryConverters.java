@@ -2,9 +2,9 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
-import io.bidmachine.media3.common.Format;
-import io.bidmachine.media3.common.MediaMetadata;
-import io.bidmachine.media3.common.Metadata;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
 
 public final class MetadataEntryConverters {
 

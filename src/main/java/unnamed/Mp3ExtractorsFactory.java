@@ -2,9 +2,9 @@ package unnamed;
 
 import android.net.Uri;
 
-import io.bidmachine.media3.extractor.Extractor;
-import io.bidmachine.media3.extractor.ExtractorsFactory;
-import io.bidmachine.media3.extractor.mp3.Mp3Extractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.mp3.Mp3Extractor;
 
 import java.util.Map;
 
@@ -18,12 +18,12 @@ public final class Mp3ExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return Mp3Extractor.y7sP();
+        return Mp3Extractor.FACTORY.createExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        // The Uri and map overload is delegated to ExtractorsFactoryDefaults with this factory.
-        return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
+        // The Uri and map overload is the interface's default.
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

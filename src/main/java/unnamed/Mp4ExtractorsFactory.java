@@ -2,9 +2,9 @@ package unnamed;
 
 import android.net.Uri;
 
-import io.bidmachine.media3.extractor.Extractor;
-import io.bidmachine.media3.extractor.ExtractorsFactory;
-import io.bidmachine.media3.extractor.mp4.FragmentedMp4Extractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 
 import java.util.Map;
 
@@ -19,11 +19,11 @@ public final class Mp4ExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return FragmentedMp4Extractor.y7sP();
+        return FragmentedMp4Extractor.FACTORY.createExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return AdtsExtractorHelper.y7sP(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

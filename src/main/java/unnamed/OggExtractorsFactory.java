@@ -2,9 +2,9 @@ package unnamed;
 
 import android.net.Uri;
 
-import io.bidmachine.media3.extractor.Extractor;
-import io.bidmachine.media3.extractor.ExtractorsFactory;
-import io.bidmachine.media3.extractor.ogg.OggExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.ogg.OggExtractor;
 
 import java.util.Map;
 
@@ -16,13 +16,13 @@ public final class OggExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public Extractor[] createExtractors() {
-    return OggExtractor.y7sP();
+    return OggExtractor.FACTORY.createExtractors();
   }
 
   @Override
   public Extractor[] createExtractors(Uri uri, Map map) {
-    // The URI and map go to the shared default along with this factory.
-    return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
+    // The URI and map go to the interface's default.
+    return ExtractorsFactory.super.createExtractors(uri, map);
   }
 
   private OggExtractorsFactory() {}

@@ -1,6 +1,6 @@
 package unnamed;
 
-import io.bidmachine.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaPeriod;
 
 import java.util.Collections;
 import java.util.List;

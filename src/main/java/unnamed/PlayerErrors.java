@@ -2,8 +2,8 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
-import io.bidmachine.media3.common.PlaybackException;
-import io.bidmachine.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public final class PlayerErrors {
     @Nullable

@@ -2,20 +2,20 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
-import io.bidmachine.media3.common.AudioAttributes;
-import io.bidmachine.media3.common.DeviceInfo;
-import io.bidmachine.media3.common.MediaItem;
-import io.bidmachine.media3.common.MediaMetadata;
-import io.bidmachine.media3.common.Metadata;
-import io.bidmachine.media3.common.PlaybackException;
-import io.bidmachine.media3.common.PlaybackParameters;
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.Timeline;
-import io.bidmachine.media3.common.TrackSelectionParameters;
-import io.bidmachine.media3.common.Tracks;
-import io.bidmachine.media3.common.VideoSize;
-import io.bidmachine.media3.common.text.CueGroup;
-import io.bidmachine.media3.common.util.UnstableApi;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.UnstableApi;
 
 import java.util.List;
 

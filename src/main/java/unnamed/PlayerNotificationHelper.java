@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Notification;
 
-import io.bidmachine.media3.ui.PlayerNotificationManager;
+import androidx.media3.ui.PlayerNotificationManager;
 
 public final class PlayerNotificationHelper {
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
-import io.bidmachine.media3.common.SimpleBasePlayer;
+import androidx.media3.common.SimpleBasePlayer;
 
 /** Static methods to create {@link SimpleBasePlayer.PositionSupplier}. */
 public final class PositionSuppliers {

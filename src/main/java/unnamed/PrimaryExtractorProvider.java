@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.applovin.impl.ii;
 import com.applovin.impl.j8;
 import com.applovin.impl.n8;
 
@@ -12,7 +13,7 @@ public final class PrimaryExtractorProvider implements n8 {
 
   @Override
   public final j8[] a() {
-    return com.applovin.impl.ii.y7sP();
+    return new j8[] {new ii()};
   }
 
   private PrimaryExtractorProvider() {
@@ -20,6 +21,6 @@ public final class PrimaryExtractorProvider implements n8 {
 
   @Override
   public j8[] a(Uri uri, Map responseHeaders) {
-    return ExtractorFactory.createExtractors(this, uri, responseHeaders);
+    return n8.super.a(uri, responseHeaders);
   }
 }

@@ -15,14 +15,13 @@ public final class PsExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        // The Uri and header map go to ExtractorDefaults together with this factory; they are not
-        // used here.
-        return ExtractorDefaults.createExtractors(this, uri, map);
+        // The Uri and header map go to the interface's default; they are not used here.
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 
     @Override
     public final Extractor[] createExtractors() {
-        return PsExtractor.y7sP();
+        return PsExtractor.FACTORY.createExtractors();
     }
 
     private PsExtractorsFactory() {}

@@ -16,6 +16,6 @@ public final class RenderableExecutor implements Executable {
 
     @Override
     public boolean safeExecute(Object obj) {
-        return ExecutableDefaults.safeExecute(this, obj);
+        return Executable.super.safeExecute(obj);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import io.bidmachine.media3.exoplayer.ExoPlaybackException;
-import io.bidmachine.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.Renderer;
 
 public final class RendererControls {
     public static void setRendererVolumes(Renderer renderer, float leftVolume, float rightVolume) throws ExoPlaybackException {

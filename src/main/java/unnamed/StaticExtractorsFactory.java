@@ -18,13 +18,13 @@ public final class StaticExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        // Passes this factory, the uri and the map to ExtractorDefaults.
-        return ExtractorDefaults.createExtractors(this, uri, map);
+        // The interface's default for the uri and the map.
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 
     @Override
     public final Extractor[] createExtractors() {
-        // Returns the default extractor set from ExtractorDefaults.
-        return ExtractorDefaults.defaultExtractors();
+        // Returns the empty extractor set (ExtractorsFactory.EMPTY).
+        return ExtractorsFactory.EMPTY.createExtractors();
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.text.TextOutput;
 
@@ -14,11 +13,11 @@ public final class SubtitleOutput implements TextOutput {
 
     @Override
     public final void onCues(CueGroup cueGroup) {
-        DownloadHelper.D9V48o(cueGroup);
+        // DownloadHelper's own cue output (a private lambda there), which does nothing.
     }
 
     @Override
     public void onCues(List list) {
-        TextOutputDefaults.onCues(this, list);
+        TextOutput.super.onCues(list);
     }
 }

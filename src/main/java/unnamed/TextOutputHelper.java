@@ -1,6 +1,6 @@
 package unnamed;
 
-import io.bidmachine.media3.exoplayer.text.TextOutput;
+import androidx.media3.exoplayer.text.TextOutput;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.MotionEvent;
 
-import io.bidmachine.media3.exoplayer.video.spherical.TouchTracker;
+import androidx.media3.exoplayer.video.spherical.TouchTracker;
 
 public final class TouchEventHandler {
 	

@@ -1,8 +1,7 @@
 package unnamed;
 
-import io.bidmachine.media3.exoplayer.Renderer;
-import io.bidmachine.media3.exoplayer.offline.DownloadHelper;
-import io.bidmachine.media3.exoplayer.trackselection.TrackSelector;
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
 
 public final class TrackInvalidationListener implements TrackSelector.InvalidationListener {
     /**
@@ -15,12 +14,12 @@ public final class TrackInvalidationListener implements TrackSelector.Invalidati
 
     @Override
     public final void onTrackSelectionsInvalidated() {
-        DownloadHelper.y7sP();
+        // DownloadHelper's own invalidation listener (a private lambda there), which does nothing.
     }
 
     @Override
     public void onRendererCapabilitiesChanged(Renderer renderer) {
-        // Handled by the shared RendererListeners helper rather than in this class.
-        RendererListeners.onRendererCapabilitiesChanged(this, renderer);
+        // The interface's default.
+        TrackSelector.InvalidationListener.super.onRendererCapabilitiesChanged(renderer);
     }
 }

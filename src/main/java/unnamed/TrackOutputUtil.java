@@ -1,8 +1,8 @@
 package unnamed;
 
-import io.bidmachine.media3.common.DataReader;
-import io.bidmachine.media3.common.util.ParsableByteArray;
-import io.bidmachine.media3.extractor.TrackOutput;
+import androidx.media3.common.DataReader;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.TrackOutput;
 
 import java.io.IOException;
 

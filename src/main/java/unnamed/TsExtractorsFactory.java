@@ -20,13 +20,12 @@ public final class TsExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public final Extractor[] createExtractors() {
-    return TsExtractor.y7sP();
+    return TsExtractor.FACTORY.createExtractors();
   }
 
   @Override
   public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
-    // Delegates to the shared helper, passing this factory together with the Uri and response
-    // headers.
-    return ExtractorDefaults.createExtractors(this, uri, responseHeaders);
+    // The interface's default, which ignores the Uri and response headers.
+    return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
   }
 }

@@ -20,7 +20,7 @@ public class TypeAttributeParser extends XmlAdParserBase {
   }
 
   @Override
-  public String[] getAttributeNames() {
+  public String[] getSupportedAttributes() {
     return TYPE_ATTRIBUTES;
   }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import io.bidmachine.media3.datasource.ResolvingDataSource;
+import androidx.media3.datasource.ResolvingDataSource;
 
 public final class UriResolver {
     

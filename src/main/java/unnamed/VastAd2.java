@@ -35,7 +35,7 @@ public class VastAd2 extends XmlAdParserBase {
     }
 
     @Override
-    public String[] getAttributeNames() {
+    public String[] getSupportedAttributes() {
         return VastAd2.ATTRIBUTE_NAMES;
     }
 

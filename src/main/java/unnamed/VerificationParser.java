@@ -22,12 +22,12 @@ public class VerificationParser extends XmlAdParserBase {
             if (xmlPullParser.getEventType() == XmlPullParser.START_TAG) {
                 String name = xmlPullParser.getName();
                 // If a child element repeats, the last occurrence overwrites the earlier ones.
-                if (nameMatches(name, "JavaScriptResource")) {
+                if (nameEquals(name, "JavaScriptResource")) {
                     this.javaScriptResource = new JavaScriptResource(xmlPullParser);
-                } else if (nameMatches(name, "VerificationParameters")) {
+                } else if (nameEquals(name, "VerificationParameters")) {
                     this.verificationParameters = readText(xmlPullParser);
                 } else {
-                    skip(xmlPullParser);
+                    skipTag(xmlPullParser);
                 }
             }
         }

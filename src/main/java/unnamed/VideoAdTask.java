@@ -1,29 +1,29 @@
 package unnamed;
 
-import io.bidmachine.rendering.internal.adform.video.a;
-import io.bidmachine.rendering.internal.j;
+import io.bidmachine.rendering.internal.adform.video.VideoAdElement;
+import io.bidmachine.rendering.internal.SafeRunnable;
 
-public final class VideoAdTask implements j {
+public final class VideoAdTask implements SafeRunnable {
 
-    public final a videoAd;
+    public final VideoAdElement videoAd;
 
-    public VideoAdTask(a videoAd) {
+    public VideoAdTask(VideoAdElement videoAd) {
         this.videoAd = videoAd;
     }
 
     @Override
     public final void onRun() {
-        a.LxW3Nj1(videoAd);
+        VideoAdElement.dispatchPlayerUpdateExternal(videoAd);
     }
 
     @Override
     public void onThrows(Throwable e) {
-        TaskDefaults.handleThrows(this, e);
+        SafeRunnable.super.onThrows(e);
     }
 
     @Override
     public void run() {
-        TaskDefaults.execute(this);
+        SafeRunner.runSafely(this);
     }
 
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
-import io.bidmachine.media3.common.Format;
-import io.bidmachine.media3.common.VideoSize;
-import io.bidmachine.media3.exoplayer.DecoderCounters;
-import io.bidmachine.media3.exoplayer.DecoderReuseEvaluation;
-import io.bidmachine.media3.exoplayer.video.VideoRendererEventListener;
+import androidx.media3.common.Format;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 /**
  * Every method body is empty, so none of them calls the listener or uses its arguments. Time

@@ -1,32 +1,32 @@
 package unnamed;
 
-import io.bidmachine.rendering.internal.adform.video.a;
-import io.bidmachine.rendering.internal.j;
+import io.bidmachine.rendering.internal.adform.video.VideoAdElement;
+import io.bidmachine.rendering.internal.SafeRunnable;
 
 /**
- * Task whose onRun passes the held video element to a.y7sP; run and onThrows both go through
- * RunnableHelper.
+ * Task whose onRun passes the held video element to its player signal; run goes through SafeRunner
+ * and onThrows to SafeRunnable's default.
  */
-public final class VideoTask implements j {
+public final class VideoTask implements SafeRunnable {
 
-    public final a video;
+    public final VideoAdElement video;
 
-    public VideoTask(a videoAdElement) {
+    public VideoTask(VideoAdElement videoAdElement) {
         this.video = videoAdElement;
     }
 
     @Override
     public final void onRun() {
-        a.y7sP(video);
+        VideoAdElement.dispatchPlayerSignalExternal(video);
     }
 
     @Override
     public void onThrows(Throwable th) {
-        RunnableHelper.reportThrowable(this, th);
+        SafeRunnable.super.onThrows(th);
     }
 
     @Override
     public void run() {
-        RunnableHelper.execute(this);
+        SafeRunner.runSafely(this);
     }
 }

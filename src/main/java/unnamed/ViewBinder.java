@@ -4,20 +4,20 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import io.bidmachine.rendering.internal.a;
+import io.bidmachine.rendering.internal.adform.AdElement;
 
 public final class ViewBinder {
 
     // No-op.
-    public static void attach(final a view, @NonNull ViewGroup viewGroup) {
+    public static void attach(final AdElement view, @NonNull ViewGroup viewGroup) {
     }
 
     // No-op.
-    public static void prepare(a view) {
+    public static void prepare(AdElement view) {
     }
 
     // No-op.
-    public static void release(a view) {
+    public static void release(AdElement view) {
     }
 
 }

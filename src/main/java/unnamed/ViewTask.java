@@ -2,14 +2,14 @@ package unnamed;
 
 import android.view.View;
 
-import io.bidmachine.rendering.internal.j;
+import io.bidmachine.rendering.internal.SafeRunnable;
 import io.bidmachine.rendering.utils.UiUtils;
 
 /**
- * Task whose onRun passes the held view to UiUtils.eDa; run and onThrows both go through
- * RunnableHelper.
+ * Task whose onRun passes the held view to UiUtils.eDa; run goes through SafeRunner and onThrows
+ * to SafeRunnable's default.
  */
-public final class ViewTask implements j {
+public final class ViewTask implements SafeRunnable {
 
     public final View view;
 
@@ -24,11 +24,11 @@ public final class ViewTask implements j {
 
     @Override
     public void onThrows(Throwable th) {
-        RunnableHelper.reportThrowable(this, th);
+        SafeRunnable.super.onThrows(th);
     }
 
     @Override
     public void run() {
-        RunnableHelper.execute(this);
+        SafeRunner.runSafely(this);
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import io.bidmachine.rendering.internal.j;
+import io.bidmachine.rendering.internal.SafeRunnable;
 import io.bidmachine.rendering.internal.view.f;
 
-public final class ViewTask2 implements j {
+public final class ViewTask2 implements SafeRunnable {
     public final f view;
 
     public ViewTask2(f page) {
@@ -20,14 +20,14 @@ public final class ViewTask2 implements j {
 
     @Override
     public void onThrows(Throwable e) {
-        SafeRunnableDefaults.onThrows(this, e);
+        SafeRunnable.super.onThrows(e);
     }
 
     /**
-     * run and onThrows both delegate to SafeRunnableDefaults, passing this task.
+     * run goes through SafeRunner and onThrows to SafeRunnable's default.
      */
     @Override
     public void run() {
-        SafeRunnableDefaults.run(this);
+        SafeRunner.runSafely(this);
     }
 }

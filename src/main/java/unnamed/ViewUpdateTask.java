@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-import io.bidmachine.rendering.internal.j;
+import io.bidmachine.rendering.internal.SafeRunnable;
 import io.bidmachine.rendering.utils.UiUtils;
 
 /**
  * A task that passes its view to UiUtils when it runs.
  */
-public final class ViewUpdateTask implements j {
+public final class ViewUpdateTask implements SafeRunnable {
     public final View view;
 
     public ViewUpdateTask(View view) {
@@ -22,12 +22,12 @@ public final class ViewUpdateTask implements j {
 
     @Override
     public void onThrows(Throwable th) {
-        RunnableHelper.handleThrows(this, th);
+        SafeRunnable.super.onThrows(th);
     }
 
     @Override
     public void run() {
-        // run goes through RunnableHelper rather than calling onRun directly.
-        RunnableHelper.runSafely(this);
+        // run goes through SafeRunner rather than calling onRun directly.
+        SafeRunner.runSafely(this);
     }
 }

@@ -2,7 +2,7 @@ package io.bidmachine.rendering.internal.adform.video;
 
 import io.bidmachine.rendering.internal.SafeRunnable;
 
-import unnamed.RunnableHelper;
+import unnamed.SafeRunner;
 
 /**
  * Handed to the measurer's destroy so that player teardown runs when the measurer triggers it.
@@ -22,12 +22,12 @@ public final class PlayerDestroyTask implements SafeRunnable {
 
     @Override
     public void onThrows(Throwable e) {
-        // Errors thrown while running are routed through RunnableHelper.
-        RunnableHelper.onThrows(this, e);
+        // Errors thrown while running go to SafeRunnable's default.
+        SafeRunnable.super.onThrows(e);
     }
 
     @Override
     public void run() {
-        RunnableHelper.run(this);
+        SafeRunner.runSafely(this);
     }
 }
