@@ -28,6 +28,8 @@ import org.json.JSONObject;
  *   request_data (URL-safe Base64 JSON), looks its ad_unit_id up in ad_unit_configs.json beside
  *   this file, and answers {code, message, timestamp, etag, data}: data is that unit's config in
  *   URL-safe Base64 and etag the MD5 of it; an unknown unit gets code 404.
+ * - /metrics: BidMachine's analytics metrics (a protobuf batch). It keeps each batch and answers
+ *   with status 200.
  */
 public final class StandInServer {
 
@@ -39,6 +41,7 @@ public final class StandInServer {
     private final List<String> attributions = new CopyOnWriteArrayList<>();
     private final List<String> attributionChecks = new CopyOnWriteArrayList<>();
     private final List<String> adConfigRequests = new CopyOnWriteArrayList<>();
+    private final List<byte[]> metricsBatches = new CopyOnWriteArrayList<>();
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -60,6 +63,10 @@ public final class StandInServer {
             } catch (Exception e) {
                 answer(exchange, 500, "{\"code\":500,\"message\":\"" + e + "\"}");
             }
+        });
+        server.createContext("/metrics", exchange -> {
+            metricsBatches.add(exchange.getRequestBody().readAllBytes());
+            answer(exchange, 200, "{}");
         });
     }
 
@@ -110,6 +117,11 @@ public final class StandInServer {
     /** The bodies of the ad-config requests received so far, oldest first. */
     public List<String> adConfigRequests() {
         return adConfigRequests;
+    }
+
+    /** The metrics batches (protobuf bodies) received so far, oldest first. */
+    public List<byte[]> metricsBatches() {
+        return metricsBatches;
     }
 
     private static String readBody(HttpExchange exchange) throws IOException {
