@@ -37,6 +37,8 @@ import org.json.JSONObject;
  *   (with its query) and body, and answers with status 200.
  * - /requests: the SDKs' plain requests (RequestClient). It keeps each one (method, headers, body)
  *   and answers {"received":<the body's length>}.
+ * - /metrics: BidMachine's analytics metrics (a protobuf batch). It keeps each batch and answers
+ *   with status 200.
  */
 public final class StandInServer {
 
@@ -51,6 +53,7 @@ public final class StandInServer {
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final List<Map.Entry<String, byte[]>> molocoRequests = new CopyOnWriteArrayList<>();
     private final List<JSONObject> requests = new CopyOnWriteArrayList<>();
+    private final List<byte[]> metricsBatches = new CopyOnWriteArrayList<>();
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -98,6 +101,10 @@ public final class StandInServer {
             request.put("body", body);
             requests.add(new JSONObject(request));
             answer(exchange, 200, "{\"received\":" + body.length() + "}");
+        });
+        server.createContext("/metrics", exchange -> {
+            metricsBatches.add(exchange.getRequestBody().readAllBytes());
+            answer(exchange, 200, "{}");
         });
     }
 
@@ -163,6 +170,11 @@ public final class StandInServer {
     /** The Moloco SDK's requests received so far, oldest first: path with query, and body. */
     public List<Map.Entry<String, byte[]>> molocoRequests() {
         return molocoRequests;
+    }
+
+    /** The metrics batches (protobuf bodies) received so far, oldest first. */
+    public List<byte[]> metricsBatches() {
+        return metricsBatches;
     }
 
     private static String readBody(HttpExchange exchange) throws IOException {
