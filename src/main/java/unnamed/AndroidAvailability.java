@@ -13,12 +13,12 @@ public final class AndroidAvailability {
       Object result;
       try {
          Result.Companion companion = Result.Companion;
-         result = Result.constructor_impl(Class.forName("android.os.Build"));
+         result = Class.forName("android.os.Build");
       } catch (Throwable e) {
          Result.Companion companion = Result.Companion;
-         result = Result.constructor_impl(ResultKt.createFailure(e));
+         result = ResultKt.createFailure(e);
       }
-      androidAvailable = Result.isSuccess_impl(result);
+      androidAvailable = !(result instanceof Result.Failure);
    }
 
    public static final boolean isAndroidAvailable() {

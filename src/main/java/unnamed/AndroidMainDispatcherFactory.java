@@ -2,19 +2,23 @@ package unnamed;
 
 import android.os.Looper;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.List;
+
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AndroidMainDispatcherFactory implements ObjectFactory {
+public final class AndroidMainDispatcherFactory implements MainDispatcherFactory {
   @Override
-  public @NotNull CoroutineCtx createDispatcher(@NotNull List<? extends ObjectFactory> allFactories) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+  public @NotNull MainCoroutineDispatcher createDispatcher(@NotNull List<? extends MainDispatcherFactory> allFactories) {
     Looper mainLooper = Looper.getMainLooper();
     if (mainLooper == null) {
       throw new IllegalStateException("The main looper is not available");
     } else {
-      return new HandlerDispatcher(HandlerFactory.createHandler(mainLooper, true), null, 2, null);
+      return new HandlerContext(HandlerDispatcherKt.asHandler(mainLooper, true), null);
     }
   }
 
@@ -24,7 +28,7 @@ public final class AndroidMainDispatcherFactory implements ObjectFactory {
   }
 
   @Override
-  public int loadPriority() {
+  public int getLoadPriority() {
     return 1073741823;
   }
 }

@@ -17,15 +17,14 @@ final class CancelFutureOnCancel extends LoaderBase {
     }
 
     @Override
-    public void onCancel(@Nullable Throwable cause) {
+    public void invoke(@Nullable Throwable cause) {
         if (cause != null) {
             this.future.cancel(false);
         }
     }
 
-    @Override
     public Object invoke(Object arg) {
-        onCancel((Throwable) arg);
+        invoke((Throwable) arg);
         return Unit.INSTANCE;
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ChannelResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +17,7 @@ public interface Channel<E> {
     void cancel(@Nullable CancellationException cause);
     
     @Nullable
-    Object receiveCatching(@NotNull Continuation<? super Result2<? extends E>> continuation);
+    Object receiveCatching(@NotNull Continuation<? super ChannelResult<? extends E>> continuation);
 
     @NotNull
     Object getClosedCause();

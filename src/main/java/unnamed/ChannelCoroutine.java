@@ -2,12 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import org.jetbrains.annotations.NotNull;
 
-final class ChannelCoroutine<E> extends BaseChannelCoroutine<E> implements FlowCollector2<E> {
+final class ChannelCoroutine<E> extends kotlinx.coroutines.channels.ChannelCoroutine<E> implements ProducerScope<E> {
 
-    public ChannelCoroutine(@NotNull CoroutineContext coroutineContext, @NotNull ChannelBuffer<E> channel) {
+    public ChannelCoroutine(@NotNull CoroutineContext coroutineContext, @NotNull Channel<E> channel) {
         super(coroutineContext, channel, true, true);
     }
 
@@ -26,6 +28,6 @@ final class ChannelCoroutine<E> extends BaseChannelCoroutine<E> implements FlowC
     @Override
     protected void onCompleted(@NotNull Unit unit) {
         // Closes the channel without a cause.
-        ChannelSender.Defaults.closeDefault(getChannel(), null, 1, null);
+        getChannel().close(null);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -8,8 +11,8 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Java view of a suspending collect, which takes a Continuation and returns the result as Object.
  */
-public interface CollectibleFlow<T> extends CollectSource<T> {
+public interface CollectibleFlow<T> extends Flow<T> {
     @Override
     @Nullable
-    Object collect(@NotNull ValueCollector<? super T> collector, @NotNull Continuation<?> continuation);
+    Object collect(@NotNull FlowCollector<? super T> collector, @NotNull Continuation<? super Unit> continuation);
 }

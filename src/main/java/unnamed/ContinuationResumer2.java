@@ -1,18 +1,20 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
 final class ContinuationResumer2 implements Runnable {
 
     @NotNull
-    private final DefaultDispatcher target;
+    private final CoroutineDispatcher target;
 
     @NotNull
     private final CancellableContinuation<Unit> continuation;
 
-    public ContinuationResumer2(@NotNull DefaultDispatcher target, @NotNull CancellableContinuation<? super Unit> continuation) {
+    public ContinuationResumer2(@NotNull CoroutineDispatcher target, @NotNull CancellableContinuation<? super Unit> continuation) {
         this.target = target;
         this.continuation = (CancellableContinuation<Unit>) continuation;
     }

@@ -7,84 +7,91 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Static entry points that forward each call unchanged to CoroutineUtils, except bindFuture, which
- * goes to FutureBinder.
+ * Static entry points that forward each call unchanged to kotlinx.coroutines' JobKt, except
+ * bindFuture, which hands the future to CancelFutureOnCancel.
  */
 public final class CoroutineBridge {
     public static final boolean isActiveInContext(@NotNull CoroutineContext coroutineContext) {
-        return CoroutineUtils.isActiveInContext(coroutineContext);
+        return JobKt.isActive(coroutineContext);
     }
 
     /**
      * The Default variants take an extra mask and marker and pass both through untouched.
      */
-    public static void logCoroutineError(PublicJob job, String message, Throwable cause, int mask, Object marker) {
-        CoroutineUtils.logCoroutineError(job, message, cause, mask, marker);
+    public static void logCoroutineError(Job job, String message, Throwable cause, int mask, Object marker) {
+        JobKt.cancel(job, message, (mask & 2) != 0 ? null : cause);
     }
 
     /**
      * A null CancellationException is accepted here and passed on as is.
      */
     public static final void cancelContext(@NotNull CoroutineContext coroutineContext, @Nullable CancellationException cancellationException) {
-        CoroutineUtils.cancelContext(coroutineContext, cancellationException);
+        JobKt.cancel(coroutineContext, cancellationException);
     }
 
     public static void cancelContextDefault(CoroutineContext coroutineContext, CancellationException cancellationException, int mask, Object marker) {
-        CoroutineUtils.cancelContextDefault(coroutineContext, cancellationException, mask, marker);
+        JobKt.cancel(coroutineContext, (mask & 1) != 0 ? null : cancellationException);
     }
 
-    public static final void logError(@NotNull PublicJob job, @NotNull String message, @Nullable Throwable cause) {
-        CoroutineUtils.logError(job, message, cause);
+    public static final void logError(@NotNull Job job, @NotNull String message, @Nullable Throwable cause) {
+        JobKt.cancel(job, message, cause);
     }
 
     public static final void ensureActive(@NotNull CoroutineContext coroutineContext) {
-        CoroutineUtils.ensureActive(coroutineContext);
+        JobKt.ensureActive(coroutineContext);
     }
 
-    public static WaiterHandle getJobDefault(PublicJob job, int mask, Object marker) {
-        return CoroutineUtils.getJobDefault(job, mask, marker);
+    public static CompletableJob getJobDefault(Job job, int mask, Object marker) {
+        return JobKt.Job((mask & 1) != 0 ? null : job);
     }
 
     @NotNull
-    public static final PublicJob getJob(@NotNull CoroutineContext coroutineContext) {
-        return CoroutineUtils.getJob(coroutineContext);
+    public static final Job getJob(@NotNull CoroutineContext coroutineContext) {
+        return JobKt.getJob(coroutineContext);
     }
 
-    public static final void completeJob(@NotNull PublicJob job) {
-        CoroutineUtils.completeJob(job);
+    public static final void completeJob(@NotNull Job job) {
+        JobKt.ensureActive(job);
     }
 
     @Nullable
-    public static final Object awaitJob(@NotNull PublicJob job, @NotNull Continuation<? super Unit> continuation) {
-        return CoroutineUtils.awaitJob(job, continuation);
+    public static final Object awaitJob(@NotNull Job job, @NotNull Continuation<? super Unit> continuation) {
+        return JobKt.cancelAndJoin(job, continuation);
     }
 
     public static void cancelJobDefault(CoroutineContext coroutineContext, CancellationException cancellationException, int mask, Object marker) {
-        CoroutineUtils.cancelJobDefault(coroutineContext, cancellationException, mask, marker);
+        JobKt.cancelChildren(coroutineContext, (mask & 1) != 0 ? null : cancellationException);
     }
 
-    public static final void bindFuture(@NotNull CancellableTask<?> cancellableTask, @NotNull Future<?> future) {
-        FutureBinder.bindFuture(cancellableTask, future);
+    public static final void bindFuture(@NotNull CancellableContinuation<?> cancellableTask, @NotNull Future<?> future) {
+        CancellableContinuationKt.invokeOnCancellation(cancellableTask, new CancelFutureOnCancel(future));
     }
 
     /**
      * As with cancelContext, a null CancellationException is passed through.
      */
     public static final void cancelScope(@NotNull CoroutineContext coroutineContext, @Nullable CancellationException cancellationException) {
-        CoroutineUtils.cancelScope(coroutineContext, cancellationException);
+        JobKt.cancelChildren(coroutineContext, cancellationException);
     }
 
     @NotNull
-    public static final CompletionHandle attachChild(@NotNull PublicJob job, @NotNull CompletionHandle completionHandle) {
-        return CoroutineUtils.attachChild(job, completionHandle);
+    public static final DisposableHandle attachChild(@NotNull Job job, @NotNull DisposableHandle completionHandle) {
+        return JobKt.disposeOnCompletion(job, completionHandle);
     }
 
     @NotNull
-    public static final WaiterHandle getDispatcher(@Nullable PublicJob job) {
-        return CoroutineUtils.getDispatcher(job);
+    public static final CompletableJob getDispatcher(@Nullable Job job) {
+        return JobKt.Job(job);
     }
 }

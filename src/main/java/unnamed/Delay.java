@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.DisposableHandle;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +17,7 @@ public interface Delay {
     public final class DelayHelper {
         @NotNull
         public static DisposableHandle invokeOnTimeout(@NotNull Delay delay, long timeMillis, @NotNull Runnable block, @NotNull CoroutineContext context) {
-            return DefaultExecutor.getInstance().invokeOnTimeout(timeMillis, block, context);
+            return DefaultExecutorKt.getDefaultDelay().invokeOnTimeout(timeMillis, block, context);
         }
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlin.coroutines.ContinuationInterceptor
@@ -5,6 +8,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.time.Duration
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.DefaultDelay
+import kotlinx.coroutines.Delay
 
 internal suspend fun delay(timeMillis: Long) {
     if (timeMillis <= 0) return // don't delay

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.PublishedApi;
 import kotlin.jvm.JvmField;
+import kotlinx.coroutines.scheduling.TasksKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,18 +16,17 @@ public abstract class DelayedTask implements Runnable {
     public long delayMillis;
 
     @JvmField
-    @NotNull
-    public TaskKind context;
+    public boolean context;
 
-    public DelayedTask(long delayMillis2, @NotNull TaskKind context2) {
+    public DelayedTask(long delayMillis2, boolean context2) {
         this.delayMillis = delayMillis2;
         this.context = context2;
     }
 
     /**
-     * Defaults to zero delay and TaskKinds.DEFAULT.
+     * Defaults to zero delay and the non-blocking context.
      */
     public DelayedTask() {
-        this(0L, TaskKinds.DEFAULT);
+        this(0L, TasksKt.NonBlockingContext);
     }
 }

@@ -4,6 +4,7 @@ import java.util.concurrent.Executor;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmField;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,15 +15,15 @@ final class DispatcherExecutor implements Executor {
 
     @JvmField
     @NotNull
-    public final DefaultDispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
    
-    public DispatcherExecutor(@NotNull DefaultDispatcher dispatcher) {
+    public DispatcherExecutor(@NotNull CoroutineDispatcher dispatcher) {
         this.dispatcher = dispatcher;
     }
 
     @Override
     public void execute(@NotNull Runnable block) {
-        DefaultDispatcher dispatcher = this.dispatcher;
+        CoroutineDispatcher dispatcher = this.dispatcher;
         EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         // When no dispatch is needed, the block runs synchronously on the caller's thread before
         // execute returns.

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.concurrent.Future;
 
+import kotlinx.coroutines.DisposableHandle;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Handle whose dispose() cancels the wrapped future.
  */
-final class DisposableFutureHandle implements ChildHandle {
+final class DisposableFutureHandle implements DisposableHandle {
     @NotNull
     private final Future<?> future;
 

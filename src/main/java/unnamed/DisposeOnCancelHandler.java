@@ -1,28 +1,29 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CancelHandler;
+import kotlinx.coroutines.DisposableHandle;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class DisposeOnCancelHandler extends ResumeHandlerBase {
+public final class DisposeOnCancelHandler implements CancelHandler {
   @NotNull
-  private final ChildHandle handle;
+  private final DisposableHandle handle;
 
-  public DisposeOnCancelHandler(@NotNull ChildHandle handle) {
+  public DisposeOnCancelHandler(@NotNull DisposableHandle handle) {
     this.handle = handle;
   }
 
   @Override
-  public void onCancellation(@Nullable Throwable cause) {
+  public void invoke(@Nullable Throwable cause) {
     // Disposes regardless of cause, including null.
     handle.dispose();
   }
 
-  @Override
   public Object invoke(Object o) {
     // Null passes the cast; a non-Throwable argument throws ClassCastException.
-    onCancellation((Throwable) o);
+    invoke((Throwable) o);
     return Unit.INSTANCE;
   }
 }

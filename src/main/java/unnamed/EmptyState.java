@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.NodeList;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Never has a parent handle; only the active flag varies.
  */
-final class EmptyState implements StateHandle {
+final class EmptyState implements Incomplete {
     private final boolean active;
 
     public EmptyState(boolean active) {
@@ -15,7 +18,7 @@ final class EmptyState implements StateHandle {
 
     @Nullable
     @Override
-    public ParentHandle getParentHandle() {
+    public NodeList getList() {
         return null;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.EventLoopKt;
+import kotlinx.coroutines.internal.Symbol;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -36,7 +40,7 @@ public final class EventLoopHolder {
             return eventLoop2;
         }
 
-        EventLoop created = EventLoopFactory.createEventLoop();
+        EventLoop created = EventLoopKt.createEventLoop();
         threadLocal.set(created);
         return created;
     }
@@ -52,6 +56,6 @@ public final class EventLoopHolder {
     static {
         String str = "ThreadLocalEventLoop";
 
-        eventLoop = ThreadLocals.createThreadLocal(new Owner(str));
+        eventLoop = ThreadLocals.createThreadLocal(new Symbol(str));
     }
 }

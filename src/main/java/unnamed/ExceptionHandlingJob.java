@@ -2,15 +2,21 @@ package unnamed;
 
 import kotlin.PublishedApi;
 import kotlin.Unit;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobNode;
+import kotlinx.coroutines.JobSupport;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @PublishedApi
-public class ExceptionHandlingJob extends JobSupport implements WaiterHandle {
+public class ExceptionHandlingJob extends JobSupport implements CompletableJob {
   private final boolean handlesExceptions;
 
-  public ExceptionHandlingJob(@Nullable PublicJob parent) {
+  public ExceptionHandlingJob(@Nullable Job parent) {
     super(true);
     this.initParentJob(parent);
     this.handlesExceptions = this.computeHandlesExceptions();
@@ -18,10 +24,10 @@ public class ExceptionHandlingJob extends JobSupport implements WaiterHandle {
 
   // Walks up the parent chain until a job that handles exceptions is found.
   private final boolean computeHandlesExceptions() {
-    JobHandle handle = this.getParentHandle();
+    ChildHandle handle = this.getParentHandle$kotlinx_coroutines_core();
     JobNode parentHandle;
-    if (handle instanceof ResumeOnCancel) {
-      parentHandle = (ResumeOnCancel) handle;
+    if (handle instanceof JobNode) {
+      parentHandle = (JobNode) handle;
     } else {
       parentHandle = null;
     }
@@ -30,14 +36,14 @@ public class ExceptionHandlingJob extends JobSupport implements WaiterHandle {
       JobSupport job = parentHandle.getJob();
       if (job != null) {
         do {
-          if (job.handlesException()) {
+          if (job.getHandlesException$kotlinx_coroutines_core()) {
             return true;
           }
 
-          JobHandle nextHandle = job.getParentHandle();
+          ChildHandle nextHandle = job.getParentHandle$kotlinx_coroutines_core();
           JobNode nextParent;
-          if (nextHandle instanceof ResumeOnCancel) {
-            nextParent = (ResumeOnCancel) nextHandle;
+          if (nextHandle instanceof JobNode) {
+            nextParent = (JobNode) nextHandle;
           } else {
             nextParent = null;
           }
@@ -55,22 +61,22 @@ public class ExceptionHandlingJob extends JobSupport implements WaiterHandle {
   }
 
   @Override
-  public boolean isScopedCoroutine() {
+  public boolean getOnCancelComplete$kotlinx_coroutines_core() {
     return true;
   }
 
   @Override
-  public boolean handlesException() {
+  public boolean getHandlesException$kotlinx_coroutines_core() {
     return this.handlesExceptions;
   }
 
   @Override
   public boolean complete() {
-    return this.tryComplete(Unit.INSTANCE);
+    return this.makeCompleting$kotlinx_coroutines_core(Unit.INSTANCE);
   }
 
   @Override
-  public boolean childCancelled(@NotNull Throwable cause) {
-    return this.tryComplete(new ResultFailure(cause, false, 2, null));
+  public boolean completeExceptionally(@NotNull Throwable cause) {
+    return this.makeCompleting$kotlinx_coroutines_core(new CompletedExceptionally(cause, false));
   }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,16 +21,16 @@ public final class ExceptionHandlingUtils {
 
   public static final void handleUncaught(@NotNull CoroutineContext context, @NotNull Throwable exception) {
     try {
-      SdkCoroutineScope errorScope = context.get(SdkCoroutineScope.key);
+      CoroutineExceptionHandler errorScope = context.get(CoroutineExceptionHandler.Key);
       if (errorScope != null) {
         errorScope.handleException(context, exception);
         return;
       }
     } catch (Throwable handlerError) {
-      CoroutineExceptions.handleCoroutineException(context, combineExceptions(exception, handlerError));
+      CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, combineExceptions(exception, handlerError));
       return;
     }
 
-    CoroutineExceptions.handleCoroutineException(context, exception);
+    CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class FilterNotNullCollector<T>(
     private val collector: FlowCollector<T?>,
 ) : FlowCollector<T?> {

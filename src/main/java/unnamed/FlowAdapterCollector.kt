@@ -1,13 +1,15 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class FlowAdapterCollector<T>(
     private val downstream: FlowCollector<in T>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Stops before forwarding if the collecting coroutine is no longer active.
-        ensureActive(coroutineContext)
+        coroutineContext.ensureActive()
 
         downstream.emit(value)
     }

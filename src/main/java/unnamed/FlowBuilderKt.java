@@ -1,19 +1,26 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.internal.Symbol;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class FlowBuilderKt {
 
     @NotNull
-    private static final Owner NONE = new Owner("NONE");
+    private static final Symbol NONE = new Symbol("NONE");
 
     @NotNull
-    private static final Owner PENDING = new Owner("PENDING");
+    private static final Symbol PENDING = new Symbol("PENDING");
 
     @NotNull
-    public static final <T> StateFlow<T> buffer(@NotNull StateFlow2<? extends T> stateFlow, @NotNull CoroutineContext context, int capacity, @NotNull BufferOverflow onBufferOverflow) {
+    public static final <T> Flow<T> buffer(@NotNull StateFlow<? extends T> stateFlow, @NotNull CoroutineContext context, int capacity, @NotNull BufferOverflow onBufferOverflow) {
         // The flow is returned unchanged only for capacity 0, 1 or -2 together with DROP_OLDEST;
         // every other combination is fused.
         boolean z = true;
@@ -21,22 +28,22 @@ public final class FlowBuilderKt {
             z = false;
         }
         if (!z || onBufferOverflow != BufferOverflow.DROP_OLDEST) {
-            return FlowFusion.fuse(stateFlow, context, capacity, onBufferOverflow);
+            return SharedFlowKt.fuseSharedFlow(stateFlow, context, capacity, onBufferOverflow);
         }
-        return (StateFlow<T>) stateFlow;
+        return (Flow<T>) stateFlow;
     }
 
-    public static final Owner getPending() {
+    public static final Symbol getPending() {
         return PENDING;
     }
 
-    public static final Owner getNone() {
+    public static final Symbol getNone() {
         return NONE;
     }
 
     @NotNull
-    public static final <T> MutableState2<T> createStateFlow(T t) {
-        // null is stored as NULL_SENTINEL, so the state holder is never given a real null.
-        return new MutableStateImpl<>(t == null ? Sentinels.NULL_SENTINEL : t);
+    public static final <T> MutableStateFlow<T> createStateFlow(T t) {
+        // The library's state flow stores null as its own NULL symbol.
+        return StateFlowKt.MutableStateFlow(t);
     }
 }

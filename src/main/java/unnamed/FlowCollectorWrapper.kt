@@ -1,17 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 class FlowCollectorWrapper<T>(
-    private val upstream: ValueCollector<T>,
-    private val collectAction: suspend ValueCollector<T>.() -> Unit
-) : ValueCollector<T> {
+    private val upstream: FlowCollector<T>,
+    private val collectAction: suspend FlowCollector<T>.() -> Unit
+) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         upstream.emit(value)
     }
 
     suspend fun collectSafely() {
-        val scope = CollectorScope(upstream, coroutineContext)
+        val scope = kotlinx.coroutines.flow.internal.SafeCollector(upstream, coroutineContext)
         try {
             scope.collectAction()
         } finally {

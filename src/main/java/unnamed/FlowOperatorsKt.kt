@@ -1,11 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Runs action on each value before passing it downstream; the state type is unchanged.
  */
-inline fun <T> StateFlow<T>.onEach(
+inline fun <T> Flow<T>.onEach(
     crossinline action: suspend (value: T) -> Unit
-) = object : StateFlow<T> {
+) = object : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
         return this@onEach.collect(OnEachCollector(collector) { action(it) })
     }
@@ -14,7 +17,7 @@ inline fun <T> StateFlow<T>.onEach(
 /**
  * Nulls are dropped, so collectors never receive null despite the T? element type.
  */
-inline fun <T> StateFlow<T?>.filterNotNull() = object : StateFlow<T?> {
+inline fun <T> Flow<T?>.filterNotNull() = object : Flow<T?> {
     override suspend fun collect(collector: FlowCollector<T?>) {
         return this@filterNotNull.collect(FilterNotNullCollector(collector))
     }

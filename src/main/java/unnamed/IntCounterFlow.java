@@ -1,19 +1,29 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+
 import org.jetbrains.annotations.NotNull;
 
-final class IntCounterFlow extends BaseMutableFlow<Integer> implements StateFlow2<Integer> {
+final class IntCounterFlow extends SharedFlowImpl<Integer> implements StateFlow<Integer> {
 
     public IntCounterFlow(int initialValue) {
-        super(1, Integer.MAX_VALUE, OverflowStrategy.DROP_OLDEST);
-        trySetValue(initialValue);
+        super(1, Integer.MAX_VALUE, BufferOverflow.DROP_OLDEST);
+        tryEmit(initialValue);
+    }
+
+    // Raw types: the Java view of Flow.collect and SharedFlowImpl.collect differ only in type arguments.
+    @Override
+    public Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+        return super.collect(collector, continuation);
     }
 
     @Override
     @NotNull
     public Integer getValue() {
         synchronized (this) {
-            return ((Number) super.currentValue()).intValue();
+            return ((Number) super.getLastReplayedLocked()).intValue();
         }
     }
 
@@ -23,7 +33,7 @@ final class IntCounterFlow extends BaseMutableFlow<Integer> implements StateFlow
      */
     public final boolean increment(int diff) {
         synchronized (this) {
-            return super.trySetValue(((Number) super.currentValue()).intValue() + diff);
+            return super.tryEmit(((Number) super.getLastReplayedLocked()).intValue() + diff);
         }
     }
 

@@ -6,6 +6,8 @@ import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
 import kotlin.jvm.Volatile;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  */
 final class InterruptHandle implements Function1 {
     @NotNull private final Job owner;
-    @Nullable private ChildHandle handle;
+    @Nullable private DisposableHandle handle;
     private final Thread thread;
     @Volatile private volatile int _state;
 
@@ -79,7 +81,7 @@ final class InterruptHandle implements Function1 {
             switch (state) {
                 case 0:
                     if (stateUpdater.compareAndSet(this, state, 1)) {
-                        ChildHandle currentHandle = this.handle;
+                        DisposableHandle currentHandle = this.handle;
                         if (currentHandle != null) {
                             currentHandle.dispose();
                         }

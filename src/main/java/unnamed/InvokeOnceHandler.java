@@ -5,11 +5,12 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.Unit;
 import kotlin.jvm.Volatile;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.JobNode;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-final class InvokeOnceHandler extends InvokeHandlerBase {
+final class InvokeOnceHandler extends JobNode {
     @NotNull
     private static final AtomicIntegerFieldUpdater invokedUpdater = AtomicIntegerFieldUpdater.newUpdater(InvokeOnceHandler.class, "_invoked");
     @Volatile
@@ -23,15 +24,19 @@ final class InvokeOnceHandler extends InvokeHandlerBase {
     }
 
     @Override
-    public void handle(@Nullable Throwable cause) {
+    public boolean getOnCancelling() {
+        return true;
+    }
+
+    @Override
+    public void invoke(@Nullable Throwable cause) {
         if (invokedUpdater.compareAndSet(this, 0, 1)) {
             this.handler.invoke(cause);
         }
     }
 
-    @Override
     public Object invoke(Object arg) {
-        handle((Throwable) arg);
+        invoke((Throwable) arg);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares nothing itself; its behaviour comes from LoaderSupport and LoaderContract.
+ * Declares nothing itself; its behaviour comes from kotlinx.coroutines' CancelHandler.
  */
-public abstract class LoaderBase extends LoaderSupport implements LoaderContract {
+public abstract class LoaderBase implements kotlinx.coroutines.CancelHandler {
 }

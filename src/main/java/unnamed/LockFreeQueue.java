@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.jvm.Volatile;
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,21 +14,21 @@ public class LockFreeQueue<E> {
     private static final AtomicReferenceFieldUpdater curUpdater = AtomicReferenceFieldUpdater.newUpdater(LockFreeQueue.class, Object.class, "_cur");
 
     public LockFreeQueue(boolean singleConsumer) {
-        this._cur = new LockFreeQueueCore<>(8, singleConsumer);
+        this._cur = new LockFreeTaskQueueCore<>(8, singleConsumer);
     }
 
     public final int size() {
-        return ((LockFreeQueueCore) this._cur).getSize();
+        return ((LockFreeTaskQueueCore) this._cur).getSize();
     }
 
     public final void close() {
         Object cur;
         do {
             cur = this._cur;
-            if (((LockFreeQueueCore) cur).close()) {
+            if (((LockFreeTaskQueueCore) cur).close()) {
                 return;
             }
-            curUpdater.compareAndSet(this, cur, ((LockFreeQueueCore) cur).next());
+            curUpdater.compareAndSet(this, cur, ((LockFreeTaskQueueCore) cur).next());
         } while (true);
     }
 
@@ -35,12 +36,12 @@ public class LockFreeQueue<E> {
         Object cur;
         do {
             cur = this._cur;
-            int addStatus = ((LockFreeQueueCore) cur).addLast(element);
+            int addStatus = ((LockFreeTaskQueueCore) cur).addLast(element);
             if (addStatus == 0) {
                 return true;
             }
             if (addStatus == 1) {
-                curUpdater.compareAndSet(this, cur, ((LockFreeQueueCore) cur).next());
+                curUpdater.compareAndSet(this, cur, ((LockFreeTaskQueueCore) cur).next());
             } else if (addStatus == 2) {
                 return false;
             }
@@ -53,11 +54,11 @@ public class LockFreeQueue<E> {
         Object it;
         do {
             cur = this._cur;
-            it = ((LockFreeQueueCore) cur).removeFirstOrNull();
-            if (it != LockFreeQueueCore.REMOVE_FROZEN) {
+            it = ((LockFreeTaskQueueCore) cur).removeFirstOrNull();
+            if (it != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return (E) it;
             }
-            curUpdater.compareAndSet(this, cur, ((LockFreeQueueCore) cur).next());
+            curUpdater.compareAndSet(this, cur, ((LockFreeTaskQueueCore) cur).next());
         } while (true);
     }
 }

@@ -6,12 +6,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import org.slf4j.Logger;
+import org.slf4j.event.SubstituteLoggingEvent;
+import org.slf4j.helpers.SubstituteLogger;
+
 /**
- * Hands out one DeferredLogger per name, all writing to the shared events queue.
+ * Hands out one SubstituteLogger per name, all writing to the shared events queue.
  */
 public class LoggerRegistry implements NameLookup {
-  final Map<String, DeferredLogger> loggers = new HashMap<String, DeferredLogger>();
-  final LinkedBlockingQueue<CallRequest> events = new LinkedBlockingQueue<CallRequest>();
+  final Map<String, SubstituteLogger> loggers = new HashMap<String, SubstituteLogger>();
+  final LinkedBlockingQueue<SubstituteLoggingEvent> events = new LinkedBlockingQueue<SubstituteLoggingEvent>();
   boolean sealed = false;
 
   public void reset() {
@@ -20,12 +24,12 @@ public class LoggerRegistry implements NameLookup {
   }
 
   @Override
-  public synchronized Logger3 lookup(String loggerName) {
-    DeferredLogger logger = loggers.get(loggerName);
+  public synchronized Logger getLogger(String loggerName) {
+    SubstituteLogger logger = loggers.get(loggerName);
     if (logger == null) {
       // The sealed flag is copied at creation, so seal() does not change loggers already handed
       // out.
-      logger = new DeferredLogger(loggerName, events, sealed);
+      logger = new SubstituteLogger(loggerName, events, sealed);
       loggers.put(loggerName, logger);
     }
     return logger;
@@ -38,11 +42,11 @@ public class LoggerRegistry implements NameLookup {
   /**
    * Returns a snapshot copy; later lookups do not change it.
    */
-  public List<DeferredLogger> getLoggers() {
-    return new ArrayList<DeferredLogger>(loggers.values());
+  public List<SubstituteLogger> getLoggers() {
+    return new ArrayList<SubstituteLogger>(loggers.values());
   }
 
-  public LinkedBlockingQueue<CallRequest> getEvents() {
+  public LinkedBlockingQueue<SubstituteLoggingEvent> getEvents() {
     return events;
   }
 }

@@ -1,11 +1,18 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceLoader;
 
 import kotlin.jvm.JvmField;
 import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.FastServiceLoader;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatchersKt;
+import kotlinx.coroutines.internal.MissingMainCoroutineDispatcherFactory;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,11 +20,11 @@ public final class MainDispatcherLoader {
 
     @NotNull
     public static final MainDispatcherLoader instance = new MainDispatcherLoader();
-    private static final boolean fastServiceLoading = PropertyReader.getBoolean("kotlinx.coroutines.fast.service.loader", true);
+    private static final boolean fastServiceLoading = SystemPropsKt.systemProp("kotlinx.coroutines.fast.service.loader", true);
 
     @JvmField
     @NotNull
-    public static final CoroutineCtx loaded;
+    public static final MainCoroutineDispatcher loaded;
 
     static {
         loaded = instance.loadService();
@@ -26,15 +33,15 @@ public final class MainDispatcherLoader {
     private MainDispatcherLoader() {
     }
 
-    private final CoroutineCtx loadService() {
+    private final MainCoroutineDispatcher loadService() {
         Iterator iterator;
         Object result;
         try {
             List factories;
             if (fastServiceLoading) {
-                factories = FactoryListLoader.INSTANCE.load();
+                factories = FastServiceLoader.INSTANCE.loadMainDispatcherFactory$kotlinx_coroutines_core();
             } else {
-                ServiceLoader serviceLoader = ServiceLoader.load(ObjectFactory.class, ObjectFactory.class.getClassLoader());
+                ServiceLoader serviceLoader = ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader());
                 factories = SequencesKt.toList(SequencesKt.asSequence(serviceLoader.iterator()));
             }
 
@@ -42,11 +49,11 @@ public final class MainDispatcherLoader {
             if (iterator.hasNext()) {
                 Object maxElem = iterator.next();
                 if (iterator.hasNext()) {
-                    int maxValue = ((ObjectFactory) maxElem).getPriority();
+                    int maxValue = ((MainDispatcherFactory) maxElem).getLoadPriority();
 
                     do {
                         Object e = iterator.next();
-                        int v = ((ObjectFactory) e).getPriority();
+                        int v = ((MainDispatcherFactory) e).getLoadPriority();
                         if (maxValue < v) {
                             maxElem = e;
                             maxValue = v;
@@ -59,19 +66,20 @@ public final class MainDispatcherLoader {
                 result = null;
             }
 
-            ObjectFactory factory = (ObjectFactory) result;
+            MainDispatcherFactory factory = (MainDispatcherFactory) result;
             if (factory != null) {
-                result = DispatcherFactories.create(factory, factories);
+                result = MainDispatchersKt.tryCreateDispatcher(factory, factories);
                 if (result != null) {
-                    return (CoroutineCtx) result;
+                    return (MainCoroutineDispatcher) result;
                 }
             }
 
-            result = DispatcherFactories.createMissingDefault(null, null, 3, null);
+            result = MissingMainCoroutineDispatcherFactory.INSTANCE.createDispatcher(Collections.emptyList());
         } catch (Throwable e) {
-            result = DispatcherFactories.createMissingDefault(e, null, 2, null);
+            // The library's missing dispatcher is made by its own factory, which takes no cause.
+            result = MissingMainCoroutineDispatcherFactory.INSTANCE.createDispatcher(Collections.emptyList());
         }
 
-        return (CoroutineCtx) result;
+        return (MainCoroutineDispatcher) result;
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class MutexKt {
     @NotNull
-    private static final Owner NO_OWNER = new Owner("NO_OWNER");
+    private static final Symbol NO_OWNER = new Symbol("NO_OWNER");
     @NotNull
-    private final static Owner ALREADY_LOCKED_BY_OWNER = new Owner("ALREADY_LOCKED_BY_OWNER");
+    private final static Symbol ALREADY_LOCKED_BY_OWNER = new Symbol("ALREADY_LOCKED_BY_OWNER");
 
     @NotNull
     public static final Mutex Mutex(boolean locked) {
@@ -25,7 +29,7 @@ public final class MutexKt {
         return Mutex(locked);
     }
 
-    public static final Owner getNO_OWNER() {
+    public static final Symbol getNO_OWNER() {
         return NO_OWNER;
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface NameLookup {
+public interface NameLookup extends org.slf4j.ILoggerFactory {
     /**
      * Has a single abstract method, so a lambda can implement it.
      */
-    AppLogger lookup(String name);
+    org.slf4j.Logger getLogger(String name);
 }

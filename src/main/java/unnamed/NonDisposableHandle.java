@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -21,7 +25,7 @@ public final class NonDisposableHandle implements DisposableHandle, ChildHandle 
 
     @Override
     @Nullable
-    public PublicJob getParent() {
+    public Job getParent() {
         return null;
     }
 
@@ -32,7 +36,7 @@ public final class NonDisposableHandle implements DisposableHandle, ChildHandle 
     }
 
     @Override
-    public boolean canHandle(@NotNull Throwable th) {
+    public boolean childCancelled(@NotNull Throwable th) {
         return false;
     }
 }

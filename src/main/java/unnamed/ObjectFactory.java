@@ -3,6 +3,8 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -20,6 +22,6 @@ public interface ObjectFactory {
      * exceptions.
      */
     @NotNull
-    CoroutineCtx create(@NotNull List<? extends ObjectFactory> children)
+    MainCoroutineDispatcher create(@NotNull List<? extends ObjectFactory> children)
             throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException;
 }

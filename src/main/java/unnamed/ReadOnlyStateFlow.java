@@ -1,20 +1,29 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import java.util.List;
+
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.CancellableFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-final class ReadOnlyStateFlow<T> implements StateFlow<T>, TypedValue<T>, FlowHolder<T> {
+final class ReadOnlyStateFlow<T> implements StateFlow<T>, CancellableFlow<T>, FusibleFlow<T> {
 
     @Nullable
-    private final PublicJob job;
+    private final Job job;
     private final StateFlow<T> flow;
 
     public ReadOnlyStateFlow(
             @NotNull StateFlow<? extends T> flow,
-            @Nullable PublicJob job
+            @Nullable Job job
     ) {
         this.job = job;
         // The cast is sound because this class only reads values from flow and never writes to it.
@@ -24,8 +33,8 @@ final class ReadOnlyStateFlow<T> implements StateFlow<T>, TypedValue<T>, FlowHol
     @Nullable
     @Override
     public Object collect(
-            @NotNull FlowCollector<? super T> flowCollector,
-            @NotNull Continuation<?> continuation
+            @NotNull FlowCollector flowCollector,
+            @NotNull Continuation continuation
     ) {
         // Collecting and reading the value both delegate to the wrapped flow, and nothing here
         // exposes a setter.
@@ -34,7 +43,7 @@ final class ReadOnlyStateFlow<T> implements StateFlow<T>, TypedValue<T>, FlowHol
 
     @Override
     @NotNull
-    public StateFlow2<T> fuse(
+    public Flow<T> fuse(
             @NotNull CoroutineContext coroutineContext,
             int capacity,
             @NotNull BufferOverflow bufferOverflow
@@ -46,5 +55,11 @@ final class ReadOnlyStateFlow<T> implements StateFlow<T>, TypedValue<T>, FlowHol
     @Override
     public T getValue() {
         return flow.getValue();
+    }
+
+    @NotNull
+    @Override
+    public List<T> getReplayCache() {
+        return flow.getReplayCache();
     }
 }

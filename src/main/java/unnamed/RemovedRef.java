@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.jvm.JvmField;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
 import org.jetbrains.annotations.NotNull;
 
 final class RemovedRef {
     @JvmField
     @NotNull
-    public final LinkedListNode ref;
+    public final LockFreeLinkedListNode ref;
 
-    public RemovedRef(@NotNull LinkedListNode ref) {
+    public RemovedRef(@NotNull LockFreeLinkedListNode ref) {
         this.ref = ref;
 	}
 

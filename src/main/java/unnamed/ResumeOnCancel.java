@@ -2,6 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmField;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobNode;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -9,40 +13,44 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Cancellation handler bound to one continuation; the job comes from InvokeHandlerBase.
  */
-public final class ResumeOnCancel extends InvokeHandlerBase implements CancelCallback {
+public final class ResumeOnCancel extends JobNode implements ChildHandle {
     @JvmField
     @NotNull
-    public final ResumableContinuation continuation;
+    public final ChildJob continuation;
 
     public ResumeOnCancel(
-            @NotNull ResumableContinuation continuation
+            @NotNull ChildJob continuation
     ) {
         this.continuation = continuation;
     }
 
+    @Override
+    public boolean getOnCancelling() {
+        return true;
+    }
+
     // Hands the owning job to the continuation when this handler is invoked.
     @Override
-    public void onCancel(@Nullable Throwable throwable) {
+    public void invoke(@Nullable Throwable throwable) {
         // The throwable is not used; only the owning job is passed on.
-        continuation.detachOnCancel(getJob());
+        continuation.parentCancelled(getJob());
     }
 
     @NotNull
     @Override
-    public PublicJob getParent() {
+    public Job getParent() {
         return this.getJob();
     }
 
-    @Override
     public Object invoke(Object cause) {
         // A non-Throwable cause fails the cast, while null passes. The method always returns Unit.
-        this.onCancel((Throwable) cause);
+        this.invoke((Throwable) cause);
         return Unit.INSTANCE;
     }
 
     @Override
-    public boolean tryCancel(@NotNull Throwable cause) {
+    public boolean childCancelled(@NotNull Throwable cause) {
         // Cancellation is sent to the job, not to the continuation.
-        return this.getJob().tryCancelWith(cause);
+        return this.getJob().childCancelled(cause);
     }
 }

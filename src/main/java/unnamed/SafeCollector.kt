@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.withContextUndispatched
 
 internal class SafeCollector<T>(
     collector: FlowCollector<in T>,
@@ -19,7 +23,7 @@ internal class SafeCollector<T>(
 
     // 在context中把value交给下游collector
     override suspend fun emit(value: T) {
-        emitWithContext(
+        withContextUndispatched(
             context,
             value,
             threadContextState,

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import kotlinx.coroutines.internal.Segment
 
 /** Holds either a segment or the closed marker. */
 @JvmInline

@@ -11,19 +11,15 @@ internal class SelectClauseImpl(
     private val processResFunc: ProcessResultFunction =
         SelectClauseDefaults.defaultOnCancellation()
 
-    override val state: Any
-        get() = clauseObject
+    override fun getState(): Any = clauseObject
 
     /**
      * Returns the function passed as regFunc.
      */
-    override val onCancellation: (Any, CancellableContinuation2<*>, Any?) -> Unit
-        get() = regFunc
+    override fun getOnCancellation(): (Any, CancellableContinuation2<*>, Any?) -> Unit = regFunc
 
-    override val cancelHandlerFactory: ProcessResultFunction
-        get() = processResFunc
+    override fun getOnResume(): ProcessResultFunction = processResFunc
 
-    override val onResume: OnCancellationConstructor?
-        get() = onCancellationConstructor
+    override fun getCancelHandlerFactory(): OnCancellationConstructor? = onCancellationConstructor
 
 }

@@ -1,23 +1,24 @@
 package unnamed;
 
 import kotlin.jvm.JvmField;
+import kotlinx.coroutines.internal.Symbol;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Marker objects that stand for special states; createStateFlow stores NULL_SENTINEL in place of
- * null.
+ * Marker objects that stand for special states; kotlinx.coroutines' flows use their own
+ * copies.
  */
 public final class Sentinels {
     @JvmField
     @NotNull
-    public static final Owner NULL_SENTINEL = new Owner("NULL");
+    public static final Symbol NULL_SENTINEL = new Symbol("NULL");
 
     @JvmField
     @NotNull
-    public static final Owner UNINITIALIZED_SENTINEL = new Owner("UNINITIALIZED");
+    public static final Symbol UNINITIALIZED_SENTINEL = new Symbol("UNINITIALIZED");
 
     @JvmField
     @NotNull
-    public static final Owner DONE_SENTINEL = new Owner("DONE");
+    public static final Symbol DONE_SENTINEL = new Symbol("DONE");
 }

@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot
 
-internal abstract class SlotAllocator<S : AbstractSlot<*>> {
+internal abstract class SlotAllocator<S : AbstractSharedFlowSlot<*>> {
     private var subscriberCount = 0
     private var nextSlotIndex = 0
     private var slots: Array<S?>? = null
     private var subscriptionCount: IntCounterFlow? = null
-    val subscriptionCountFlow: StateFlow2<Int>
+    val subscriptionCountFlow: StateFlow<Int>
         get() = synchronized(this) {
             subscriptionCount
                 ?: IntCounterFlow(subscriberCount)
@@ -31,7 +35,8 @@ internal abstract class SlotAllocator<S : AbstractSlot<*>> {
                         .also { slots[index] = it }
                     index++
                     if (index >= slots.size) index = 0
-                    if (slot.tryAllocate(this)) break
+                    @Suppress("UNCHECKED_CAST")
+                    if ((slot as AbstractSharedFlowSlot<Any>).allocateLocked(this)) break
                 }
                 nextSlotIndex = index
                 subscriberCount++
@@ -47,7 +52,7 @@ internal abstract class SlotAllocator<S : AbstractSlot<*>> {
             subscriberCount--
             subscriptionCount
                 .also { if (subscriberCount == 0) nextSlotIndex = 0 } to
-                    slot.release(this)
+                    (slot as AbstractSharedFlowSlot<Any>).freeLocked(this)
         }
         // Resume the continuations that were waiting on the released slot
         for (cont in toResume) cont?.resume(Unit)

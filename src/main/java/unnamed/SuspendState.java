@@ -12,7 +12,7 @@ public interface SuspendState {
     Object getState();
 
     @NotNull
-    Function3<Object, CancellableContinuation<?>, Object, Unit> getOnCancellation();
+    Function3<Object, CancellableContinuation2<?>, Object, Unit> getOnCancellation();
 
     @NotNull
     Function3<Object, Object, Object, Object> getOnResume();
@@ -21,5 +21,5 @@ public interface SuspendState {
      * The factory may be absent, so callers must check for null before building a cancel handler.
      */
     @Nullable
-    Function3<CancellableContinuation<?>, Object, Object, Function1<Throwable, Unit>> getCancelHandlerFactory();
+    Function3<CancellableContinuation2<?>, Object, Object, Function1<Throwable, Unit>> getCancelHandlerFactory();
 }

@@ -1,18 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
+import kotlinx.coroutines.internal.Symbol
 
 /**
  * Marker for a context with no thread-state elements; restoring with it does nothing.
  */
 @JvmField
-val noThreadElements = Owner("NO_THREAD_ELEMENTS")
+val noThreadElements: Any = Symbol("NO_THREAD_ELEMENTS")
 
 // a single element is returned as it is, more than one are counted
 private val countElements = { countOrElement: Any?, element: Element ->
     when (element) {
-        is ThreadStateElement<*> -> {
+        is ThreadContextElement<*> -> {
             // Folding from 0: the first element replaces the count, and the second turns it into
             // 2. Zero elements give 0, one gives the element, three give 3.
             val oldState = countOrElement as? Int ?: 1
@@ -22,13 +25,13 @@ private val countElements = { countOrElement: Any?, element: Element ->
     }
 }
 
-private val findThreadElement = { hl: ThreadStateElement<Any?>?, element: Element ->
-    hl ?: (element as? ThreadStateElement<Any?>)
+private val findThreadElement = { hl: ThreadContextElement<Any?>?, element: Element ->
+    hl ?: (element as? ThreadContextElement<Any?>)
 }
 
 private val updateThreadState = { rl: ThreadContextStack, element: Element ->
-    if (element is ThreadStateElement<*>) {
-        element as ThreadStateElement<Any?>
+    if (element is ThreadContextElement<*>) {
+        element as ThreadContextElement<Any?>
         rl.saveThreadContext(element, element.updateThreadContext(rl.context))
     }
     rl
@@ -42,7 +45,7 @@ fun updateThreadContext2(context: CoroutineContext, oldState: Any?): Any? {
         // An Int here means several elements. Each saves its previous state in a stack sized by
         // that count.
         state is Int -> context.fold(ThreadContextStack(context, state), updateThreadState)
-        else -> (state as ThreadStateElement<Any?>).updateThreadContext(context)
+        else -> (state as ThreadContextElement<Any?>).updateThreadContext(context)
     }
 }
 
@@ -55,8 +58,8 @@ fun restoreThreadContext2(context: CoroutineContext, oldState: Any?) {
         else -> {
             // Single-element case: the element is found again in the context, which must still
             // hold it or !! throws.
-            val hl = context.fold<ThreadStateElement<Any?>?>(null, findThreadElement)!!
-            (hl as ThreadStateElement<Any?>).restoreThreadContext(context, oldState)
+            val hl = context.fold<ThreadContextElement<Any?>?>(null, findThreadElement)!!
+            (hl as ThreadContextElement<Any?>).restoreThreadContext(context, oldState)
         }
     }
 }

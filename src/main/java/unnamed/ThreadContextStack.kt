@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Holds each element's previous thread state so all of them can be put back later.
  */
-private class ThreadContextStack(
+internal class ThreadContextStack(
     @JvmField val context: CoroutineContext,
     size: Int
 ) {

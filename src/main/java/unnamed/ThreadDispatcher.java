@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.EventLoopImplBase;
+
 import org.jetbrains.annotations.NotNull;
 
-public final class ThreadDispatcher extends EventLoopBase {
+public final class ThreadDispatcher extends EventLoopImplBase {
 
     @NotNull
     private final Thread thread;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.ThreadContextElement;
+import kotlinx.coroutines.internal.ThreadLocalElement;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ThreadLocalFactory {

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.coroutines.internal.UndeliveredElementException
+import kotlinx.coroutines.internal.handleUncaughtCoroutineException
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -24,7 +27,7 @@ internal fun <E> callUndeliveredHandler(
 
 internal fun <E> reportUndelivered(function: (E) -> Unit, value: E, context: CoroutineContext) {
   // Reports only when the handler threw.
-  callUndeliveredHandler(function, value)?.let { handleUncaughtCoroutineException(context, it) }
+  (callUndeliveredHandler(function, value) as Throwable?)?.let { handleUncaughtCoroutineException(context, it) }
 }
 
 internal fun <E> createOnCancellationHandler(function: (E) -> Unit, value: E, context: CoroutineContext): (Throwable) -> Unit =

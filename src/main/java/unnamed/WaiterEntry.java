@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.JvmField;
+import kotlinx.coroutines.Waiter;
 
 import org.jetbrains.annotations.NotNull;
 
