@@ -28,6 +28,9 @@ import org.json.JSONObject;
  *   request_data (URL-safe Base64 JSON), looks its ad_unit_id up in ad_unit_configs.json beside
  *   this file, and answers {code, message, timestamp, etag, data}: data is that unit's config in
  *   URL-safe Base64 and etag the MD5 of it; an unknown unit gets code 404.
+ * - /moved/...: a ktor client's request; it redirects (302) to /echo.
+ * - /echo: answers the status held next (holdStatus), else 200.
+ * Both keep each request as its method, path, query and X- headers (clientRequests).
  */
 public final class StandInServer {
 
@@ -39,6 +42,8 @@ public final class StandInServer {
     private final List<String> attributions = new CopyOnWriteArrayList<>();
     private final List<String> attributionChecks = new CopyOnWriteArrayList<>();
     private final List<String> adConfigRequests = new CopyOnWriteArrayList<>();
+    private final List<String> clientRequests = new CopyOnWriteArrayList<>();
+    private final List<Integer> heldStatuses = new CopyOnWriteArrayList<>();
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -61,6 +66,23 @@ public final class StandInServer {
                 answer(exchange, 500, "{\"code\":500,\"message\":\"" + e + "\"}");
             }
         });
+        server.createContext("/moved/", exchange -> {
+            clientRequests.add(describe(exchange));
+            exchange.getResponseHeaders().add("Location", "/echo");
+            answer(exchange, 302, "{}");
+        });
+        server.createContext("/echo", exchange -> {
+            clientRequests.add(describe(exchange));
+            answer(exchange, heldStatuses.isEmpty() ? 200 : heldStatuses.remove(0), "{}");
+        });
+    }
+
+    private static String describe(HttpExchange exchange) {
+        StringBuilder line = new StringBuilder(exchange.getRequestMethod()).append(' ').append(exchange.getRequestURI());
+        new java.util.TreeMap<>(exchange.getRequestHeaders()).forEach((name, values) -> {
+            if (name.startsWith("X-")) line.append(' ').append(name).append('=').append(String.join(",", values));
+        });
+        return line.toString();
     }
 
     private static String adConfigAnswer(String body) throws Exception {
@@ -110,6 +132,16 @@ public final class StandInServer {
     /** The bodies of the ad-config requests received so far, oldest first. */
     public List<String> adConfigRequests() {
         return adConfigRequests;
+    }
+
+    /** Makes the next /echo answer [status] (once), after those held before it. */
+    public void holdStatus(int status) {
+        heldStatuses.add(status);
+    }
+
+    /** The requests that /moved/ and /echo received so far, oldest first. */
+    public List<String> clientRequests() {
+        return clientRequests;
     }
 
     private static String readBody(HttpExchange exchange) throws IOException {

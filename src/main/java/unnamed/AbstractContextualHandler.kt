@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * The context is fixed at construction; subclasses supply fetch, transform and handle.
  */
-abstract class AbstractContextualHandler<TSubject : Any, TContext : Any>(val context: TContext) : AppCoroutineScope {
+abstract class AbstractContextualHandler<TSubject : Any, TContext : Any>(val context: TContext) : CoroutineScope {
     abstract suspend fun transform(subject: TSubject): TSubject
 
     abstract suspend fun fetch(): TSubject

@@ -1,15 +1,18 @@
 package unnamed;
 
 import kotlin.Unit;
+import io.ktor.client.engine.HttpClientEngine;
+import io.ktor.client.engine.HttpClientEngineConfig;
+
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface ActionRegistrar<T extends BaseConfig> {
+public interface ActionRegistrar<T extends HttpClientEngineConfig> {
 
     /**
-     * Returns a Registration for the given callback, which receives values of config type T.
+     * Returns an engine for the given callback, which receives values of config type T.
      */
     @NotNull
-    Registration register(@NotNull Function1<? super T, Unit> function1);
+    HttpClientEngine register(@NotNull Function1<? super T, Unit> function1);
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import io.ktor.utils.io.ByteBufferChannel;
+
+import kotlinx.coroutines.Job;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ByteChannelState {
@@ -15,7 +19,7 @@ public final class ByteChannelState {
     private volatile Object _closeWaitJob;
 
     @NotNull
-    private io.ktor.utils.io.y7sP channel;
+    private ByteBufferChannel channel;
 
     @NotNull
     private volatile int closed;
@@ -24,14 +28,14 @@ public final class ByteChannelState {
 
     public final void markClosed() {
         this.closed = 1;
-        PublicJob publicJob = (PublicJob) closeWaitJobUpdater.getAndSet(this, null);
+        Job publicJob = (Job) closeWaitJobUpdater.getAndSet(this, null);
         if (publicJob != null) {
-            PublicJob.DefaultImpls.cancelWithDefaults(publicJob, null, 1, null);
+            publicJob.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 
     @NotNull
-    public final io.ktor.utils.io.y7sP getChannel() {
+    public final ByteBufferChannel getChannel() {
         return this.channel;
     }
 

@@ -1,26 +1,29 @@
 package unnamed
 
-import java.nio.ByteBuffer
+import io.ktor.utils.io.bits.Memory
+import io.ktor.utils.io.core.Input
+import io.ktor.utils.io.core.internal.ChunkBuffer
+import io.ktor.utils.io.pool.ObjectPool
 
-class ByteReadPacket : BufferedInput {
-    constructor(head: ChannelState, remaining: Long, pool: ResourceHolder2<ChannelState>) : super(head, remaining, pool) {
-        Q3()
+class ByteReadPacket : Input {
+    constructor(head: ChunkBuffer, remaining: Long, pool: ObjectPool<ChunkBuffer>) : super(head, remaining, pool) {
+        markNoMoreChunksAvailable()
     }
 
-    override fun LxW3Nj1() {}
+    override fun closeSource() {}
 
     /**
-     * This override always returns null, and TbBNAL2 always returns 0.
+     * This override always returns null, and the other fill always returns 0.
      */
-    override fun pp(): ChannelState? = null
+    override fun fill(): ChunkBuffer? = null
 
-    override fun TbBNAL2(destination: ByteBuffer, offset: Int, length: Int): Int = 0
+    override fun fill(destination: Memory, offset: Int, length: Int): Int = 0
 
     override fun toString(): String = "ByteReadPacket[${hashCode()}]"
     companion object  {
         /**
-         * Shared instance built on ChannelState.Empty with zero bytes remaining.
+         * Shared instance built on ChunkBuffer.Empty with zero bytes remaining.
          */
-        val y7sP: ByteReadPacket = ByteReadPacket(ChannelState.Empty, 0L, ChannelState.EmptyPool)
+        val Empty: ByteReadPacket = ByteReadPacket(ChunkBuffer.Empty, 0L, ChunkBuffer.EmptyPool)
     }
 }

@@ -1,15 +1,16 @@
 package unnamed
 
+import io.ktor.utils.io.ByteReadChannel
 import java.nio.ByteBuffer
 import java.nio.channels.SelectableChannel
 import java.nio.channels.WritableByteChannel
 
 /**
- * Copy from ByteSource to a specified [channel] with an optional [limit] of bytes that can be copied.
+ * Copy from ByteReadChannel to a specified [channel] with an optional [limit] of bytes that can be copied.
  * Throws [IllegalArgumentException] if [limit] is negative or [channel] is non-blocking.
  * @return a number of bytes copied
  */
-public suspend fun ByteSource.copyTo(
+public suspend fun ByteReadChannel.copyTo(
     channel: WritableByteChannel,
     limit: Long = Long.MAX_VALUE
 ): Long {
@@ -19,8 +20,8 @@ public suspend fun ByteSource.copyTo(
         throw IllegalArgumentException("Non-blocking channels are not supported")
     }
 
-    if (exhausted()) {
-        failure()?.let { throw it }
+    if (isClosedForRead) {
+        closedCause?.let { throw it }
 
         return 0L
     }
@@ -48,12 +49,12 @@ public suspend fun ByteSource.copyTo(
             }
         }
 
-        if (exhausted()) {
+        if (isClosedForRead) {
             break
         }
     }
 
-    failure()?.let { throw it }
+    closedCause?.let { throw it }
 
     return copied
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
 
 class CoroutineGate {
     @Volatile
@@ -8,12 +10,12 @@ class CoroutineGate {
 
     // Installs a new job as the pending suspension and, if the condition holds, waits for it to be completed
     private suspend fun awaitCondition(condition: () -> Boolean): Boolean {
-        val job = createJob()
+        val job = Job()
 
         if (suspensionUpdater.compareAndSet(this, null, job)
             && condition()
         ) {
-            job.awaitCompletion()
+            job.join()
             return true
         }
         return false
@@ -26,16 +28,16 @@ class CoroutineGate {
     }
 
     fun resumeWaiter(failure: Throwable?) {
-        val waiter = suspensionUpdater.getAndSet(this, null) as WaiterHandle? ?: return
+        val waiter = suspensionUpdater.getAndSet(this, null) as CompletableJob? ?: return
         if (failure != null) {
-            waiter.fail(failure)
+            waiter.completeExceptionally(failure)
         } else {
             waiter.complete()
         }
     }
 
     fun release() {
-        val waiter = suspensionUpdater.getAndSet(this, null) as WaiterHandle? ?: return
+        val waiter = suspensionUpdater.getAndSet(this, null) as CompletableJob? ?: return
         waiter.complete()
     }
 

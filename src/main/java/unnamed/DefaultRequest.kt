@@ -1,9 +1,14 @@
 package unnamed
 
-fun HttpClient<*>.installDefaultRequest(block: DefaultRequest.Config.() -> Unit) {
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.util.logging.KtorSimpleLogger
+import org.slf4j.Logger
+
+fun HttpClientConfig<*>.installDefaultRequest(block: DefaultRequest.DefaultRequestBuilder.() -> Unit) {
 	this.install(DefaultRequest) {
 		this.block()
 	}
 }
 
-private val pluginKey: Logger3 = createLogger("io.ktor.client.plugins.DefaultRequest")
+private val pluginKey: Logger = KtorSimpleLogger("io.ktor.client.plugins.DefaultRequest")

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.ktor.http.content.OutgoingContent;
+
 import org.jetbrains.annotations.NotNull;
 
-public final class EmptyContent extends RequestContent.NoPayload {
+public final class EmptyContent extends OutgoingContent.NoContent {
     @NotNull
     public static final EmptyContent INSTANCE = new EmptyContent();
 
@@ -19,7 +21,7 @@ public final class EmptyContent extends RequestContent.NoPayload {
 
     @Override
     @NotNull
-    public Long getId() {
+    public Long getContentLength() {
         return emptyId;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.ktor.client.plugins.HandlerWrapper;
+import io.ktor.client.request.HttpRequest;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
@@ -7,19 +10,19 @@ import kotlin.jvm.functions.Function3;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Holds the handler called with a failure cause and its {@link Upstream}.
+ * Holds the handler called with a failure cause and its {@link HttpRequest}.
  */
-public final class ErrorHandlerHolder implements HandlerConfig {
+public final class ErrorHandlerHolder implements HandlerWrapper {
 
     /**
      * Takes the failure cause, the upstream and a continuation; the continuation makes this
      * callable as a suspending function.
      */
     @NotNull
-    private Function3<Throwable, Upstream, Continuation<? super Unit>, Object> handler;
+    private Function3<Throwable, HttpRequest, Continuation<? super Unit>, Object> handler;
 
     @NotNull
-    public final Function3<Throwable, Upstream, Continuation<? super Unit>, Object> getHandler() {
+    public final Function3<Throwable, HttpRequest, Continuation<? super Unit>, Object> getHandler() {
         return handler;
     }
 }

@@ -1,8 +1,13 @@
 package unnamed
 
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.statement.HttpResponseContainer
+import io.ktor.util.pipeline.Pipeline
+import io.ktor.util.pipeline.PipelinePhase
+
 class ExpressionStage(
     private val enabled: Boolean = false
-) : Pipeline<StageSubject, StageContext>(
+) : Pipeline<HttpResponseContainer, HttpClientCall>(
     RECEIVE,
     PARSE,
     TRANSFORM,
@@ -10,7 +15,7 @@ class ExpressionStage(
     AFTER
 ) {
 
-    override val isEnabled: Boolean
+    override val developmentMode: Boolean
         get() = enabled
 
     companion object {

@@ -1,12 +1,13 @@
 package unnamed
 
+import io.ktor.util.StringValuesBuilder
+
 /**
- * Later entries replace existing keys instead of merging values; returns the receiver so calls can
- * chain.
+ * Each name's values are appended to those already there; returns the receiver so calls can chain.
  */
-fun HeaderMap.appendAll(builder: HeaderMap): HeaderMap {
+fun StringValuesBuilder.appendAll(builder: StringValuesBuilder): StringValuesBuilder {
     builder.entries().forEach { header ->
-        this.put(header.key, header.value)
+        this.appendAll(header.key, header.value)
     }
 
     return this

@@ -1,9 +1,10 @@
 package unnamed
 
+import io.ktor.client.engine.HttpClientEngineConfig
 import java.net.HttpURLConnection
 import javax.net.ssl.HttpsURLConnection
 
-class HttpConfig : BaseConfig() {
+class HttpConfig : HttpClientEngineConfig() {
     /**
      * Setters are private, so outside code cannot change these defaults.
      */

@@ -2,9 +2,14 @@ package unnamed;
 
 import java.util.Set;
 
+import io.ktor.http.HttpMethod;
+import io.ktor.http.HttpStatusCode;
+import io.ktor.util.logging.KtorSimpleLoggerJvmKt;
+
 import kotlin.collections.SetsKt;
 
 import org.jetbrains.annotations.NotNull;
+import org.slf4j.Logger;
 
 public final class HttpRedirectConfig {
 
@@ -12,24 +17,24 @@ public final class HttpRedirectConfig {
     private final static Set<HttpMethod> redirectMethods;
 
     @NotNull
-    private final static Logger3 getPluginKey;
+    private final static Logger getPluginKey;
 
     static {
-        redirectMethods = SetsKt.setOf((Object[]) new HttpMethod[]{HttpMethod.Companion.getGet(), HttpMethod.Companion.getHead()});
-        getPluginKey = Loggers.create("io.ktor.client.plugins.HttpRedirect");
+        redirectMethods = SetsKt.setOf(new HttpMethod[]{HttpMethod.Companion.getGet(), HttpMethod.Companion.getHead()});
+        getPluginKey = KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.HttpRedirect");
     }
 
-    private final static boolean checkRedirectStatus(RetryConfig httpStatusCode) {
+    private final static boolean checkRedirectStatus(HttpStatusCode httpStatusCode) {
         int value = httpStatusCode.getValue();
-        RetryConfig.Companion companion = RetryConfig.Companion;
+        HttpStatusCode.Companion companion = HttpStatusCode.Companion;
         return value == companion.getMovedPermanently().getValue() || value == companion.getFound().getValue() || value == companion.getTemporaryRedirect().getValue() || value == companion.getPermanentRedirect().getValue() || value == companion.getSeeOther().getValue();
     }
 
-    public final static boolean isRedirectStatus(RetryConfig httpStatusCode) {
+    public final static boolean isRedirectStatus(HttpStatusCode httpStatusCode) {
         return checkRedirectStatus(httpStatusCode);
     }
 
-    public final static Logger3 getGetPluginKey() {
+    public final static Logger getGetPluginKey() {
         return getPluginKey;
     }
 

@@ -1,18 +1,24 @@
 package unnamed;
 
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.Url;
+import io.ktor.http.content.OutgoingContent;
+
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * An HTTP request.
  */
-public interface HttpRequest extends CoroutineScope, UnityCoroutineScope {
+public interface HttpRequest extends CoroutineScope {
     /**
      * Call this request belongs to.
      */
     @NotNull
-    public HttpCall getCall();
+    public HttpClientCall getCall();
 
     @Override
     @NotNull
@@ -28,7 +34,7 @@ public interface HttpRequest extends CoroutineScope, UnityCoroutineScope {
      * A request explicit url.
      */
     @NotNull
-    public ImpressionSource getUrl();
+    public Url getUrl();
 
     /**
      * Request body payload.

@@ -1,12 +1,20 @@
 package unnamed
 
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.request.HttpRequest
+import io.ktor.client.request.HttpRequestData
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Url
+import io.ktor.http.content.OutgoingContent
+import io.ktor.util.Attributes
 import kotlin.coroutines.CoroutineContext
 
 /**
  * [HttpRequest] implementation.
  */
 open class HttpRequestImpl(
-    override val call: HttpCall,
+    override val call: HttpClientCall,
     data: HttpRequestData
 ): HttpRequest {
 
@@ -14,9 +22,9 @@ open class HttpRequestImpl(
 
     override val url: Url = data.url
 
-    private val attributes: Attributes = data.attributes
+    override val attributes: Attributes = data.attributes
 
-    override val headers: Headers2 = data.headers
+    override val headers: Headers = data.headers
 
     /**
      * The body is taken once from the request data and returned unchanged as content.

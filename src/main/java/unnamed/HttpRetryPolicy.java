@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.ktor.http.HttpStatusCode;
+
 public final class HttpRetryPolicy {
     public static final boolean isRetryableStatus(int statusCode) {
-        RetryConfig.Companion companion = RetryConfig.Companion;
+        HttpStatusCode.Companion companion = HttpStatusCode.Companion;
 
         return statusCode == companion.getRequestTimeout().getValue()
                 || statusCode == companion.getTooManyRequests().getValue()

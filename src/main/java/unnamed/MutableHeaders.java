@@ -4,6 +4,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import io.ktor.util.StringValues;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -11,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  * Each header name maps to a list of values, so one name may hold several values.
  */
 public interface MutableHeaders {
-    void addAll(@NotNull ValueSource2 headers);
+    void addAll(@NotNull StringValues headers);
 
     void addValues(@NotNull String name, @NotNull Iterable<String> values);
 

@@ -1,14 +1,18 @@
 package unnamed
 
+import io.ktor.util.StringValues
+import io.ktor.util.caseInsensitiveMap
+import io.ktor.util.unmodifiable
+
 open class MutableHeaders2(
     private val readOnly: Boolean,
     initialCapacity: Int
 ): MutableHeaders {
     /**
-     * A read-only instance is backed by ImmutableMaps.emptyMap() instead of a LinkedHashMap.
+     * A read-only (case-insensitive) instance is backed by a case-insensitive map instead of a LinkedHashMap.
      */
     private val values: MutableMap<String, MutableList<String>> =
-        if (readOnly) ImmutableMaps.emptyMap() else LinkedHashMap(initialCapacity)
+        if (readOnly) caseInsensitiveMap() else LinkedHashMap(initialCapacity)
 
     private fun getOrCreateValues(name: String): MutableList<String> {
         var valueList = values[name]
@@ -21,7 +25,7 @@ open class MutableHeaders2(
         return valueList
     }
 
-    override fun addAll(stringValues: ValueSource) =
+    override fun addAll(stringValues: StringValues) =
         stringValues.forEach(::addValues)
 
     final override fun isReadOnly() = readOnly
@@ -51,14 +55,14 @@ open class MutableHeaders2(
     /**
      * Returns the stored list itself, not a copy.
      */
-    override fun getValues(name: String): List<String>? =
+    override fun getAll(name: String): List<String>? =
         values[name]
 
     /**
      * Null when the name is absent or its list is empty.
      */
     open fun get(name: String): String? =
-        getValues(name)?.firstOrNull()
+        getAll(name)?.firstOrNull()
 
     override fun append(name: String, value: String) {
         validateValue(value)
@@ -92,6 +96,6 @@ open class MutableHeaders2(
     protected val map: MutableMap<String, MutableList<String>>
         get() = values
 
-    override fun getEntries(): MutableSet<MutableMap.MutableEntry<String, MutableList<String>>> =
-        values.entries.readOnlySet
+    override fun entries(): Set<Map.Entry<String, List<String>>> =
+        values.entries.unmodifiable()
 }

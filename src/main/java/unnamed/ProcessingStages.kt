@@ -1,21 +1,24 @@
 package unnamed
 
+import io.ktor.client.statement.HttpResponse
+import io.ktor.util.pipeline.Pipeline
+import io.ktor.util.pipeline.PipelinePhase
+
 /**
  * Stages run Before, State, After. The stage objects are shared by all instances, and only After
  * is visible outside.
  */
 class ProcessingStages(private val sticky: Boolean = false) :
-    StagePipeline<Message2, Unit>(beforeStage, stateStage, afterStage) {
+    Pipeline<HttpResponse, Unit>(beforeStage, stateStage, afterStage) {
 
-    override fun isSticky(): Boolean {
-        return this.sticky
-    }
+    override val developmentMode: Boolean
+        get() = this.sticky
 
     companion object {
-        private val beforeStage: PipelineStage = PipelineStage("Before")
+        private val beforeStage: PipelinePhase = PipelinePhase("Before")
 
-        private val stateStage: PipelineStage = PipelineStage("State")
+        private val stateStage: PipelinePhase = PipelinePhase("State")
 
-        val afterStage: PipelineStage = PipelineStage("After")
+        val afterStage: PipelinePhase = PipelinePhase("After")
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import io.ktor.utils.io.ByteReadChannel;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Also a UnityCoroutineScope; getSource must return a non-null ByteSource.
+ * Also a CoroutineScope; getSource must return a non-null ByteReadChannel.
  */
-public interface SourceProvider extends UnityCoroutineScope {
+public interface SourceProvider extends CoroutineScope {
     @NotNull
-    ByteSource getSource();
+    ByteReadChannel getSource();
 }

@@ -1,20 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
-fun ImpressionSource.formatPart(): String {
+import io.ktor.http.Url
+import io.ktor.http.appendUserAndPassword
+import io.ktor.http.hostWithPort
+
+fun Url.formatPart(): String {
     return buildString {
-        TextBuilder.appendParts(this, url, event)
+        appendUserAndPassword(encodedUser, encodedPassword)
     }
 }
 
-fun ImpressionSource.formatFull(): String {
+fun Url.formatFull(): String {
     return buildString {
         append(formatPart())
-        // Grouped text is appended unless position is 0 or group.size, in which case label is
-        // appended.
-        if (position != 0 && position != group.size) {
-            append(TextBuilder.buildGrouped(this@formatFull))
+        // The host with its port is appended unless the port is unset (0) or the protocol's default, in
+        // which case the host alone is appended.
+        if (specifiedPort != 0 && specifiedPort != protocol.defaultPort) {
+            append(this@formatFull.hostWithPort)
         } else {
-            append(label)
+            append(host)
         }
     }
 }

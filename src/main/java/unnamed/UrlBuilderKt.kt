@@ -1,17 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
-private fun <T : Appendable> appendUrl(urlBuilder: UrlBuilder, out: T): T = out.apply {
+import io.ktor.http.URLBuilder
+import io.ktor.http.appendUrlFullPath
+import io.ktor.http.appendUserAndPassword
+
+private fun <T : Appendable> appendUrl(urlBuilder: URLBuilder, out: T): T = out.apply {
     append(urlBuilder.protocol.name)
     when (urlBuilder.protocol.name) {
-        "mailto" -> appendMailto(this, urlBuilder.buildHost(), urlBuilder.hostName)
-        "file" -> appendFile(this, urlBuilder.hostName, urlBuilder.getPath())
+        "mailto" -> appendMailto(this, urlBuilder.buildHost(), urlBuilder.host)
+        "file" -> appendFile(this, urlBuilder.host, urlBuilder.getPath())
         else -> {
             append("://")
             append(urlBuilder.buildAuthority())
-            appendPathAndQuery(urlBuilder.getPath(), urlBuilder.parameters, urlBuilder.trailingSlash)
-            if (urlBuilder.fragment.isNotEmpty()) {
+            appendUrlFullPath(urlBuilder.getPath(), urlBuilder.encodedParameters, urlBuilder.trailingQuery)
+            if (urlBuilder.encodedFragment.isNotEmpty()) {
                 append('#')
-                append(urlBuilder.fragment)
+                append(urlBuilder.encodedFragment)
             }
         }
     }
@@ -33,28 +39,28 @@ private fun appendFile(builder: Appendable, hostname: String, path: String) {
 }
 
 
-fun UrlBuilder.buildAuthority(): String = buildString {
+fun URLBuilder.buildAuthority(): String = buildString {
     append(buildHost())
-    append(hostName)
+    append(host)
     if (port != 0 && port != protocol.defaultPort) {
         append(":")
         append(port.toString())
     }
 }
 
-fun UrlBuilder.buildHost(): String = buildString {
-    appendHostPart(user, password)
+fun URLBuilder.buildHost(): String = buildString {
+    appendUserAndPassword(encodedUser, encodedPassword)
 }
 
-fun UrlBuilder.setPath(path: String) {
-    this.segments = when {
+fun URLBuilder.setPath(path: String) {
+    this.encodedPathSegments = when {
         path.isBlank() -> listOf()
-        path == "/" -> PathSegments.rootList()
-        else -> path.split(*charArrayOf()).toMutableList()
+        path == "/" -> listOf("")
+        else -> path.split('/').toMutableList()
     }
 }
 
-fun UrlBuilder.getPath(): String = segments.joinPath()
+fun URLBuilder.getPath(): String = encodedPathSegments.joinPath()
 
 private fun List<String>.joinPath(): String {
     return when {
@@ -67,4 +73,4 @@ private fun List<String>.joinPath(): String {
     }
 }
 
-fun <T : Appendable> UrlBuilder.appendTo(out: T): T = appendUrl(this, out)
+fun <T : Appendable> URLBuilder.appendTo(out: T): T = appendUrl(this, out)
