@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import kotlinx.serialization.json.internal.DescriptorSchemaCache
 
 /**
  * Returns the codec's current parser state as the bid result.
  */
-fun AbstractJsonCodec.getAdResponse(): BidResult {
-    return this.getParserState()
+internal fun AbstractJsonCodec.getAdResponse(): DescriptorSchemaCache {
+    return this.parserState
 }

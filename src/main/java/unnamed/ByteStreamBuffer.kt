@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
-internal object ByteStreamBuffer : BaseBuffer() {
-    fun acquireBuffer(): ByteArray = super.readBuffer(8196)
+import kotlinx.serialization.json.internal.ByteArrayPoolBase
+
+internal object ByteStreamBuffer : ByteArrayPoolBase() {
+    fun acquireBuffer(): ByteArray = super.take(8196)
 
     fun releaseBuffer(array: ByteArray) {
-        writeBuffer(array)
+        releaseImpl(array)
     }
 }

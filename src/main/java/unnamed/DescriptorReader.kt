@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.ElementMarker
 
+@OptIn(kotlinx.serialization.internal.CoreFriendModuleApi::class)
 class DescriptorReader(descriptor: SerialDescriptor) {
     /**
      * readIfAbsent is the decoder's callback, so lastReadResult holds the answer for the last
      * element checked.
      */
-    private val decoder = IndexedDecoder(
+    private val decoder = ElementMarker(
         descriptor,
         ::readIfAbsent
     )
@@ -23,11 +27,11 @@ class DescriptorReader(descriptor: SerialDescriptor) {
     }
 
     /**
-     * Reads and writes go straight to the decoder's position.
+     * A read is the next element not yet marked; a write marks that element.
      */
     var index: Int
-        get() = decoder.index
+        get() = decoder.nextUnmarkedIndex()
         set(value) {
-            decoder.index = value
+            decoder.mark(value)
         }
 }

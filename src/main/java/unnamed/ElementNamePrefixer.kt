@@ -1,8 +1,11 @@
 package unnamed
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.TaggedDecoder
 
-abstract class ElementNamePrefixer : TaggedCoder<String>() {
+@OptIn(InternalSerializationApi::class)
+abstract class ElementNamePrefixer : TaggedDecoder<String>() {
 
     protected abstract fun combineNames(prefix: String, toAppend: String): String
 
@@ -13,7 +16,7 @@ abstract class ElementNamePrefixer : TaggedCoder<String>() {
      * Each element name is combined with the current tag as its prefix. Subclasses control only
      * combineNames and getChildName.
      */
-    final override fun SerialDescriptor.getElementName(index: Int): String {
+    final override fun SerialDescriptor.getTag(index: Int): String {
         return buildNestedName(getChildName(this, index))
     }
 

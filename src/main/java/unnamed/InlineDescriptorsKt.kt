@@ -1,17 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.jsonUnquotedLiteralDescriptor
 
 /**
  * Membership is by descriptor equality, so only the four built-in unsigned serializers match; a
  * user inline class wrapping an unsigned number is not counted as unsigned.
  */
 private val unsignedDescriptors = setOf(
-    Serializers.uintSerializer(UInt.Companion).descriptor,
-    Serializers.ulongSerializer(ULong.Companion).descriptor,
-    Serializers.ubyteSerializer(UByte.Companion).descriptor,
-    Serializers.ushortSerializer(UShort.Companion).descriptor
+    UInt.serializer().descriptor,
+    ULong.serializer().descriptor,
+    UByte.serializer().descriptor,
+    UShort.serializer().descriptor
 )
 
 /**
@@ -21,7 +25,7 @@ private val unsignedDescriptors = setOf(
 public fun SerialDescriptor.isUnsignedType(): Boolean = isInline && unsignedDescriptors.contains(this)
 
 /**
- * Checks if the descriptor is the inline descriptor provided by [SpecialDescriptors.inlineDescriptor].
+ * Checks if the descriptor is the inline descriptor of kotlinx-serialization's unquoted JSON literal.
  */
 @ExperimentalSerializationApi
-public fun SerialDescriptor.isInlineSpecialDescriptor(): Boolean = isInline && this == SpecialDescriptors.inlineDescriptor()
+public fun SerialDescriptor.isInlineSpecialDescriptor(): Boolean = isInline && this == jsonUnquotedLiteralDescriptor

@@ -6,8 +6,8 @@ package unnamed
 internal val jsonLazy: Lazy<AbstractJsonCodec> = lazy {
     buildJson {
         // Unknown keys are skipped, and lenient mode accepts relaxed JSON syntax.
-        setIgnoreUnknownKeys(true)
-        setLenient(true)
+        ignoreUnknownKeys = true
+        isLenient = true
     }
 }
 

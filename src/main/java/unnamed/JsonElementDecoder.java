@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Decoder that exposes the current {@link JsonElement} and the {@link AbstractJsonCodec} it uses.
  */
-public interface JsonElementDecoder extends Decoder, kotlinx.serialization.encoding.bsi {
+public interface JsonElementDecoder extends Decoder, kotlinx.serialization.encoding.CompositeDecoder {
   @NotNull JsonElement getJsonElement();
 
   @NotNull AbstractJsonCodec getJsonDecoder();

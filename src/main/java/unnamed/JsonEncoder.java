@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface JsonEncoder extends Encoder, kotlinx.serialization.encoding.DAgsVC09 {
+public interface JsonEncoder extends Encoder, kotlinx.serialization.encoding.CompositeEncoder {
 
     @NotNull
     AbstractJsonCodec getDescriptorBuilder();

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -12,14 +13,14 @@ internal open class JsonTreeEncoder(
     protected val content
             : MutableMap<String, JsonElement>  = mutableMapOf()
 
-    override fun <T> encodeNullableElement(
+    override fun <T : Any> encodeNullableSerializableElement(
         descriptor: SerialDescriptor,
         index: Int,
-        serializer: Serializer2<T>,
+        serializer: SerializationStrategy<T>,
         value: T?
     ) {
         if (value != null || configuration.explicitNulls) {
-            super.encodeNullableElement(descriptor, index, serializer, value)
+            super.encodeNullableSerializableElement(descriptor, index, serializer, value)
         }
     }
 

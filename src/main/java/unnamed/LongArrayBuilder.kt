@@ -28,7 +28,7 @@ internal class LongArrayBuilder internal constructor(bufferWithData: ULongArray)
      * Appends [value] to this builder.
      */
     public fun add(value: ULong) {
-        setCapacity()
+        setCapacity(size + 1)
         buffer[size++] = value
     }
 
@@ -47,7 +47,7 @@ internal class LongArrayBuilder internal constructor(bufferWithData: ULongArray)
     /**
      * Builds and returns an array of values put to this builder.
      */
-    override fun build(): ULongArray {
+    override fun getStorage(): ULongArray {
         // Trimmed to the element count. The copy keeps later adds out of the returned array.
         return buffer.copyOf(size)
     }

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-internal class PrimitiveArrayDescriptor(primitive: SerialDescriptor) : ElementListDescriptor(primitive) {
+@OptIn(SealedSerializationApi::class)
+internal class PrimitiveArrayDescriptor(primitive: SerialDescriptor) : ListDescriptorBase(primitive) {
     /**
      * The element's serial name plus "Array", so "kotlin.Int" gives "kotlin.IntArray".
      */

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonElement
 
-private class PrimitiveDecoder(
+internal class PrimitiveDecoder(
   json: AbstractJsonCodec,
   private val primitiveValue: JsonElement,
 ) : AbstractJsonTreeDecoder(json, primitiveValue) {

@@ -1,7 +1,10 @@
 package unnamed
 
+import kotlinx.serialization.SealedSerializationApi
+import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 
+@OptIn(SealedSerializationApi::class)
 class PrimitiveSerialDescriptor(
     override val serialName: String,
     override val kind: PrimitiveKind

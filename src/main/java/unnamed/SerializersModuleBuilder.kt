@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
 
 interface SerializersModuleBuilder {
 
@@ -30,7 +31,7 @@ interface SerializersModuleBuilder {
      */
     fun <Base : Any> registerDefaultPolymorphic(
         baseClass: KClass<Base>,
-        defaultSerializerProvider: (Base?) -> EncodingSerializer<in Base>
+        defaultSerializerProvider: (Base?) -> SerializationStrategy<Base>
     )
 
     /**

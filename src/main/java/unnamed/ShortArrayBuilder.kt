@@ -7,19 +7,19 @@ internal class ShortArrayBuilder(bufferWithData: ShortArray) : ArrayBuffer<Short
     private var position: Int = bufferWithData.size
 
     init {
-        ensureCapacity(10)
+        setCapacity(10)
     }
 
     fun append(value: Short) {
-        ensureCapacity()
+        setCapacity(position + 1)
         buffer[position++] = value
     }
 
-    override fun ensureCapacity(requiredCapacity: Int) {
+    override fun setCapacity(requiredCapacity: Int) {
         if (buffer.size < requiredCapacity) buffer =
             buffer.copyOf(requiredCapacity.coerceAtLeast(buffer.size * 2))
     }
 
-    override val capacity: Int get() = position
-    override val storage: ShortArray get() = buffer.copyOf(capacity)
+    override fun getCapacity(): Int = position
+    override fun getStorage(): ShortArray = buffer.copyOf(getCapacity())
 }

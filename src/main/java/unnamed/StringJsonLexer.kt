@@ -1,36 +1,43 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import kotlinx.serialization.json.internal.AbstractJsonLexer
+import kotlinx.serialization.json.internal.charToTokenClass
 
 internal class StringJsonLexer(override val source: String) : AbstractJsonLexer() {
 
-    override val positionAfterWhitespace: Int
-        get() {
-            if (currentPosition == -1) return currentPosition
-            var result = currentPosition
+    // The library's position (and fail), reached through the base type: the Kotlin compiler cannot reach
+    // a library's internal member through a subclass.
+    private val lexer: AbstractJsonLexer get() = this
+
+    override fun skipWhitespaces(): Int {
+            if (lexer.currentPosition == -1) return lexer.currentPosition
+            var result = lexer.currentPosition
             while (result < source.length) {
                 val ch = source[result]
                 if (ch != ' ' && ch != '\n' && ch != '\r' && ch != '\t') break
                 result++
             }
-            currentPosition = result
+            lexer.currentPosition = result
             return result
-        }
+    }
 
-    // Consumes characters until one whose kind is not 3; 10 is returned at the end of input
-    override val nextToken: Byte
-        get() {
+    // Consumes characters until one whose kind is not 3 (whitespace); 10 is returned at the end of input
+    override fun consumeNextToken(): Byte {
             var token: Byte
             do {
-                if (currentPosition == -1 || currentPosition >= source.length) return 10
-                token = TokenKinds.kindOf(source[currentPosition++])
+                if (lexer.currentPosition == -1 || lexer.currentPosition >= source.length) return 10
+                token = charToTokenClass(source[lexer.currentPosition++])
             } while (token == 3.toByte())
             return token
-        }
+    }
 
-    override fun expectNextToken(key: Char) {
-        if (currentPosition == -1) unexpectedToken(key)
+    override fun consumeNextToken(key: Char) {
+        if (lexer.currentPosition == -1) unexpectedToken(key)
 
-        while (currentPosition < source.length) {
-            val ch = source[currentPosition++]
+        while (lexer.currentPosition < source.length) {
+            val ch = source[lexer.currentPosition++]
             when (ch) {
                 ' ', '\n', '\r', '\t' -> continue
                 else -> if (ch == key) {
@@ -44,65 +51,65 @@ internal class StringJsonLexer(override val source: String) : AbstractJsonLexer(
     }
 
     override fun canConsumeValue(): Boolean {
-        var current = currentPosition
+        var current = lexer.currentPosition
         if (current == -1) return false
         while (current < source.length) {
             val ch = source[current]
             if (ch != ' ' && ch != '\n' && ch != '\r' && ch != '\t') {
-                currentPosition = current
+                lexer.currentPosition = current
                 return isValidValueStart(ch)
             }
             current++
         }
-        currentPosition = current
+        lexer.currentPosition = current
         return false
     }
 
-    override fun consumeMatchingKey(keyToMatch: String, allowLenientStrings: Boolean): String? {
-        val previousPosition = currentPosition
+    override fun peekLeadingMatchingValue(keyToMatch: String, allowLenientStrings: Boolean): String? {
+        val previousPosition = lexer.currentPosition
         try {
-            if (nextToken != 6.toByte()) return null
-            val key = if (allowLenientStrings) consumeString() else consumeStringUnquoted()
+            if (consumeNextToken() != 6.toByte()) return null
+            val key = if (allowLenientStrings) consumeString() else consumeStringLenient()
 
             if (key != keyToMatch) return null
 
-            if (nextToken != 5.toByte()) return null
-            return if (allowLenientStrings) consumeStringLenient() else consumeStringUnquoted()
+            if (consumeNextToken() != 5.toByte()) return null
+            return if (allowLenientStrings) consumeStringLenient() else consumeStringLenient()
         } finally {
-            currentPosition = previousPosition
+            lexer.currentPosition = previousPosition
         }
     }
 
-    override fun consumeString(): String {
-        expectNextToken('"')
-        val current = currentPosition
+    override fun consumeKeyString(): String {
+        consumeNextToken('"')
+        val current = lexer.currentPosition
         val lastPosition = source.indexOf('"', startIndex = current, ignoreCase = false)
         if (lastPosition == -1) {
-            fail(1)
+            lexer.fail(1)
         }
         // If the string has no escapes, cut it directly from source. Otherwise, fall back to the slow path
         for (i in current until lastPosition) {
-            if (source[i] == '\\') return decodeEscapedString(
+            if (source[i] == '\\') return consumeString(
                 source,
-                currentPosition,
+                lexer.currentPosition,
                 i
             )
         }
 
-        currentPosition = lastPosition + 1
+        lexer.currentPosition = lastPosition + 1
         return source.substring(current, lastPosition)
     }
 
-    override fun consumeCommaIfNotEndOfStructure(): Boolean {
-        val position = positionAfterWhitespace
+    fun consumeCommaIfNotEndOfStructure(): Boolean {
+        val position = skipWhitespaces()
         if (position == source.length || position == -1) return false
         val current = source[position]
         if (current == ',') {
-            currentPosition++
+            lexer.currentPosition++
             return true
         }
         return false
     }
 
-    override fun positionOrEof(position: Int): Int = if (position >= source.length) -1 else position
+    override fun prefetchOrEof(position: Int): Int = if (position >= source.length) -1 else position
 }

@@ -1,10 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.InlinePrimitiveDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 @PublishedApi
 internal object UByteSerializer : KSerializer<UByte> {
     /**
@@ -12,7 +17,7 @@ internal object UByteSerializer : KSerializer<UByte> {
      * written as -56 and read back as 200u.
      */
     override val descriptor: SerialDescriptor =
-        InlineDescriptors.inlinePrimitiveDescriptor("kotlin.UByte", PrimitiveSerializers.byteSerializer(Byte.Companion))
+        InlinePrimitiveDescriptor("kotlin.UByte", Byte.serializer())
 
     override fun serialize(
         encoder: Encoder,

@@ -8,19 +8,21 @@ import kotlin.PublishedApi
 internal class UShortArrayBuilder internal constructor(bufferWithData: UShortArray) : ArrayBuffer<UShortArray>() {
 
     private var buffer: UShortArray = bufferWithData
-    override var size: Int = bufferWithData.size
+    var size: Int = bufferWithData.size
         private set
 
+    override fun getCapacity(): Int = size
+
     init {
-        ensureExtraCapacity(10)
+        setCapacity(10)
     }
 
     internal fun add(element: UShort) {
-        ensureExtraCapacity()
+        setCapacity(size + 1)
         buffer[size++] = element
     }
 
-    override fun toArray(): UShortArray {
+    override fun getStorage(): UShortArray {
         return buffer.copyOf(size)
     }
 
@@ -28,7 +30,7 @@ internal class UShortArrayBuilder internal constructor(bufferWithData: UShortArr
      * Grows to the larger of the requested capacity and twice the current length, e.g. length 4
      * with request 10 gives 10.
      */
-    override fun ensureExtraCapacity(capacity: Int) {
+    override fun setCapacity(capacity: Int) {
         if (buffer.size < capacity) {
             buffer = buffer.copyOf(kotlin.math.max(capacity, 2 * buffer.size))
         }

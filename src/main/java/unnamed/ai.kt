@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonArraySerializer
+import kotlinx.serialization.json.JsonObjectSerializer
+import kotlinx.serialization.json.internal.InvalidKeyKindException
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -25,8 +30,8 @@ internal class JsonTreeMapWriter(json: AbstractJsonCodec, nodeConsumer: (JsonEle
                 // Object keys must be text, so only primitive keys are accepted.
                 val jsonKey = when (element) {
                     is JsonPrimitive -> element.content
-                    is JsonObject -> throw JsonExceptions.unexpectedJsonKind(JsonObjectSerializer.descriptor)
-                    is JsonArray -> throw JsonExceptions.unexpectedJsonKind(JsonArraySerializer.descriptor)
+                    is JsonObject -> throw InvalidKeyKindException(JsonObjectSerializer.descriptor)
+                    is JsonArray -> throw InvalidKeyKindException(JsonArraySerializer.descriptor)
                 }
                 tag = jsonKey
                 expectingKey = false
