@@ -39,6 +39,9 @@ import org.json.JSONObject;
  *   and answers {"received":<the body's length>}.
  * - /metrics: BidMachine's analytics metrics (a protobuf batch). It keeps each batch and answers
  *   with status 200.
+ * - /moved/...: a ktor client's request; it redirects (302) to /echo.
+ * - /echo: answers the status held next (holdStatus), else 200.
+ * Both keep each request as its method, path, query and X- headers (clientRequests).
  */
 public final class StandInServer {
 
@@ -54,6 +57,8 @@ public final class StandInServer {
     private final List<Map.Entry<String, byte[]>> molocoRequests = new CopyOnWriteArrayList<>();
     private final List<JSONObject> requests = new CopyOnWriteArrayList<>();
     private final List<byte[]> metricsBatches = new CopyOnWriteArrayList<>();
+    private final List<String> clientRequests = new CopyOnWriteArrayList<>();
+    private final List<Integer> heldStatuses = new CopyOnWriteArrayList<>();
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -106,6 +111,23 @@ public final class StandInServer {
             metricsBatches.add(exchange.getRequestBody().readAllBytes());
             answer(exchange, 200, "{}");
         });
+        server.createContext("/moved/", exchange -> {
+            clientRequests.add(describe(exchange));
+            exchange.getResponseHeaders().add("Location", "/echo");
+            answer(exchange, 302, "{}");
+        });
+        server.createContext("/echo", exchange -> {
+            clientRequests.add(describe(exchange));
+            answer(exchange, heldStatuses.isEmpty() ? 200 : heldStatuses.remove(0), "{}");
+        });
+    }
+
+    private static String describe(HttpExchange exchange) {
+        StringBuilder line = new StringBuilder(exchange.getRequestMethod()).append(' ').append(exchange.getRequestURI());
+        new java.util.TreeMap<>(exchange.getRequestHeaders()).forEach((name, values) -> {
+            if (name.startsWith("X-")) line.append(' ').append(name).append('=').append(String.join(",", values));
+        });
+        return line.toString();
     }
 
     private static String adConfigAnswer(String body) throws Exception {
@@ -175,6 +197,16 @@ public final class StandInServer {
     /** The metrics batches (protobuf bodies) received so far, oldest first. */
     public List<byte[]> metricsBatches() {
         return metricsBatches;
+    }
+
+    /** Makes the next /echo answer [status] (once), after those held before it. */
+    public void holdStatus(int status) {
+        heldStatuses.add(status);
+    }
+
+    /** The requests that /moved/ and /echo received so far, oldest first. */
+    public List<String> clientRequests() {
+        return clientRequests;
     }
 
     private static String readBody(HttpExchange exchange) throws IOException {
