@@ -1,7 +1,6 @@
-// Stand-in for the Moloco SDK's ad loading that its pieces call and this source does not hold (no registry serves the SDK): the loader that decodes a bid response with the SDK's ORTB decoder and loads its renderer, and a placeholder fullscreen renderer until the SDK's renderer is built.
+// Stand-in for the Moloco SDK's ad loading that its pieces call and this source does not hold (no registry serves the SDK): the loader that decodes a bid response with the SDK's ORTB decoder and loads its renderer.
 package unnamed
 
-import android.content.Context
 import com.moloco.sdk.internal.ortb.model.b
 import com.moloco.sdk.internal.ortb.model.d
 import com.moloco.sdk.publisher.AdFormatType
@@ -10,10 +9,7 @@ import com.moloco.sdk.publisher.MolocoAdError
 import com.moloco.sdk.publisher.createAdInfo
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.y7sP
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.Json
-import stubs.ads.PlaceholderAd
 
 interface OrtbDecoder {
     suspend fun decodeOrtbModel(body: String): OrtbResult<d, String>
@@ -24,7 +20,7 @@ sealed class OrtbResult<out T, out E> {
     class Error<E>(val value: E) : OrtbResult<Nothing, E>()
 }
 
-enum class TimeoutError { AD_LOAD_TIMEOUT }
+enum class TimeoutError { NATIVE_AD_LOAD_INTERNAL_TIMEOUT_ERROR }
 
 object AdLoaderFactory {
     fun createAdLoader(
@@ -69,49 +65,4 @@ object AdLoaderFactory {
     }
 
     private const val LOAD_TIMEOUT_MS = 10_000L
-}
-
-/** Makes the renderer of a fullscreen bid: here a placeholder (stubs.ads.PlaceholderAd). */
-object AdRendererFactory {
-    fun createAdRenderer(
-        context: Context,
-        customUserEventBuilderService: CustomUserEventBuilderService,
-        bid: b,
-        externalLinkHandler: ExternalLinkHandler,
-        watermark: WebViewParams,
-    ): y7sP = PlaceholderRenderer(bid.y7sP())
-
-    /**
-     * Loads when its markup is not blank; a show puts the placeholder on the newest activity,
-     * displays for PlaceholderAd.SHOW_MS and then closes; with no activity the show fails.
-     */
-    private class PlaceholderRenderer(private val adm: String) : y7sP {
-        override val isLoaded = MutableStateFlow(false)
-        private val displaying = MutableStateFlow(false)
-        override fun getCreativeType() = CreativeType2.STATIC
-        override fun y(): StateFlow<Boolean> = displaying
-        override fun l(): StateFlow<Boolean> = isLoaded
-
-        override fun kz4GhC(timeoutMillis: Long, callback: y7sP.y7sP_2?) {
-            if (adm.isBlank()) return callback?.y7sP(InternalError("blank markup")) ?: Unit
-            isLoaded.value = true
-            callback?.a()
-        }
-
-        override fun D9V48o(options: AggregatedOptions, listener: ListenerMarker?) {
-            val activity = ActivityStack.activities().firstOrNull()
-                ?: return listener?.onEvent(InternalError("no activity to show on")) ?: Unit
-            PlaceholderAd.showFullScreen(activity, {
-                displaying.value = true
-                listener?.a(true)
-            }, {
-                displaying.value = false
-                listener?.a(false)
-            })
-        }
-
-        override fun destroy() {
-            displaying.value = false
-        }
-    }
 }

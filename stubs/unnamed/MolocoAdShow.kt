@@ -16,18 +16,39 @@ import com.moloco.sdk.publisher.RewardedInterstitialAd
 import com.moloco.sdk.publisher.RewardedInterstitialAdShowListener
 import kotlinx.coroutines.Job
 
-/** The services the ads are handed and pass along; nothing here calls into them. */
+/** The fullscreen renderer an ad loads and shows. */
+typealias FullscreenRenderer = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.eDa<FullscreenListener, AggregatedOptions>
+
+/** The services the ads are handed and pass along. */
 interface AppLifecycleTrackerService
 interface CustomUserEventBuilderService {
+    /** The URL with the click (its position and time) added as query parameters. */
+    suspend fun buildUrl(timestamp: Long, event: ClickEvents.ClickEvent, url: String): String =
+        android.net.Uri.parse(url).buildUpon().appendQueryParameter("click_ts", timestamp.toString())
+            .appendQueryParameter("click_pos", "${event.position.x},${event.position.y}").build().toString()
+
     class ClickEvents {
         class ClickPosition(val x: Float, val y: Float)
         class SizeInfo(val widthDp: Float, val heightDp: Float)
-        class ButtonInfo {
+        class ClickEvent(val position: ClickPosition, val rateTrackerStats: List<ButtonInfo>)
+        class ButtonInfo(val buttonType: ClickButtonType, val position: ClickPosition, val size: SizeInfo) {
             enum class ClickButtonType { NONE, CLOSE, SKIP, SKIP_DEC, MUTE, UNMUTE, CTA, REPLAY, AD_BADGE }
         }
     }
 }
-interface ExternalLinkHandler
+
+/** Opens a link the ad asks for. */
+fun interface ExternalLinkHandler {
+    fun open(url: String)
+}
+
+/** Opens a link in the app that handles it (an ACTION_VIEW intent). */
+class ExternalLinkHandlerImpl(private val context: Context) : ExternalLinkHandler {
+    override fun open(url: String) {
+        context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
 class WebViewParams
 class ViewLifecycleOwnerSingleton
 
@@ -41,13 +62,8 @@ class LoadTimeoutManager {
     }
 }
 
-/** The options a fullscreen renderer shows with. */
-class AggregatedOptions {
-    companion object {
-        fun toNonSkippableOptions(config: l): AggregatedOptions = AggregatedOptions()
-        fun defaultNonSkipOptions(): AggregatedOptions = AggregatedOptions()
-    }
-}
+/** The options a fullscreen renderer shows with, by kind of creative. */
+class AggregatedOptions(val vastOptions: VastOptions, val htmlOptions: PartOptions, val mraidOptions: PartOptions)
 
 interface FullscreenAdHandler {
     fun setCreateAdObjectStartTime(startTime: Long)
@@ -55,25 +71,25 @@ interface FullscreenAdHandler {
 
 /** What the SDK tells the show listener. */
 interface ShowCallback {
-    fun onAdShowSuccess(molocoAd: MolocoAd)
+    fun onAdShowSuccess(adInfo: MolocoAd)
     fun onError(error: InternalAdError)
-    fun onAdHidden(molocoAd: MolocoAd)
-    fun onAdClicked(molocoAd: MolocoAd)
+    fun onAdHidden(adInfo: MolocoAd)
+    fun onAdClicked(adInfo: MolocoAd)
 }
 
-/** Hands the show callback's calls to the publisher's listener. */
+/** Hands the show callback's calls to the publisher's listener, if any. */
 class AdShowDelegate<T : AdShowListener>(
-    private val listener: T,
+    private val listener: T?,
     appLifecycleTrackerService: AppLifecycleTrackerService,
     customUserEventBuilderService: CustomUserEventBuilderService,
     getAdDataLambda: () -> o?,
     getShowDataLambda: () -> ShowData?,
     adFormatType: AdFormatType,
 ) : ShowCallback {
-    override fun onAdShowSuccess(molocoAd: MolocoAd) = listener.onAdShowSuccess(molocoAd)
-    override fun onError(error: InternalAdError) = listener.onAdShowFailed(error.molocoAdError)
-    override fun onAdHidden(molocoAd: MolocoAd) = listener.onAdHidden(molocoAd)
-    override fun onAdClicked(molocoAd: MolocoAd) = listener.onAdClicked(molocoAd)
+    override fun onAdShowSuccess(adInfo: MolocoAd) { listener?.onAdShowSuccess(adInfo) }
+    override fun onError(error: InternalAdError) { listener?.onAdShowFailed(error.molocoAdError) }
+    override fun onAdHidden(adInfo: MolocoAd) { listener?.onAdHidden(adInfo) }
+    override fun onAdClicked(adInfo: MolocoAd) { listener?.onAdClicked(adInfo) }
 }
 
 class ShowData(val encodedAdm: String, val encodedNurl: Float?)
@@ -81,7 +97,7 @@ class ShowData(val encodedAdm: String, val encodedNurl: Float?)
 /** A fullscreen ad's state between load and show. */
 class AdDataHolder<T : AdShowListener> {
     private var showCallback: ShowCallback? = null
-    private var renderer: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.y7sP? = null
+    private var renderer: FullscreenRenderer? = null
     private var timeoutJob: Job? = null
     private var adMarkup: o? = null
     private var showData: ShowData? = null
@@ -89,7 +105,7 @@ class AdDataHolder<T : AdShowListener> {
     fun getShowCallback() = showCallback
     fun setShowCallback(callback: ShowCallback?) { showCallback = callback }
     fun getRenderer() = renderer
-    fun setRenderer(renderer: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.y7sP?) { this.renderer = renderer }
+    fun setRenderer(renderer: FullscreenRenderer?) { this.renderer = renderer }
     fun getTimeoutJob() = timeoutJob
     fun setTimeoutJob(job: Job?) { timeoutJob = job }
     fun getAdMarkup() = adMarkup
@@ -103,7 +119,13 @@ interface InternalAdType
 
 enum class ShowErrorReason : InternalAdType { AD_SHOW_ERROR_NOT_LOADED, AD_SHOW_ERROR_ALREADY_DISPLAYING }
 
-class InternalError(val description: String) : InternalAdType {
+/** An error a renderer or loader reports; [description] tells it. */
+interface InternalError : InternalAdType {
+    val description: String
+}
+
+fun InternalError(description: String): InternalError = object : InternalError {
+    override val description = description
     override fun toString() = description
 }
 
@@ -154,7 +176,7 @@ object AdShowHelper {
             adUnitId = adUnitId,
             persistentHttpRequest = persistentHttpRequest,
             externalLinkHandler = externalLinkHandler,
-            generateAggregatedOptions = { it?.let(AggregatedOptions::toNonSkippableOptions) ?: AggregatedOptions.defaultNonSkipOptions() },
+            generateAggregatedOptions = { it?.toNonSkippableOptions() ?: defaultNonSkipOptions() },
             adDataHolder = AdDataHolder(),
             adFormatType = AdFormatType.REWARDED,
             watermark = watermark,

@@ -23,7 +23,7 @@ internal fun BoxScope.LifecycleAwareAdCountdownButton(
     // Keyed on initialSecondsLeft, so recomposition keeps the same counter and only a new
     // StableValue starts a fresh one in the composition's scope.
     val secondsLeftFlow = remember(initialSecondsLeft) {
-        createCounter(initialSecondsLeft.value, scope)
+        CounterStates.createState(initialSecondsLeft.value, scope)
     }
 
     val secondsLeftState = secondsLeftFlow.collectAsStateWithLifecycle()

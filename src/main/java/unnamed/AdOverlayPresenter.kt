@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow as StateFlow2
+
 interface AdOverlayPresenter : TimerStateHolder, ConfigListener {
 
     fun onShow()

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.bsi
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.y7sP.y7sP_2
+import kotlinx.coroutines.CoroutineScope as RequestAttributes
 
 class AdRendererImpl(
     context: Context,
@@ -18,13 +19,13 @@ class AdRendererImpl(
     )
 
     // Created on first use by getRenderer(); stays null while no assets are loaded.
-    private var renderer: RendererLogic? = null
+    private var renderer: TrackingUrlCollector? = null
 
-    fun getRenderer(): RendererLogic? {
+    fun getRenderer(): TrackingUrlCollector? {
         if (renderer == null) {
             // Nothing is cached here, so a later call retries once assets have loaded.
             val assets = adLoader.assets ?: return null
-            renderer = RendererLogic(
+            renderer = TrackingUrlCollector(
                 assets.impressionTrackerUrls,
                 assets.eventTrackers,
                 persistentHttpRequest,
@@ -34,13 +35,13 @@ class AdRendererImpl(
         return renderer
     }
 
-    override fun n(): AdResponse? = adLoader.response
+    override fun n(): AdAssetList? = adLoader.response
 
     override fun kz4GhC(timeout: Long, listener: y7sP_2?) {
-        adLoader.loadAd(timeout, listener)
+        adLoader.kz4GhC(timeout, listener)
     }
 
-    override fun isLoaded(): AdPartFlow<Boolean> = adLoader.isLoaded()
+    override val isLoaded get() = adLoader.isLoaded
 
     /**
      * True exactly when j() would open a link.

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as UnityCoroutineScope
 
 /**
  * Each call builds a new AdRendererImpl. The last two required parameters follow defaulted ones,
@@ -9,15 +11,15 @@ import android.content.Context
 fun createAdRenderer(
     context: Context,
     adm: String,
-    scope: UnityCoroutineScope = ScopeFactory.createDefault(),
+    scope: UnityCoroutineScope = CoroutineScope(Schedulers.createScheduler().main),
     externalLinkHandler: ExternalLinkHandler,
     persistentHttpRequest: WorkerFactory,
     impressionTrackingUrlTransformer: (String) -> String = DefaultTransformer.create(),
 ): com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.bsi = AdRendererImpl(
     context = context,
     adm = adm,
-    unityScope = scope,
-    persistentHttpRequestFactory = persistentHttpRequest,
+    scope = scope,
+    persistentHttpRequest = persistentHttpRequest,
     impressionTrackingUrlTransformer = impressionTrackingUrlTransformer,
     externalLinkHandler = externalLinkHandler,
 )

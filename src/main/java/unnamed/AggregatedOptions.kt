@@ -16,6 +16,7 @@ import com.moloco.sdk.internal.ortb.model.j
 import com.moloco.sdk.internal.ortb.model.l
 import com.moloco.sdk.internal.ortb.model.q
 import com.moloco.sdk.internal.ortb.model.s
+import unnamed.CustomUserEventBuilderService.ClickEvents.ButtonInfo
 
 /**
  * Built once on first use and shared by both default option sets, so the skippable and
@@ -25,7 +26,7 @@ private val defaultConfig by lazy { getRadarManagerCreative() }
 
 private val whiteColor = Color.White
 
-private val defaultTextColor = defaultCtaButtonColor
+private val defaultTextColor = defaultBackgroundColor
 
 private val defaultIconSize = DpSize(30.dp, 30.dp)
 
@@ -158,7 +159,7 @@ private fun l.toVastOptions(skippable: Boolean): VastOptions {
                             PaddingValues(cta.LxW3Nj1().dp),
                             cta.kz4GhC(),
                             cta.bsi(),
-                            cta.y7sP() ?: defaultCtaButtonColor,
+                            cta.y7sP() ?: defaultBackgroundColor,
                             cta.D9V48o(),
                         )
                     }
@@ -212,7 +213,7 @@ internal fun determineSkipCloseBehaviorFromDec(
     skippable: Boolean,
     close: q,
     timer: h?,
-): @Composable () -> (@Composable BoxScope.(Int, Boolean, Boolean, () -> Unit, (AdEvents.ButtonEvent.RenderedEvent) -> Unit) -> Unit)? {
+): @Composable () -> (@Composable BoxScope.(Int, Boolean, Boolean, () -> Unit, (ButtonInfo) -> Unit) -> Unit)? {
     if (timer == null) {
         return close.toCloseButton(skippable)
     }
@@ -273,7 +274,7 @@ private fun toAlignment(horizontal: j, vertical: s): Alignment =
  * Returns a composable that yields null for skippable ads, so no close button is rendered for
  * them. The null is produced at composition time, not when this function is called.
  */
-private fun q.toCloseButton(skippable: Boolean): @Composable () -> (@Composable BoxScope.(Int, Boolean, Boolean, () -> Unit, (AdEvents.ButtonEvent.RenderedEvent) -> Unit) -> Unit)? = {
+private fun q.toCloseButton(skippable: Boolean): @Composable () -> (@Composable BoxScope.(Int, Boolean, Boolean, () -> Unit, (ButtonInfo) -> Unit) -> Unit)? = {
     if (skippable) {
         null
     } else {

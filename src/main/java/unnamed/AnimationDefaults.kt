@@ -21,4 +21,4 @@ public fun LazyGridItemScope.animateItemPlacementWithDefaults(
             stiffness = Spring.StiffnessMediumLow,
             visibilityThreshold = IntOffset.VisibilityThreshold,
         ),
-): Modifier = animateItemPlacement(modifier, spec)
+): Modifier = modifier.animateItemPlacement(spec)

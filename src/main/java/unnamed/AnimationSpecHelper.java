@@ -14,7 +14,7 @@ public final class AnimationSpecHelper<V extends AnimationVector> {
 
     public static AnimationVector computeVectorValue(VectorizedFiniteAnimationSpec vectorizedFiniteAnimationSpec, AnimationVector animationVector, AnimationVector animationVector2, AnimationVector animationVector3) {
         // All three vectors are passed to the calculator in the order received.
-        return VectorAnimationCalculator.computeVectorValue(vectorizedFiniteAnimationSpec, animationVector, animationVector2, animationVector3);
+        return VectorizedFiniteAnimationSpec.DefaultImpls.getEndVelocity(vectorizedFiniteAnimationSpec, animationVector, animationVector2, animationVector3);
     }
 
     // A finite spec never runs forever.

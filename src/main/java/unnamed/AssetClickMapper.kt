@@ -37,8 +37,8 @@ fun AdAssetList.buildRatingItem(
 ): NativeAdContent.RatingData? =
     valueAssets[7]?.let {
         NativeAdContent.RatingData(
-            ratingCurrent = it.text.toFloatOrNull() ?: 0f,
-            ratingTotal = 5,
+            rating = it.text.toFloatOrNull() ?: 0f,
+            count = 5,
             onClick = it.buildAssetClick(onAssetIdClick)
         )
     }

@@ -21,10 +21,10 @@ public fun create(
     context: Context,
     bid: b,
     isTest: Boolean,
-    watermark: Watermark,
+    watermark: WebViewParams,
     loadVast: VastLoader = VastLoaderFactory.create(context),
     decLoader: DecLoader = DecLoaders.Default.instance.create(),
-): eDa<RendererOptions, RendererResult> = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.eDa(
+): eDa<FullscreenListener, AggregatedOptions> = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.eDa(
     context,
     bid,
     loadVast,

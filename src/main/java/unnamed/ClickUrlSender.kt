@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import unnamed.CustomUserEventBuilderService.ClickEvents
 
-class ClickUrlSender(private val persistentHttpRequest: PersistentHttpRequest) : ClickUrlSink {
-    private val scope = createScope(dispatcherProvider().default)
+class ClickUrlSender(private val persistentHttpRequest: WorkerFactory) : ClickUrlSink {
+    private val scope = CoroutineScope(Schedulers.createScheduler().default)
 
     private suspend fun sendSingleUrl(
         url: String,
@@ -46,19 +48,19 @@ class ClickUrlSender(private val persistentHttpRequest: PersistentHttpRequest) :
                 ) {
                     urlToSend = sendSingleUrl(
                         url = urlToSend,
-                        clickTimestamp = clockNow(),
+                        clickTimestamp = System.currentTimeMillis(),
                         buttonInfos = buttonStatisticsToAttach,
                         customUserEventBuilderService = userEventBuilder,
                         lastClickPosition = lastClickPosition
                     )
                 }
 
-                // Runs after the click-event step, so it rewrites the already-built URL; playerId
-                // goes in as contentPlayheadPosition and hash as volume.
+                // Runs after the click-event step, so it rewrites the already-built URL; hash goes
+                // in as contentPlayheadPosition and playerId as volume.
                 urlToSend = DefaultVastTrackerFactory.buildUrl(
                     url = urlToSend,
-                    contentPlayheadPosition = target?.playerId,
-                    volume = hash,
+                    contentPlayheadPosition = hash,
+                    volume = target?.playerId,
                     additionalUserAgent = additionalUserAgent,
                     params = DefaultVastTrackerFactory.defaultParams()
                 )

@@ -19,7 +19,7 @@ fun TitleSmall(
     text: String,
     onClick: (() -> Unit)? = null
 ) {
-    TextComposables.Text(
+    NativeAdText(
         modifier = modifier,
         text = text,
         color = textColor,
@@ -35,7 +35,7 @@ fun TitleMedium(
     text: String,
     onClick: (() -> Unit)? = null
 ) {
-    TextComposables.Text(
+    NativeAdText(
         modifier = modifier,
         text = text,
         color = textColor,
@@ -51,7 +51,7 @@ fun SponsorTextSmall(
     text: String,
     onClick: (() -> Unit)? = null
 ) {
-    TextComposables.Text(
+    NativeAdText(
         modifier = modifier,
         text = text,
         color = textColor,
@@ -67,7 +67,7 @@ fun SponsorTextMedium(
     text: String,
     onClick: (() -> Unit)? = null
 ) {
-    TextComposables.Text(
+    NativeAdText(
         modifier = modifier,
         text = text,
         color = textColor,
@@ -79,7 +79,7 @@ fun SponsorTextMedium(
 
 @Composable
 fun SponsorLabel(modifier: Modifier = Modifier) {
-    TextComposables.Text(
+    NativeAdText(
         modifier = modifier,
         text = stringResource(R.string.sponsor_label),
         color = Color(0xFF969696),

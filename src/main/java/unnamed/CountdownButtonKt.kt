@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.TextUnit
 
 /**
@@ -31,8 +31,8 @@ fun CountdownButton(
     onClick: () -> Unit,
     enabled: Boolean,
     color: Color = MaterialTheme.colors.primary,
-    iconSize: Dp = Dimens.iconDpSize,
-    fontSize: TextUnit = Dimens.unspecifiedTextSize,
+    iconSize: DpSize = iconDpSize,
+    fontSize: TextUnit = unspecifiedTextSize,
 ) {
 
     // Each crossfade layer renders its own buttonPart, so the outgoing part keeps its look while

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Pairs a creative resource string with its type.
  */
-class CreativeResource(val resource: String, val creativeType: CreativeType)
+class CreativeResource(val resource: String, val creativeType: CreativeType2)

@@ -1,6 +1,6 @@
 package unnamed
 
-data class DEC(
+data class DecData(
     val appIconUri: String?,
     val appName: String?,
     val ctaText: String?,

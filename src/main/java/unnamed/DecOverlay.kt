@@ -50,7 +50,7 @@ public fun ClickableOverlay(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        IconImage(
+        Image(
             imageUrl,
             null,
             Modifier.size(128.dp)

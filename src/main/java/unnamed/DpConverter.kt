@@ -35,7 +35,7 @@ object DpConverter {
         )
 
     fun ClickEvents.ButtonInfo.hasPositiveDimensions(): Boolean =
-        size.width > 0f && size.height > 0f
+        size.widthDp > 0f && size.heightDp > 0f
 
     fun Int.pxToDp(): Float {
         val density = Resources.getSystem().displayMetrics.density

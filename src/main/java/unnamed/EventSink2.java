@@ -9,6 +9,6 @@ public interface EventSink2 {
 
     public boolean isActive();
 
-    public void onEvent(@NotNull EventModel.Event.ClickPosition event);
+    public void onEvent(@NotNull CustomUserEventBuilderService.ClickEvents.ClickPosition event);
 
 }

@@ -11,7 +11,6 @@ import com.moloco.sdk.publisher.AdShowListener
 import com.moloco.sdk.publisher.FullscreenAd
 import com.moloco.sdk.publisher.MolocoAdError
 import com.moloco.sdk.publisher.createAdInfo
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.y7sP
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
@@ -187,7 +186,7 @@ internal class FullscreenAdImpl<T : AdShowListener>(
         adDataHolder.setShowData(null)
     }
 
-    private fun createRenderer(bid: b): y7sP {
+    private fun createRenderer(bid: b): FullscreenRenderer {
         // A new bid tears down any previous renderer, callback and show data before the
         // replacement is built.
         hideAd()
@@ -195,7 +194,7 @@ internal class FullscreenAdImpl<T : AdShowListener>(
         // arrives.
         aggregatedOptions = generateAggregatedOptions(bid.DAgsVC09()?.bsi())
         currentAdMarkup = bid.DAgsVC09()?.bsi()?.y7sP()
-        return AdRendererFactory.createAdRenderer(
+        return createAdRenderer(
             context = context,
             customUserEventBuilderService = customUserEventBuilderService,
             bid = bid,

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
 
 /**
  * Corner radius for the 64dp small icon; the 42dp medium icon uses 5dp.
@@ -58,7 +59,7 @@ private fun IconImage(
         contentDescription = "ad icon",
         modifier = modifier
             .clip(shape)
-            .withOptionalClick(onClick),
+            .clickableIfNotNull(onClick),
         contentScale = ContentScale.Crop
     )
 }

@@ -52,8 +52,8 @@ fun wrapShowListener(listener: InterstitialAdShowListener?): InterstitialAdShowL
 private object AdMarkupMapper : (l?) -> AggregatedOptions {
     override fun invoke(adObject: l?): AggregatedOptions {
         return adObject?.let {
-            AggregatedOptions.toNonSkippableOptions(it)
-        } ?: AggregatedOptions.defaultNonSkipOptions()
+            it.toNonSkippableOptions()
+        } ?: defaultNonSkipOptions()
     }
 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -11,7 +13,7 @@ public interface LinearAd2 extends PlaybackController, AdStateProvider {
     StateFlow<Boolean> isPlaying();
 
     @NotNull
-    StateFlow2<AdLoadState> loadState();
+    StateFlow<AdLoadState> loadState();
 
 
     void release();

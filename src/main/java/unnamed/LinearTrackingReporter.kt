@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.CustomUserEventBuilderService.ClickEvents.ButtonInfo
+import unnamed.CustomUserEventBuilderService.ClickEvents.ButtonInfo.ClickButtonType
+import unnamed.CustomUserEventBuilderService.ClickEvents.ClickPosition
+
 /**
  * Holds one aggregated `<Linear>` tracking bucket and pre-computes progress
  * timeline positions once:
@@ -24,8 +28,8 @@ internal class LinearTrackingReporter(
     private val skipUrls: List<String>?,
     private var errorUrls: List<String>?,
     progressEvents: List<ProgressEvent>?,
-    private val buttonTracker: ButtonHost = ProviderFactory.create(),
-    private val vastTracker: ClickUrlSink = VastTrackerFactory.create(),
+    private val buttonTracker: ButtonHost = ButtonRegistryFactory.create(),
+    private val vastTracker: ClickUrlSink = DefaultVastTrackerFactory.create(),
 ) {
     /**
      * Both lists end up sorted ascending by their key, so trackProgress can stop at the first
@@ -77,7 +81,7 @@ internal class LinearTrackingReporter(
             val event = percentEvents[i]
             if (event.percent <= progressPercent) percentBatch += event else break
         }
-        vastTracker.send(percentBatch.map { it.url }, null, position, vastId)
+        vastTracker.sendUrls(percentBatch.map { it.url }, null, position, vastId)
         percentIndex += percentBatch.size
         val timeBatch = ArrayList<TimeEvent>()
         for (i in timeIndex until timeEvents.size) {
@@ -86,18 +90,18 @@ internal class LinearTrackingReporter(
             // position.
             if (event.time <= position) timeBatch += event else break
         }
-        vastTracker.send(timeBatch.map { it.url }, null, position, vastId)
+        vastTracker.sendUrls(timeBatch.map { it.url }, null, position, vastId)
         timeIndex += timeBatch.size
     }
 
     fun flushLastClick(lastClickPosition: ClickPosition, position: Int?, vastId: String?) {
         lastClickUrls?.let { urls ->
-            vastTracker.sendClick(
+            vastTracker.sendUrlsWithButtons(
                 urls,
                 null,
                 position,
                 vastId,
-                buttonTracker.getPlacement(),
+                buttonTracker.getButtons(),
                 customUserEventBuilderService,
                 lastClickPosition,
             )
@@ -107,34 +111,34 @@ internal class LinearTrackingReporter(
     }
 
     fun sendStart(position: Int?, vastId: String?) {
-        startUrls?.let { vastTracker.send(it, null, position, vastId) }
+        startUrls?.let { vastTracker.sendUrls(it, null, position, vastId) }
     }
 
     fun sendFirstQuartile(position: Int?, vastId: String?) {
-        firstQuartileUrls?.let { vastTracker.send(it, null, position, vastId) }
+        firstQuartileUrls?.let { vastTracker.sendUrls(it, null, position, vastId) }
     }
 
     fun sendMidpoint(position: Int?, vastId: String?) {
-        midpointUrls?.let { vastTracker.send(it, null, position, vastId) }
+        midpointUrls?.let { vastTracker.sendUrls(it, null, position, vastId) }
     }
 
     fun sendThirdQuartile(position: Int?, vastId: String?) {
-        thirdQuartileUrls?.let { vastTracker.send(it, null, position, vastId) }
+        thirdQuartileUrls?.let { vastTracker.sendUrls(it, null, position, vastId) }
     }
 
     fun sendComplete(position: Int?, vastId: String?) {
-        completeUrls?.let { vastTracker.send(it, null, position, vastId) }
+        completeUrls?.let { vastTracker.sendUrls(it, null, position, vastId) }
     }
 
     fun sendSkip(position: Int?, vastId: String?) {
-        skipUrls?.let { vastTracker.send(it, null, position, vastId) }
+        skipUrls?.let { vastTracker.sendUrls(it, null, position, vastId) }
     }
 
     fun onButtonClicked(button: ButtonInfo) =
-        buttonTracker.track(button)
+        buttonTracker.addButton(button)
 
     fun onButtonTypeClicked(buttonType: ClickButtonType) =
-        buttonTracker.track(buttonType)
+        buttonTracker.removeButton(buttonType)
 
     companion object Factory {
         fun create(
@@ -155,7 +159,7 @@ internal class LinearTrackingReporter(
             thirdQuartileUrls = linearTracking.resume,
             completeUrls = linearTracking.rewind,
             skipUrls = linearTracking.skip,
-            errorUrls = linearTracking.error,
+            errorUrls = linearTracking.closeLinear,
             progressEvents = linearTracking.progress,
         )
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.D9V48o
+import kotlinx.coroutines.CoroutineScope as UnityCoroutineScope
 
 /**
  * A y7sP result is rethrown with its y7sP() value, so callers only receive eDa.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.D9V48o
+import kotlinx.coroutines.CoroutineScope as UnityCoroutineScope
 
 /**
  * Unlike loadAndCheck, keeps any D9V48o result instead of throwing.

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.TimerStateHolder.TimerState
+
 /**
  * Emits exactly one TimerState for each UInt from the source, in the same order.
  */

@@ -6,17 +6,22 @@ import com.moloco.sdk.internal.ortb.model.Bid
 import com.moloco.sdk.internal.ortb.model.o
 import com.moloco.sdk.internal.publisher.nativead.h
 import com.moloco.sdk.publisher.AdLoad
+import com.moloco.sdk.publisher.AdShowListener
 import com.moloco.sdk.publisher.NativeAdForMediation
 import com.moloco.sdk.publisher.NativeAdOrtbRequestRequirements
 import com.moloco.sdk.publisher.createAdInfo
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.bsi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as UnityCoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 internal class MolocoNativeAd(
     private val context: Context,
-    private val appLifecycleTrackerService: AppLifecycleTracker,
+    private val appLifecycleTrackerService: AppLifecycleTrackerService,
     private val customUserEventBuilderService: CustomUserEventBuilderService,
     private val audioService: Readiness,
     private val adUnitId: String,
@@ -25,35 +30,35 @@ internal class MolocoNativeAd(
     private val persistentHttpRequest: WorkerFactory,
     override val nativeAdOrtbRequestRequirements: NativeAdOrtbRequestRequirements.Requirements,
     private val createLoadTimeoutManager: LoadTimeoutManager,
-    private val viewLifecycleOwnerSingleton: ViewLifecycleOwner,
+    private val viewLifecycleOwnerSingleton: ViewLifecycleOwnerSingleton,
 ) : NativeAdForMediation, FullscreenAdHandler {
     private var videoView: h? = null
     private var adRenderer: bsi? = null
     private var adJob: UnityCoroutineScope? = null
     private var adMarkup: o? = null
-    private var adDisclosure: AdDisclosure? = null
-    private var adListener: AdEventListener? = null
+    private var adDisclosure: ShowData? = null
+    private var adListener: ShowCallback? = null
     private var videoPlayer: VideoPlayer? = null
     override var interactionListener: NativeAdForMediation.InteractionListener? = null
 
     /**
      * Created with the object, so the create-to-load metric starts at construction.
      */
-    private val metricsTracker = Metrics.newEvent(MetricEvent.CreateToLoad.eventName())
+    private val metricsTracker = EventLogger.startTrace(TraceType.CreateToLoad.getEventName())
         .addParam(AnalyticsKey.AdType.key, nativeAdOrtbRequestRequirements.toAdType().name.lowercase())
 
-    private val scope = ScopeFactory.create()
-    private val adLoader = AdLoaderFactory.create(
+    private val scope = CoroutineScope(Schedulers.createScheduler().main)
+    private val adLoader = AdLoaderFactory.createAdLoader(
         scope = scope,
-        calculateTimeout = createLoadTimeoutManager::calculateTimeout,
+        adCreateLoadTimeoutManager = createLoadTimeoutManager,
         adUnitId = adUnitId,
-        createAdRequest = ::recreateXenossNativeAd,
-        supportedAdType = nativeAdOrtbRequestRequirements.toAdType()
+        adHandler = ::recreateXenossNativeAd,
+        adFormatType = nativeAdOrtbRequestRequirements.toAdType()
     )
 
     override fun load(bidResponseJson: String, listener: AdLoad.Listener?) {
-        Metrics.sendLoadStart(metricsTracker)
-        adLoader.load(bidResponseJson, listener)
+        EventLogger.endTrace(metricsTracker)
+        scope.launch { adLoader.load(bidResponseJson, listener) }
     }
 
     /**
@@ -125,7 +130,7 @@ internal class MolocoNativeAd(
      * Cancels the loader's scope first so no load completes into state that is being cleared.
      */
     override fun destroy() {
-        ScopeFactory.cancel(scope)
+        scope.cancel()
         clearAdState()
         interactionListener = null
     }
@@ -135,7 +140,7 @@ internal class MolocoNativeAd(
      */
     private fun clearAdState() {
         releaseVideoViews()
-        adJob?.let(ScopeFactory::cancel)
+        adJob?.cancel()
         adJob = null
         adRenderer = null
         adListener = null
@@ -163,7 +168,7 @@ internal class MolocoNativeAd(
             val assets =
                 adRenderer?.n() ?: return null
             return assets.buildFirstItem(
-                selector = {}
+                onAssetIdClick = {}
             )?.uri
         }
 
@@ -172,7 +177,7 @@ internal class MolocoNativeAd(
             val assets =
                 adRenderer?.n() ?: return null
             return assets.toAssetCard(
-                selector = {}
+                onAssetIdClick = {}
             )?.uri
         }
 
@@ -181,7 +186,7 @@ internal class MolocoNativeAd(
             val assets =
                 adRenderer?.n() ?: return null
             return assets.buildQuaternaryItem(
-                selector = {}
+                onAssetIdClick = {}
             )?.text
         }
 
@@ -190,7 +195,7 @@ internal class MolocoNativeAd(
             val assets =
                 adRenderer?.n() ?: return null
             return assets.buildTertiaryButton(
-                selector = {}
+                onAssetIdClick = {}
             )?.text
         }
 
@@ -199,7 +204,7 @@ internal class MolocoNativeAd(
             val assets =
                 adRenderer?.n() ?: return null
             return assets.buildPrimaryButton(
-                selector = {}
+                onAssetIdClick = {}
             )?.text
         }
 
@@ -208,7 +213,7 @@ internal class MolocoNativeAd(
             val assets =
                 adRenderer?.n() ?: return null
             return assets.buildSecondaryAction(
-                selector = {}
+                onAssetIdClick = {}
             )?.text
         }
 
@@ -218,7 +223,7 @@ internal class MolocoNativeAd(
                 adRenderer?.n() ?: return null
 
             return assets.buildRatingItem(
-                selector = {}
+                onAssetIdClick = {}
             )?.rating
         }
 
@@ -247,9 +252,9 @@ internal class MolocoNativeAd(
      */
     private fun recreateXenossNativeAd(bid: Bid): com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdLoad {
         clearAdState()
-        adJob = ScopeFactory.create()
+        adJob = CoroutineScope(Schedulers.createScheduler().main)
         adRenderer = createAdRenderer(
-            ad = bid.y7sP(),
+            adm = bid.y7sP(),
             scope = adJob!!,
             context = context,
             externalLinkHandler = externalLinkHandler,
@@ -259,18 +264,18 @@ internal class MolocoNativeAd(
         adMarkup = bid.DAgsVC09()?.DAgsVC09()
         // A disclosure exists only when the bid supplies one.
         adDisclosure = bid.bsi()?.let {
-            AdDisclosure(it, bid.D9V48o())
+            ShowData(it, bid.D9V48o())
         }
 
         // Markup and disclosure are read through lambdas, so events use the current fields, which
         // are null after clearAdState.
-        adListener = DefaultAdEventListener(
-            userEventBuilderService = null,
-            appLifecycleTracker = appLifecycleTrackerService,
+        adListener = AdShowDelegate<AdShowListener>(
+            listener = null,
+            appLifecycleTrackerService = appLifecycleTrackerService,
             customUserEventBuilderService = customUserEventBuilderService,
-            adMarkupProvider = { adMarkup },
-            adDisclosureProvider = { adDisclosure },
-            adType = nativeAdOrtbRequestRequirements.toAdType()
+            getAdDataLambda = { adMarkup },
+            getShowDataLambda = { adDisclosure },
+            adFormatType = nativeAdOrtbRequestRequirements.toAdType()
         )
 
         return adRenderer!!

@@ -3,7 +3,12 @@ package unnamed
 import android.content.Context
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.D9V48o
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.y7sP
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.flow.MutableStateFlow as createStateFlow
+import kotlinx.coroutines.flow.StateFlow as StateFlow2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
 
 internal class NativeAdLoader2(
     private val context: Context,
@@ -26,13 +31,13 @@ internal class NativeAdLoader2(
             try {
                 withTimeout(timeoutMillis) {
                     // Parse the ad markup first, then prepare the assets it lists.
-                    assets = (parseAdm(adm) as? D9V48o.eDa<*>)?.y7sP() as NativeAd2?
+                    assets = (parseAdm(adm) as? D9V48o.eDa<*, *>)?.y7sP() as NativeAd2?
                     val parsed = assets
                     if (parsed == null) {
                         response = null
                         return@withTimeout
                     }
-                    response = (loadAssets(parsed.assets, context) as? D9V48o.eDa<*>)?.y7sP() as AdAssetList?
+                    response = (loadAssets(parsed.assets, context) as? D9V48o.eDa<*, *>)?.y7sP() as AdAssetList?
                 }
             } catch (e: TimeoutCancellationException) {
                 // A timeout is reported only through eDa and returns early, so isLoaded stays

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -20,7 +22,7 @@ public interface PlaybackController extends TimerStateHolder, EventSink2, Statef
     boolean isPlaying();
 
     @NotNull
-    StateFlow2<StableValue<Long>> getDurationFlow();
+    StateFlow<StableValue<Long>> getDurationFlow();
 
     void play();
 
@@ -33,5 +35,5 @@ public interface PlaybackController extends TimerStateHolder, EventSink2, Statef
     void stop();
 
     @NotNull
-    StateFlow2<Boolean> getReadyFlow();
+    StateFlow<Boolean> getReadyFlow();
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -14,6 +15,6 @@ import com.moloco.sdk.R
 fun Privacy(modifier: Modifier = Modifier, onClick: () -> Unit) {
     Icon(painter = painterResource(id = R.drawable.qudX88),
         contentDescription = "privacy",
-        modifier = modifier.requiredSize(20.dp).clickable(onClick),
+        modifier = modifier.requiredSize(20.dp).clickable(onClick = onClick),
         tint = Color.Unspecified)
 }

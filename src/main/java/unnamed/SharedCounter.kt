@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow as createStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.CoroutineScope as UnityCoroutineScope
 
 class SharedCounter(count: UInt, private val scope: UnityCoroutineScope) {
     private val state = createStateFlow(CounterStates.createState(count, scope))

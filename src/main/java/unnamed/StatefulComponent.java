@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -8,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 public interface StatefulComponent extends BaseComponent {
 
     @NotNull
-    StateFlow2<RenderedContent> observeState();
+    StateFlow<RenderedContent> observeState();
 
     void start();
 

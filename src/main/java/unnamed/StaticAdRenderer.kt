@@ -6,6 +6,15 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.LxW3Nj1
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer.StaticAdActivity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer.b
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.y7sP.y7sP_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow as createStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 internal class StaticAdRenderer(
     private val context: Context,
@@ -13,19 +22,19 @@ internal class StaticAdRenderer(
     adm: String,
     externalLinkHandler: ExternalLinkHandler,
     private val watermark: WebViewParams,
-) : eDa<FullscreenListener, ShowOptions> {
-    override val creativeType = CreativeType.STATIC
+) : eDa<FullscreenListener, AggregatedOptions> {
+    override fun getCreativeType() = CreativeType2.STATIC
     /**
      * The scope runs on the main scheduler, where the loader and listener coroutines run.
      */
-    private val scope = ScopeFactory.createScope(Schedulers.createScheduler().main)
+    private val scope = CoroutineScope(Schedulers.createScheduler().main)
     private val renderer: b =
         b(context, customUserEventBuilderService, externalLinkHandler)
 
     override fun destroy() {
         // Cancelling the scope first stops the loader and listener coroutines before the renderer
         // they use is destroyed.
-        ScopeFactory.cancel(scope)
+        scope.cancel()
         renderer.destroy()
     }
 
@@ -39,8 +48,8 @@ internal class StaticAdRenderer(
     private val showingFlow: StateFlow<Boolean> by lazy {
         // Showing is true only while the busy flag and the renderer state are both true. It starts
         // as false.
-        busyState.combineWith(renderer.D9V48o()) { busy, rendererState -> busy && rendererState }
-            .toStateFlow(scope, SharingStart.standard(), false)
+        combine(busyState, renderer.D9V48o()) { busy, rendererState -> busy && rendererState }
+            .stateIn(scope, SharingStarted.Eagerly, false)
     }
     private val readyState = createStateFlow(false)
     private val ready: StateFlow<Boolean> = readyState
@@ -49,20 +58,20 @@ internal class StaticAdRenderer(
 
     override fun y(): StateFlow<Boolean> = showingFlow
 
-    override fun D9V48o(options: ShowOptions, listener: FullscreenListener?) {
+    override fun D9V48o(options: AggregatedOptions, listener: FullscreenListener?) {
         scope.launch {
             val jobs = listOf(
                 launch {
                     // Only the first non-null error is reported.
                     renderer.unrecoverableError
-                        .firstMatching { it != null }
+                        .first { it != null }
                         ?.also { error -> listener?.onEvent(error.toFullscreenError()) }
                 },
                 launch {
-                    // Each clickthrough reports a dismissal. This collection runs until it is
+                    // Each clickthrough reports a click. This collection runs until it is
                     // cancelled below.
                     renderer.clickthroughEvent
-                        .collect { listener?.onDismissed() }
+                        .collect { listener?.onAdClicked() }
                 },
             )
             // The listener jobs are cancelled and the busy flag reset however the activity ends.

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.unit.dp
 import com.moloco.sdk.R
+import unnamed.CustomUserEventBuilderService.ClickEvents.ButtonInfo
 
 /**
  * Returns a composable lambda rather than drawing directly, so the caller's Box supplies the
@@ -37,7 +38,7 @@ import com.moloco.sdk.R
 @Composable
 fun ctaButtonOverlay(
     contentAlignment: Alignment = Alignment.BottomEnd,
-    contentPadding: PaddingValues = PaddingValues(Dimens.defaultPadding),
+    contentPadding: PaddingValues = PaddingValues(defaultPadding),
     defaultCtaText: String = stringResource(R.string.defaultCtaText),
     defaultCtaHighlightColor: Color = Color.White,
     defaultCtaBackgroundColor: Color = defaultBackgroundColor,
@@ -45,7 +46,7 @@ fun ctaButtonOverlay(
 ): (@Composable BoxScope.(
     Boolean,
     AdPartFlow<AdPart>,
-    (ButtonEvent.RenderedEvent) -> Unit,
+    (ButtonInfo) -> Unit,
     () -> Unit,
 ) -> Unit) = { visible, currentAdPartFlow, onCtaButtonRendered, onCtaButtonClicked ->
 
@@ -108,7 +109,7 @@ internal fun CtaButton(
             // The spacer is added only along with the icon, so a text-only button has no leading
             // gap.
             Spacer(Modifier.width(4.dp))
-            renderIcon(
+            Image(
                 iconUrl,
                 null,
                 Modifier

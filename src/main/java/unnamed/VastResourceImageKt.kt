@@ -6,13 +6,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun VastResourceImage(imageResource: RenderedContent.ImageContent, modifier: Modifier = Modifier) {
+fun VastResourceImage(imageResource: RenderedContent.Image, modifier: Modifier = Modifier) {
     return Image(
-        imageResource.drawable,
+        imageResource.imageUrl,
         null,
         modifier.size(
-            width = imageResource.width.dp,
-            height = imageResource.height.dp
+            width = imageResource.w.dp,
+            height = imageResource.h.dp
         )
     )
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-class VastTrackingEvents(
+class VastTrackingEvents2(
     var startTrackers: List<String>?,
     var completeTrackers: List<String>?,
     val progressTrackers: List<String>?,
@@ -12,7 +12,7 @@ class VastTrackingEvents(
      */
     fun flushStartTrackers(): Boolean {
         return startTrackers?.let { trackers ->
-            vastTracker.send(trackers)
+            vastTracker.sendUrls(trackers)
             startTrackers = null
             true
         } ?: false
@@ -20,7 +20,7 @@ class VastTrackingEvents(
 
     fun flushCompleteTrackers() {
         completeTrackers?.let { trackers ->
-            vastTracker.send(trackers)
+            vastTracker.sendUrls(trackers)
             // Cleared so complete trackers are sent at most once.
             completeTrackers = null
         }
@@ -29,7 +29,7 @@ class VastTrackingEvents(
     fun flushProgressTrackers(target: ClickTarget?) {
         // Progress trackers are never cleared and are sent on every call.
         progressTrackers?.let { trackers ->
-            vastTracker.send(trackers, target)
+            vastTracker.sendUrls(trackers, target)
         }
     }
     

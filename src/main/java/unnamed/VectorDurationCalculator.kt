@@ -18,7 +18,7 @@ internal class VectorDurationCalculator<V : AnimationVector> {
             targetValue: AnimationVector?,
             initialVelocity: AnimationVector?
         ): AnimationVector? {
-            return VectorAnimationCalculator.calculateValue(spec, initialValue, targetValue, initialVelocity)
+            return AnimationSpecHelper.computeVectorValue(spec, initialValue, targetValue, initialVelocity)
         }
 
         /**

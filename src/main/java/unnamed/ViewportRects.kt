@@ -33,10 +33,10 @@ class ViewportRects(context: Context) {
     fun scaleRect(src: Rect, dst: Rect) {
         val displayUnits = DisplayUnits
         dst[
-            displayUnits.pxToDpRounded(src.left, appContext),
-            displayUnits.pxToDpRounded(src.top, appContext),
-            displayUnits.pxToDpRounded(src.right, appContext)] =
-                displayUnits.pxToDpRounded(src.bottom, appContext)
+            displayUnits.pxToDpRounded(src.left.toFloat(), appContext),
+            displayUnits.pxToDpRounded(src.top.toFloat(), appContext),
+            displayUnits.pxToDpRounded(src.right.toFloat(), appContext)] =
+                displayUnits.pxToDpRounded(src.bottom.toFloat(), appContext)
     }
 
     fun setWebViewRect(newLeft: Int, newTop: Int, newWidth: Int, newHeight: Int) {

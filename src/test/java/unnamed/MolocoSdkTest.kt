@@ -86,7 +86,7 @@ class MolocoSdkTest {
     fun factoryCreatesTheAdsOfEachEnabledFormatOnly() {
         val tracker = ViewVisibilityTracker()
         val services = object : AppLifecycleTrackerService {}
-        val link = object : ExternalLinkHandler {}
+        val link = ExternalLinkHandler {}
         fun interstitial(id: String) = factory.createInterstitialAd(context, services, id, tracker, link, http, WebViewParams(), LoadTimeoutManager())
         fun native(id: String) = factory.createNativeAd(context, services, { true }, id, tracker, link, http, ViewLifecycleOwnerSingleton())
 
@@ -107,7 +107,7 @@ class MolocoSdkTest {
     @Test
     fun interstitialLoadsFromABidShowsAndReportsItsShowAndFailsOnBrokenResponses() {
         val ad = factory.createInterstitialAd(context, object : AppLifecycleTrackerService {}, "inter", ViewVisibilityTracker(),
-            object : ExternalLinkHandler {}, http, WebViewParams(), LoadTimeoutManager())!!
+            ExternalLinkHandler {}, http, WebViewParams(), LoadTimeoutManager())!!
         val events = Events()
         for (broken in listOf("", "{\"seatbid\":[]}")) {
             ad.load(broken, events)
@@ -121,7 +121,7 @@ class MolocoSdkTest {
         events.heard.clear()
 
         ActivityStack.push(Robolectric.buildActivity(Activity::class.java).setup().get())
-        ad.load(bidResponse("<html>ad</html>", """{"player":{"display_tracker":{"enabled":true,"url":"$track?display"}}}"""), events)
+        ad.load(bidResponse("<script src=\"mraid.js\"></script>", """{"player":{"display_tracker":{"enabled":true,"url":"$track?display"}}}"""), events)
         waitFor("the load") { ad.isLoaded() }
         ad.show(events)
         waitFor("the show") { events.heard.size == 2 }
@@ -132,17 +132,24 @@ class MolocoSdkTest {
     }
 
     @Test
-    fun nativeAdLoadsItsAssetsAndFiresItsImpressionTrackersOnce() {
+    fun nativeAdParsesItsMarkupLoadsItsAssetsAndFiresItsImpressionTrackersOnce() {
         val ad = factory.createNativeAd(context, object : AppLifecycleTrackerService {}, { true }, "img", ViewVisibilityTracker(),
-            object : ExternalLinkHandler {}, http, ViewLifecycleOwnerSingleton())!!
+            ExternalLinkHandler {}, http, ViewLifecycleOwnerSingleton())!!
+        val images = "http://127.0.0.1:${StandInServer.PORT}/images"
+        server.holdImage("icon.png", byteArrayOf(1, 2, 3))
         val events = Events()
-        ad.load(bidResponse("""{"native":{"assets":[{"id":4,"title":{"text":"Title"}},{"id":8,"data":{"value":"Body"}},{"id":0,"img":{"url":"icon.png"}}]}}"""), events)
-        waitFor("the failed load") { events.heard.isNotEmpty() }
-        assertEquals(listOf("load failed AD_LOAD_FAILED"), events.heard) // no main image, which an image ad requires
+        // markup that is no native ad, and one whose required image is not there
+        for (broken in listOf("<html/>", """{"native":{"assets":[{"id":1,"required":1,"img":{"url":"$images/none.png"}}]}}""")) {
+            ad.load(bidResponse(broken), events)
+            waitFor("the failed load") { events.heard.isNotEmpty() }
+            assertEquals(listOf("load failed AD_LOAD_FAILED"), events.heard)
+            events.heard.clear()
+        }
 
-        ad.load(bidResponse("""{"native":{"assets":[{"id":4,"title":{"text":"Title"}},{"id":8,"data":{"value":"Body"}},{"id":0,"img":{"url":"icon.png"}},{"id":1,"img":{"url":"main.png"}},{"id":7,"data":{"value":"4.5"}}],"imptrackers":["$track?imp"],"eventtrackers":[{"event":1,"method":1,"url":"$track?event"}]}}"""), events)
+        ad.load(bidResponse("""{"native":{"assets":[{"id":4,"title":{"text":"Title"}},{"id":6,"data":{"value":"Body"}},{"id":0,"required":1,"img":{"url":"$images/icon.png"}},{"id":7,"data":{"value":"4.5"}}],"imptrackers":["$track?imp"],"eventtrackers":[{"event":1,"method":1,"url":"$track?event"}]}}"""), events)
         waitFor("the load") { ad.isLoaded() }
-        assertEquals(listOf("Title", "Body", "icon.png", "main.png", 4.5f), listOf(ad.title, ad.description, ad.iconUri, ad.mainImageUri, ad.rating))
+        assertEquals(listOf("Title", "Body", 4.5f), listOf(ad.title, ad.description, ad.rating))
+        assertEquals(listOf<Byte>(1, 2, 3), java.io.File(android.net.Uri.parse(ad.iconUri).path!!).readBytes().toList())
         ad.handleImpression()
         ad.handleImpression()
         waitFor("the trackers") { server.molocoRequests().size >= 2 }
