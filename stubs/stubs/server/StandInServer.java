@@ -81,8 +81,8 @@ public final class StandInServer {
         });
         server.createContext("/moloco", exchange -> {
             byte[] body = exchange.getRequestBody().readAllBytes();
-            answer(exchange, 200, "{}");
             molocoRequests.add(new AbstractMap.SimpleEntry<>(exchange.getRequestURI().toString(), body));
+            answer(exchange, 200, "{}");
         });
     }
 

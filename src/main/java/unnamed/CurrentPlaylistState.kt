@@ -1,14 +1,7 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as UnityCoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow as createStateFlow
-import kotlinx.coroutines.flow.StateFlow as bf1
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.plus
-
 class CurrentPlaylistState(
-    val currentPlaylistItem: bf1<CreativeType3?>,
+    val currentPlaylistItem: bf1<CreativeType?>,
     scope: UnityCoroutineScope
 ) : PlayerHook {
     /**
@@ -17,10 +10,10 @@ class CurrentPlaylistState(
      */
     override val state: bf1<TimerStateHolder.TimerState>
         get() = when (val currentItem = currentPlaylistItem.value) {
-            is CreativeType3.CompanionHolder -> currentItem.companion.state
-            is CreativeType3.DecoderHolder -> currentItem.dec.state
-            is CreativeType3.LinearHolder -> currentItem.linear.state
-            is CreativeType3.MraidHolder -> currentItem.mraid.state
+            is CreativeType.CompanionHolder -> currentItem.companion.state
+            is CreativeType.DecoderHolder -> currentItem.decoder.state
+            is CreativeType.LinearHolder -> currentItem.linear.state
+            is CreativeType.MraidHolder -> currentItem.mraid.state
             null -> stateFlow
         }
 
@@ -28,13 +21,13 @@ class CurrentPlaylistState(
 
     init {
         // Companion and decoder items are reset whenever they become the current item
-        currentPlaylistItem.onEach {
+        CoroutineLauncher.launchIn(currentPlaylistItem.onEach {
             // Linear and mraid items are left untouched here.
             when (it) {
-                is CreativeType3.CompanionHolder -> it.companion.reset()
-                is CreativeType3.DecoderHolder -> it.dec.reset()
+                is CreativeType.CompanionHolder -> it.companion.reset()
+                is CreativeType.DecoderHolder -> it.decoder.reset()
                 else -> {}
             }
-        }.launchIn(scope + Schedulers.createScheduler().io)
+        }, scope = scope, context = DispatcherProvider.io, null)
     }
 }

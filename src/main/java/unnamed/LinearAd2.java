@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.flow.StateFlow;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -13,7 +11,7 @@ public interface LinearAd2 extends PlaybackController, AdStateProvider {
     StateFlow<Boolean> isPlaying();
 
     @NotNull
-    StateFlow<AdLoadState> loadState();
+    StateFlow2<AdLoadState> loadState();
 
 
     void release();

@@ -3,8 +3,8 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow as createStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.CoroutineScope as UnityCoroutineScope
 
@@ -12,11 +12,11 @@ class SharedCounter(count: UInt, private val scope: UnityCoroutineScope) {
     private val state = createStateFlow(CounterStates.createState(count, scope))
 
     // Always mirrors the counter flow most recently put into [state].
-    private val sharedFlow = flow {
+    private val sharedFlow = channelFlow {
         // collectLatest cancels the previous counter flow when setCount replaces it, so only the
         // newest counter emits.
         state.collectLatest { counterFlow ->
-            counterFlow.collect { emit(it) }
+            counterFlow.collect { send(it) }
         }
     }.stateIn(scope, SharingStarted.WhileSubscribed(), state.value.value)
 
