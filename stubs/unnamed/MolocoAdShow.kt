@@ -2,7 +2,6 @@
 package unnamed
 
 import android.content.Context
-import com.moloco.sdk.internal.ortb.model.l
 import com.moloco.sdk.internal.ortb.model.o
 import com.moloco.sdk.publisher.AdFormatType
 import com.moloco.sdk.publisher.AdShowListener

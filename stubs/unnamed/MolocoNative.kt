@@ -2,24 +2,19 @@
 package unnamed
 
 import android.content.Context
-import com.moloco.sdk.internal.ortb.model.b
 import com.moloco.sdk.publisher.AdLoad
 import com.moloco.sdk.publisher.Banner
 import com.moloco.sdk.publisher.NativeAdForMediation
 import com.moloco.sdk.publisher.NativeAdOrtbRequestRequirements
 import com.moloco.sdk.publisher.NativeBanner
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.y7sP
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import org.json.JSONObject
 import stubs.ads.PlaceholderAd
 import java.io.IOException
 
