@@ -90,7 +90,9 @@ class MolocoRendererTest {
             val reporter = LinearTrackingReporter.create(events, object : CustomUserEventBuilderService {})
             reporter.trackProgress("v", 15_000, 60_000)
             reporter.trackProgress("v", 16_000, 60_000)
-            Thread.sleep(1000)
+            val end = System.currentTimeMillis() + 10_000
+            while (server.molocoRequests().size < 3 && System.currentTimeMillis() < end) Thread.sleep(10)
+            Thread.sleep(200)
             assertEquals(listOf("/moloco/track?at10s", "/moloco/track?q1&t=00:00:15.000", "/moloco/track?view"),
                 server.molocoRequests().map { it.key }.sorted())
         } finally {
