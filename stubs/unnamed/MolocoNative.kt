@@ -4,6 +4,8 @@ package unnamed
 import android.content.Context
 import com.moloco.sdk.publisher.AdLoad
 import com.moloco.sdk.publisher.Banner
+import com.moloco.sdk.publisher.MolocoAd
+import com.moloco.sdk.publisher.MolocoAdError
 import com.moloco.sdk.publisher.NativeAdForMediation
 import com.moloco.sdk.publisher.NativeAdOrtbRequestRequirements
 import com.moloco.sdk.publisher.NativeBanner
@@ -57,14 +59,22 @@ object NativeAdFactory {
 
 /** A banner that loads a bid with the SDK's loader and shows the placeholder in itself. */
 internal class StandInBanner(context: Context, adUnitId: String) : NativeBanner(context) {
-    private val loader = AdLoaderFactory.AdLoader(adUnitId) { bid ->
+    private val loader = FullscreenAdController(adUnitId, { bid ->
         createAdRenderer(context, object : CustomUserEventBuilderService {}, bid = bid, externalLinkHandler = ExternalLinkHandlerImpl(context), watermark = WebViewParams())
-    }
+    })
 
     override fun load(bidResponseJson: String, listener: AdLoad.Listener?) {
         CoroutineScope(Dispatchers.Main).launch {
-            loader.load(bidResponseJson, listener)
-            if (loader.isLoaded()) PlaceholderAd.showIn(this@StandInBanner)
+            loader.load(bidResponseJson, object : AdLoad.Listener {
+                override fun onAdLoadSuccess(molocoAd: MolocoAd) {
+                    PlaceholderAd.showIn(this@StandInBanner)
+                    listener?.onAdLoadSuccess(molocoAd)
+                }
+
+                override fun onAdLoadFailed(molocoAdError: MolocoAdError) {
+                    listener?.onAdLoadFailed(molocoAdError)
+                }
+            })
         }
     }
 

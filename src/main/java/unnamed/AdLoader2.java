@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.moloco.sdk.internal.Outcome;
 import com.moloco.sdk.publisher.MediationInfo;
 
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.File
+import kotlinx.coroutines.flow.Flow as SourceFlow
 
 /**
  * Returns a TransferState right away; observeAd gives the stream of later states for the same id.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.moloco.sdk.internal.Result;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import com.moloco.sdk.internal.services.AppInfo
+import com.moloco.sdk.internal.services.PackageUtils
+import com.moloco.sdk.internal.services.Provider
 
  internal class AppInfoProvider(private val context: Context) : Provider<AppInfo> {
 

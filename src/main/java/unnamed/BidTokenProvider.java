@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.moloco.sdk.internal.Result;
 import com.moloco.sdk.publisher.MediationInfo;
 
 import kotlin.coroutines.Continuation;

@@ -8,6 +8,6 @@ import kotlin.time.Duration
  */
 class CalculateTimeoutReference(
     receiver: Any?,
-) : FunctionReferenceImpl(1, receiver, TimeoutCalculator::class.java, "calculateTimeout", "calculateTimeout-5sfh64U(J)J", 0), Function1<Long, Duration> {
+) : FunctionReferenceImpl(1, receiver, TimeoutCalculator::class.java, "calculateTimeout", "calculateTimeout-5sfh64U(J)J", 0), Function1<Long, Any?> {
     public override operator fun invoke(p1: Long): Duration = (receiver as TimeoutCalculator).calculateTimeout(p1)
 }

@@ -20,7 +20,7 @@ public interface ErrorReporter {
 
       } else {
         if ((mask & 2) != 0) {
-          metadata = new ErrorMetadata(null, 1, null);
+          metadata = new ErrorMetadata(null);
         }
         reporter.reportError(message, metadata);
       }

@@ -11,4 +11,7 @@ public interface FileEventListener {
     void onStateChanged(@NotNull TransferState.Failed state);
 
     void onError(@NotNull TransferState.Completed error);
+
+    @NotNull
+    TransferState currentStatus();
 }

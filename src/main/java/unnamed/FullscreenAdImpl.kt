@@ -232,4 +232,11 @@ internal class FullscreenAdImpl<T : AdShowListener>(
             hideAd(reason = ErrorFactory.create(adUnitId = adUnitId, type = MolocoAdError.ErrorType.AD_SHOW_ERROR, error = internalShowError))
         }
     }
+
+    /** The accessors that the SDK's decompiled lambdas of this class call. */
+    companion object {
+        fun getAdUnitId(ad: FullscreenAdImpl<*>): String = ad.adUnitId
+
+        fun recreateXenossAd(ad: FullscreenAdImpl<*>, bid: b): FullscreenRenderer = ad.createRenderer(bid)
+    }
 }

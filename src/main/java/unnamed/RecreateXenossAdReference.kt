@@ -6,10 +6,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 class RecreateXenossAdReference(
     receiver: Any?,
-) : FunctionReferenceImpl(1, receiver, FullscreenAdImpl::class.java, "recreateXenossAd", "recreateXenossAd(Lcom/moloco/sdk/internal/ortb/model/Bid;)Lcom/moloco/sdk/xenoss/sdkdevkit/android/adrenderer/AdLoad;", 0), Function1<Bid, AdLoad> {
+) : FunctionReferenceImpl(1, receiver, FullscreenAdImpl::class.java, "recreateXenossAd", "recreateXenossAd(Lcom/moloco/sdk/internal/ortb/model/Bid;)Lcom/moloco/sdk/xenoss/sdkdevkit/android/adrenderer/AdLoad;", 0), Function1<Bid, Any?> {
     /**
      * The bound receiver is cast back to FullscreenAdImpl, so this reference must only be built
      * with one.
      */
-    public override operator fun invoke(p0: Bid): AdLoad = FullscreenAdImpl.recreateXenossAd(receiver as FullscreenAdImpl, p0)
+    public override operator fun invoke(p0: Bid): AdLoad = FullscreenAdImpl.recreateXenossAd(receiver as FullscreenAdImpl<*>, p0)
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.moloco.sdk.internal.ortb.model.b
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.y7sP.y7sP_2
+import kotlinx.coroutines.launch
 
 /**
  * Each callback hands its work to a coroutine on the controller's scope instead of running it on
@@ -13,19 +14,19 @@ internal class RenderCallbackHandler(
     private val bid: b
 ) : y7sP_2 {
     override fun a() {
-        CoroutineLauncher.launch(FullscreenAdController.coroutineScope(fullscreenAdController)) {
+        FullscreenAdController.coroutineScope(fullscreenAdController).launch {
             renderSuccessBlock(fullscreenAdController, adRenderResult, bid)
         }
     }
 
     override fun eDa(timeoutError: TimeoutError) {
-        CoroutineLauncher.launch(FullscreenAdController.coroutineScope(fullscreenAdController)) {
+        FullscreenAdController.coroutineScope(fullscreenAdController).launch {
             renderTimeoutBlock(fullscreenAdController, adRenderResult, timeoutError)
         }
     }
 
     override fun y7sP(internalError: InternalError) {
-        CoroutineLauncher.launch(FullscreenAdController.coroutineScope(fullscreenAdController)) {
+        FullscreenAdController.coroutineScope(fullscreenAdController).launch {
             renderErrorBlock(fullscreenAdController, adRenderResult, internalError)
         }
     }

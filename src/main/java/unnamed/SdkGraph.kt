@@ -3,7 +3,13 @@ package unnamed
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.moloco.sdk.internal.services.JsonParser
 import com.moloco.sdk.internal.services.SingleObserverBackgroundThenForegroundAnalyticsListener
+import kotlinx.coroutines.Dispatchers
+import unnamed.AdFactory as Initializer
+import unnamed.CurrentTimeSource as LongProviderImpl
+import unnamed.ExternalLinkHandlerImpl as EventBuilderImpl
+import unnamed.UuidGenerator as JsonHelperImpl
 
 @SuppressLint("StaticFieldLeak")
 object SdkGraph {
@@ -36,7 +42,7 @@ object SdkGraph {
                 config = ConfigModule.config,
                 sink = MetricsSink(
                     metrics = UtilityModule.metrics,
-                    ioDispatcher = IoDispatchers.io(),
+                    ioDispatcher = Dispatchers.IO,
                 ),
             )
         }
@@ -62,7 +68,7 @@ object SdkGraph {
             InitRequestImpl(
                 baseUrl = "https://noti-{{region}}.adsmoloco.com/molocosdk/init",
                 paramsProvider = ParamsProviders.create(),
-                ioDispatcher = IoDispatchers.io()
+                ioDispatcher = Dispatchers.IO
             )
         }
 
@@ -109,9 +115,9 @@ object SdkGraph {
          * A new loader is built on each call; only the scheduler and session tracker inside it are
          * shared.
          */
-        fun getCoreComponent(): SuspendResolver = DecLoaderLogger.createDecLoader(
-            scheduler = ServiceModule.scheduler,
-            sessionTracker = AnalyticsModule.sessionTracker
+        fun getCoreComponent(): SuspendResolver = createDecLoader(
+            mediaCacheRepository = ServiceModule.scheduler,
+            errorReportingService = AnalyticsModule.sessionTracker
         )
     }
 
@@ -150,7 +156,7 @@ object SdkGraph {
                     steps = listOf(FileStorageStep()),
                     sink = MetricsSink(
                         metrics = UtilityModule.metrics,
-                        ioDispatcher = IoDispatchers.io(),
+                        ioDispatcher = Dispatchers.IO,
                     ),
                 )
             )

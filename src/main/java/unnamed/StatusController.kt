@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.File
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Events are recorded in status whether or not a collector is attached; the flow only receives
@@ -12,7 +14,7 @@ internal class StatusController(initialStatus: TransferState) : FileEventListene
     private var onComplete: ((TransferState.Completed) -> Unit)? = null
     private var onFile: ((File) -> Unit)? = null
     private var status: TransferState = initialStatus
-    val stateFlow = CoroutineLauncher2.buildFlow<TransferState> {
+    val stateFlow = callbackFlow<TransferState> {
         onFile = {
             trySend(TransferState.InProgress(it, TransferState.Progress(0L, 0L)))
         }

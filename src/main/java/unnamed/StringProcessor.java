@@ -32,7 +32,7 @@ public interface StringProcessor {
             return new StringProcessorImpl(
                     ConfigHolder.INSTANCE.create(),
                     SettingsHolder.INSTANCE.create(),
-                    new PrivacyProvider());
+                    new MolocoPrivacyProvider());
         }
     }
 }

@@ -34,14 +34,16 @@ class MolocoSdkTest {
     private val http = WorkerFactory.create(object : WorkerHost {})
     private val track = "http://127.0.0.1:${StandInServer.PORT}/moloco/track"
 
-    /** A server placement of each kind: an image native ad, one without native info, an interstitial. */
-    private val factory = AdFactoryImpl(
+    /**
+     * The SDK's ad factory as its service locator makes it, for a server placement of each kind: an
+     * image native ad, one without native info, an interstitial.
+     */
+    private val factory = SdkGraph.InitModule.getOrCreateInitializer(
         InitResponse.newBuilder().setAdsEnabled(true)
             .addPlacements(placement("img", InitResponse.Placement.Type.NATIVE, InitResponse.Placement.NativeInfo.Kind.IMAGE))
             .addPlacements(placement("bare", InitResponse.Placement.Type.NATIVE, null))
             .addPlacements(placement("inter", InitResponse.Placement.Type.INTERSTITIAL, null))
             .build(),
-        object : CustomUserEventBuilderService {},
     )
 
     private fun placement(id: String, type: InitResponse.Placement.Type, kind: InitResponse.Placement.NativeInfo.Kind?) =
@@ -202,16 +204,10 @@ class MolocoSdkTest {
 
     @Test
     fun idIsMadeOnceAndReadBackTheSame() = runBlocking {
-        var stored: String? = null
-        val tokens = object : TokenStorage {
-            override suspend fun getToken(): String? = stored
-            override suspend fun saveToken(str: String) {
-                stored = str
-            }
-        }
-        val id = LockedIdAllocator(UuidGenerator(), tokens).allocateId()
-        assertEquals(id, LockedIdAllocator(UuidGenerator(), tokens).allocateId())
-        assertEquals(id, stored)
+        // the SDK's id, kept in its preferences (a DataStore)
+        val id = SdkGraph.SdkInfoModule.versionInfo.allocateId()
+        assertEquals(id, LockedIdAllocator(UuidGenerator(), SdkGraph.SdkInfoModule.coreInfo).allocateId())
+        assertEquals(id, SdkGraph.SdkInfoModule.coreInfo.getToken())
         assertEquals(36, id.length)
     }
 }

@@ -7,4 +7,8 @@ object MolocoLogger {
     fun warn(tag: String, message: String) {
         Log.w(tag, message)
     }
+
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
 }
