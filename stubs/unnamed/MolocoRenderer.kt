@@ -149,7 +149,7 @@ object CounterStates {
 }
 
 interface LinearViewModel
-interface DecViewModel
+typealias DecViewModel = DecoratedAd
 interface MraidViewModel
 interface CompanionViewModel
 
@@ -158,7 +158,7 @@ interface Destroyable {
 }
 
 interface AnimatedPresentSession
-interface BaseComponent
+interface BaseComponent : Destroyable
 class PlayerOptions
 class VideoSource
 
@@ -195,7 +195,8 @@ class ProgressEvent(val url: String, val offset: SkipOffset)
 class TimeEvent(val url: String, val time: Long)
 class PercentEvent(val url: String, val percent: Int)
 
-class AdTrackingInfo
+/** A VAST icon: its resource, size and title. */
+class AdTrackingInfo(val resource: ResourceState?, val widthPx: Int?, val heightPx: Int?, val title: String?)
 
 object DefaultVastTrackerFactory {
     /** Tracking URLs sent with the SDK's persistent HTTP request. */

@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -24,6 +26,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.moloco.sdk.R
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview.a
 import kotlin.ranges.coerceAtLeast
+import unnamed.AdOverlayPresenter as AdModel
+import unnamed.CustomUserEventBuilderService.ClickEvents.ButtonInfo
 
 /**
  * Fills the screen with black and shows the ad web view. Both the close callback and the back
@@ -33,9 +37,9 @@ import kotlin.ranges.coerceAtLeast
 fun Activity.renderStaticAdWebView(
     webView: WebView,
     closeDelay: Int,
-    onButtonRendered: (ButtonEvents.ButtonEvent.RenderedEvent) -> Unit,
+    onButtonRendered: (ButtonInfo) -> Unit,
     onClose: () -> Unit,
-    adWebViewRenderer: (Context, WebView, Int, MutableValue<Boolean>, (ButtonEvents.ButtonEvent.RenderedEvent) -> Unit, () -> Unit, WebViewParams?) -> View,
+    adWebViewRenderer: (Context, WebView, Int, MutableValue<Boolean>, (ButtonInfo) -> Unit, () -> Unit, WebViewParams?) -> View,
     params: WebViewParams?,
 ) {
     Box(
@@ -45,7 +49,7 @@ fun Activity.renderStaticAdWebView(
     ) {
         // Starts closable only when closeDelay is 0. Keyed on closeDelay, so a new delay value
         // creates a fresh flag and locks closing again.
-        val canClose = remember(closeDelay) { MutableValues.mutableValueOf(closeDelay == 0) }
+        val canClose = remember(closeDelay) { mutableStateOf(closeDelay == 0) }
 
         AndroidView(
             factory = { context: Context ->
@@ -78,23 +82,23 @@ fun Activity.renderMraidAdWebView(
     adViewModel: AdModel,
     webView: WebView,
     closeDelay: Int,
-    onButtonRendered: (ButtonEvents.ButtonEvent.RenderedEvent) -> Unit,
+    onButtonRendered: (ButtonInfo) -> Unit,
     onClose: () -> Unit,
-    adWebViewRenderer: (Context, WebView, Int, MutableValue<Boolean>, (ButtonEvents.ButtonEvent.RenderedEvent) -> Unit, () -> Unit, WebViewParams?) -> View,
+    adWebViewRenderer: (Context, WebView, Int, MutableValue<Boolean>, (ButtonInfo) -> Unit, () -> Unit, WebViewParams?) -> View,
     params: WebViewParams?,
     countdownButton: (@Composable BoxScope.(
         delay: Int,
         hideBar: Boolean,
         isMraid: Boolean,
         onClose: () -> Unit,
-        onButtonRendered: (p0: ButtonEvents.ButtonEvent.RenderedEvent) -> Unit
+        onButtonRendered: (p0: ButtonInfo) -> Unit
     ) -> Unit)?,
     overlay: (@Composable BoxScope.(
         delay: Int,
         hideBar: Boolean,
         isMraid: Boolean,
         onClose: () -> Unit,
-        onButtonRendered: (ButtonEvents.ButtonEvent.RenderedEvent) -> Unit
+        onButtonRendered: (ButtonInfo) -> Unit
     ) -> Unit)?,
 ) {
     Box(
@@ -102,20 +106,20 @@ fun Activity.renderMraidAdWebView(
             .fillMaxSize()
             .background(Color.Black)
     ) {
-        val canClose = remember(closeDelay) { MutableValues.mutableValueOf(closeDelay == 0) }
+        val canClose = remember(closeDelay) { mutableStateOf(closeDelay == 0) }
         // Recomposes whenever getState2 emits, so the Crossfade below switches parts as the model
         // moves on.
-        val adState = adViewModel.getState2().collectAsState()
+        val adState = adViewModel.state2.collectAsState()
 
         Crossfade(
             targetState = adState.value,
         ) { adPart ->
             when (adPart) {
-                is AdModel.AdPart.LinearState -> {
+                is AdModel.AdOverlayState.Linear -> {
                     // no impl
                 }
 
-                is AdModel.AdPart.DecState -> {
+                is AdModel.AdOverlayState.DEC -> {
                     DecScreen.render(
                         adPart.viewModel,
                         null,
@@ -124,7 +128,7 @@ fun Activity.renderMraidAdWebView(
                     )
                 }
 
-                is AdModel.AdPart.MraidState -> {
+                is AdModel.AdOverlayState.Mraid -> {
                     // The web view is built only while the model is in MraidState. The same close
                     // gating applies as in the static renderer.
                     AndroidView(
@@ -146,7 +150,7 @@ fun Activity.renderMraidAdWebView(
                     )
                 }
 
-                is AdModel.AdPart.CompanionState -> {
+                is AdModel.AdOverlayState.Companion -> {
                     // no implementation
                 }
 
@@ -179,7 +183,7 @@ fun renderAdWebViewDisplay(
     view: WebView,
     closeDelay: Int,
     canClose: MutableState<Boolean>,
-    onButtonRendered: (ButtonEvents.ButtonEvent.RenderedEvent) -> Unit,
+    onButtonRendered: (ButtonInfo) -> Unit,
     onClose: () -> Unit,
     modifier: Modifier = Modifier,
     backgroundColor: Color = Color.Black,
@@ -188,7 +192,7 @@ fun renderAdWebViewDisplay(
         hideBar: Boolean,
         isMraid: Boolean,
         onClose: () -> Unit,
-        onButtonRendered: (p0: ButtonEvents.ButtonEvent.RenderedEvent) -> Unit
+        onButtonRendered: (p0: ButtonInfo) -> Unit
     ) -> Unit)? = ComposeStyles.defaultCountdownButton(),
     params: WebViewParams?
 ) {
@@ -207,15 +211,14 @@ fun renderAdWebViewDisplay(
             // The delay is clamped to 0 first because toUInt on a negative Int wraps, e.g. -1
             // would become 4294967295. Finishing the countdown sets canClose to true, and clicking
             // the button calls onClose.
-            AdCountdownButton(
-                boxScope = this,
-                delay = remember(closeDelay) { StableValue(closeDelay.coerceAtLeast(0).toUInt()) },
-                hideBar = true,
-                isMraid = canClose.value,
-                onClose = remember(canClose) {{ canClose.value = true }},
+            LifecycleAwareAdCountdownButton(
+                initialSecondsLeft = remember(closeDelay) { StableValue(closeDelay.coerceAtLeast(0).toUInt()) },
+                visible = true,
+                enabled = canClose.value,
+                onCountdownFinished = remember(canClose) {{ canClose.value = true }},
                 onButtonRendered = onButtonRendered,
-                onButtonClicked = onClose,
-                adCloseCountdownButton = countdownButton,
+                onClick = onClose,
+                basedOnAdCountdownButton = countdownButton,
             )
         }
 
@@ -239,9 +242,9 @@ fun createDefaultAdWebViewRenderer(
         hideBar: Boolean,
         isMraid: Boolean,
         onClose: () -> Unit,
-        onButtonRendered: (p0: ButtonEvents.ButtonEvent.RenderedEvent) -> Unit
+        onButtonRendered: (p0: ButtonInfo) -> Unit
     ) -> Unit)? = { ComposeStyles.defaultCountdownButton() }
-): (Context, WebView, Int, MutableValue<Boolean>, (ButtonEvents.ButtonEvent.RenderedEvent) -> Unit, () -> Unit, WebViewParams?) -> View =
+): (Context, WebView, Int, MutableValue<Boolean>, (ButtonInfo) -> Unit, () -> Unit, WebViewParams?) -> View =
     { context, view, closeDelay, canClose, onButtonRendered, onClose, params ->
         ComposeView(context).apply {
             // Every view from this factory gets the same fixed id.

@@ -8,6 +8,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import unnamed.CustomUserEventBuilderService.ClickEvents.ButtonInfo
+import unnamed.CustomUserEventBuilderService.ClickEvents.ButtonInfo.ClickButtonType
+import unnamed.CustomUserEventBuilderService.ClickEvents.ClickPosition
+import unnamed.ResettablePlayer as TimerStateController
 
 class ButtonClickPresenter(
     private val dec: DecData,
@@ -18,7 +22,7 @@ class ButtonClickPresenter(
     private val externalLinkHandler: ExternalLinkHandler
 ) : DecoratedAd {
     private val scope: CoroutineScope = CoroutineScope(Schedulers.createScheduler().main)
-    private val feedSource: TimerStateController = IndicatorFactory.createWithScope(index, scope)
+    private val feedSource: TimerStateController = IndicatorFactory.create(index, scope)
 
     private val userEventTracker: UserEventTracker = UserEventTracker(
         customUserEventBuilderService,

@@ -1,5 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as UnityCoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow as createStateFlow
+import kotlinx.coroutines.flow.StateFlow as bf1
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.plus
+import unnamed.CreativeType3 as CreativeType
+
 class CurrentPlaylistState(
     val currentPlaylistItem: bf1<CreativeType?>,
     scope: UnityCoroutineScope
@@ -10,8 +19,8 @@ class CurrentPlaylistState(
      */
     override val state: bf1<TimerStateHolder.TimerState>
         get() = when (val currentItem = currentPlaylistItem.value) {
-            is CreativeType.CompanionHolder -> currentItem.companion.state
-            is CreativeType.DecoderHolder -> currentItem.decoder.state
+            is CreativeType.CompanionHolder -> currentItem.companion.timerState()
+            is CreativeType.DecoderHolder -> currentItem.dec.feed
             is CreativeType.LinearHolder -> currentItem.linear.state
             is CreativeType.MraidHolder -> currentItem.mraid.state
             null -> stateFlow
@@ -21,13 +30,13 @@ class CurrentPlaylistState(
 
     init {
         // Companion and decoder items are reset whenever they become the current item
-        CoroutineLauncher.launchIn(currentPlaylistItem.onEach {
+        currentPlaylistItem.onEach {
             // Linear and mraid items are left untouched here.
             when (it) {
                 is CreativeType.CompanionHolder -> it.companion.reset()
-                is CreativeType.DecoderHolder -> it.decoder.reset()
+                is CreativeType.DecoderHolder -> it.dec.reset()
                 else -> {}
             }
-        }, scope = scope, context = DispatcherProvider.io, null)
+        }.launchIn(scope + Dispatchers.IO)
     }
 }

@@ -2,13 +2,14 @@ package unnamed
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import unnamed.CustomUserEventBuilderService.ClickEvents.ButtonInfo
 
 /**
  * Supplies ComposeStyles' default overlay as the renderer.
  */
 class DefaultRendererLambda {
     @Composable
-    fun createRenderer(): @Composable BoxScope.(Int, Boolean, Boolean, () -> Unit, (ClickEvents.Button.ButtonInfo) -> Unit) -> Unit {
+    fun createRenderer(): @Composable BoxScope.(Int, Boolean, Boolean, () -> Unit, (ButtonInfo) -> Unit) -> Unit {
         return ComposeStyles.defaultOverlay()
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState as MutableValue
+
 /**
  * Function object that routes dismissal through invokeCloseAction with the held visibility.
  */
@@ -8,6 +10,6 @@ class DismissAction(
     private val onDismiss: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        AdWebViewRenderer.invokeCloseAction(visibility, onDismiss)
+        if (visibility.value) onDismiss()
     }
 }

@@ -15,12 +15,12 @@ internal fun ResponseContext.createFullscreenHandlers(
         decData()?.let { data ->
             CreativeType3.DecoderHolder(
                 ButtonClickPresenter(
-                    skipAdContent = data,
-                    overlayButton = timeout.coerceAtLeast(0).toUInt(),
+                    dec = data,
+                    index = timeout.coerceAtLeast(0),
                     context = context,
-                    eventBuilderService = customUserEventBuilderService,
+                    customUserEventBuilderService = customUserEventBuilderService,
                     externalLinkHandler = externalLinkHandler,
-                    eventHandler = null
+                    trackingInfo = null
                 )
             )
         }

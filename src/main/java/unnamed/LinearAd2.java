@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.PlaybackController;
+
+import kotlinx.coroutines.flow.StateFlow;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -11,7 +15,7 @@ public interface LinearAd2 extends PlaybackController, AdStateProvider {
     StateFlow<Boolean> isPlaying();
 
     @NotNull
-    StateFlow2<AdLoadState> loadState();
+    StateFlow<AdLoadState> loadState();
 
 
     void release();

@@ -3,6 +3,7 @@ package unnamed;
 import android.webkit.WebView;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -30,7 +31,7 @@ public interface MraidBridge2 extends MraidComponent {
     CollectibleFlow<com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.D9V48o> getStateFlow();
 
     @NotNull
-    StateFlow2<ErrorType> getEventFlow();
+    StateFlow<ErrorType> getEventFlow();
 
     @Nullable
     Object loadCreative(@NotNull String adm, @NotNull Continuation<? super com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.D9V48o<ResponseContext, ErrorType>> continuation);

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import unnamed.AdTimer.TimerState
+import unnamed.TimerStateHolder.TimerState
 import unnamed.CustomUserEventBuilderService.ClickEvents
 import unnamed.CustomUserEventBuilderService.ClickEvents.ButtonInfo
 
 class NativeAdPresenter(private val companion: AdConfig2, timerDuration: Int, private val context: Context, private val customUserEventBuilderService: CustomUserEventBuilderService, private val externalLinkHandler: ExternalLinkHandler) : AdPresenter {
     private val scope = CoroutineScope(Schedulers.createScheduler().main)
-    private val adController: ResettablePlayer = IndicatorFactory.createWithScope(timerDuration, scope)
+    private val adController: ResettablePlayer = IndicatorFactory.create(timerDuration, scope)
     private var position: ClickEvents.ClickPosition = ClickPositionFactory.offsetInDp(Offset.Zero)
 
     private val eventTracker = ClickEventTracker(
@@ -104,7 +104,7 @@ class NativeAdPresenter(private val companion: AdConfig2, timerDuration: Int, pr
         this.position = position
     }
 
-    override fun timerState(): StateFlow<TimerState?> = adController.timerState()
+    override fun timerState(): StateFlow<TimerState> = adController.state
 
     override fun isAdReady() = hasAd
 

@@ -1,6 +1,7 @@
 package unnamed
 
-import com.moloco.sdk.internal.ortb.model.h
+import com.moloco.sdk.internal.ortb.model.DecModel as DecData
+import com.moloco.sdk.internal.ortb.model.DecResponse as h
 
 /**
  * Each DecData field is filled from one receiver accessor, one to one.

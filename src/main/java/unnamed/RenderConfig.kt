@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import unnamed.AdOverlayPresenter as AdModel
 
 class RenderConfig(
     val autoClose: Boolean = true,

@@ -8,14 +8,17 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.MutableState as MutableValue
+import unnamed.CustomUserEventBuilderService.ClickEvents.ButtonInfo
 
 class WebViewContentHost(
     private val webView: WebView,
     private val index: Int,
-    private val onEvent: (ClickEvents.Button.ButtonInfo) -> Unit,
+    private val onEvent: (ButtonInfo) -> Unit,
     private val onClose: () -> Unit,
     private val timeoutMillis: Long,
-    private val createRenderer: @Composable () -> @Composable BoxScope.(Int, Boolean, Boolean, () -> Unit, (ClickEvents.Button.ButtonInfo) -> Unit) -> Unit,
+    private val createRenderer: @Composable () -> @Composable BoxScope.(Int, Boolean, Boolean, () -> Unit, (ButtonInfo) -> Unit) -> Unit,
     private val params: WebViewParams,
     private val visibility: MutableValue<Boolean>
 ) {
@@ -30,14 +33,14 @@ class WebViewContentHost(
                 snapshotFlow { state.value }
                     .collect { visibility.value = it }
             }
-            AdWebViewRenderer.renderAdWebViewDisplayDelegate(
-                webView = webView,
-                index = index,
-                visibility = state,
-                onEvent = onEvent,
+            renderAdWebViewDisplay(
+                view = webView,
+                closeDelay = index,
+                canClose = state,
+                onButtonRendered = onEvent,
                 onClose = onClose,
-                timeoutMillis = timeoutMillis,
-                renderer = createRenderer(),
+                backgroundColor = Color(timeoutMillis.toULong()),
+                countdownButton = createRenderer(),
                 params = params
             )
         }

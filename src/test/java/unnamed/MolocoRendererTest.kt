@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.moloco.sdk.internal.ortb.model.b
 import com.moloco.sdk.internal.ortb.model.l
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.bsi
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.y7sP
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -103,12 +104,25 @@ class MolocoRendererTest {
     @Test
     fun countdownCountsDownToHiddenAndResets() {
         val scope = CoroutineScope(Dispatchers.Main)
-        val timer = IndicatorFactory.create(3, scope)
+        val mraid = object : bsi {
+            override val state = MutableStateFlow(TimerState.Finished)
+        }
+        // the parts of an MRAID ad with a DEC whose countdown is 3 seconds; the DEC is on screen
+        val (content, dec) = ResponseContext(DecData(null, "Game", "Install", null, null, null, null))
+            .createFullscreenHandlers(mraid, 3, context, {}, object : CustomUserEventBuilderService {})
+        val current = MutableStateFlow<CreativeType3?>(dec)
+        val playlist = CurrentPlaylistState(current, scope)
+        Thread.sleep(300)
         val seen = mutableListOf<TimerState>()
-        scope.launch { timer.state.collect { seen += it } }
+        scope.launch { playlist.state.collect { seen += it } }
         looper.idle()
         repeat(3) { looper.idleFor(Duration.ofSeconds(1)) }
-        timer.reset()
+        // the MRAID part's countdown shows while it is on; the DEC, back on screen, starts over
+        current.value = content
+        Thread.sleep(300)
+        assertEquals(TimerState.Finished, playlist.state.value)
+        current.value = dec
+        Thread.sleep(300)
         looper.idle()
         looper.idleFor(Duration.ofSeconds(1))
         assertEquals(listOf(3u, 2u, 1u, null, 3u, 2u), seen.map { (it as? TimerState.Countdown)?.seconds })

@@ -231,3 +231,35 @@ class a(
 /** The ad markup's extension, handed to the show listeners. */
 @Serializable
 class o
+
+/**
+ * A bid's DEC (its dynamic end card) as another build of the SDK holds it, which OrtbModelMapper
+ * maps one to one onto the SDK's DEC model; what each part holds the source does not tell.
+ */
+class DecResponse(
+    private val assets: Any?,
+    private val defaultVideoParams: Any?,
+    private val eventTrackers: Any?,
+    private val fallbackClick: Any?,
+    private val positionInCarousel: Any?,
+    private val positionInVideo: Any?,
+    private val version: Any?,
+) {
+    fun y7sP() = assets
+    fun bsi() = defaultVideoParams
+    fun D9V48o() = eventTrackers
+    fun kz4GhC() = fallbackClick
+    fun LxW3Nj1() = positionInCarousel
+    fun qudX88() = positionInVideo
+    fun mh5XOa() = version
+}
+
+class DecModel(
+    val assets: Any?,
+    val defaultVideoParams: Any?,
+    val eventTrackers: Any?,
+    val fallbackClick: Any?,
+    val positionInCarousel: Any?,
+    val positionInVideo: Any?,
+    val version: Any?,
+)
