@@ -179,3 +179,17 @@ class ValueParser(fields: JSONObject) : RawJsonModel(fields) {
 class EnvironmentWrapper(env: ParsingEnvironment) : ParsingEnvironment by env
 
 typealias Environment = ParsingEnvironment
+
+// DivKit model types that only DivCommonProperties names (the common properties of a div).
+class VisualEffect
+class AnimationAction
+class ElementOptions
+class Spec
+class Focus
+class AppearAction
+class CustomProperty
+class Term
+class Group
+class Rule
+class Visibility
+class LayoutProvider

@@ -66,6 +66,11 @@ interface DivViewFacade
 
 interface DivLogger {
     fun logTrigger(view: DivViewFacade, condition: String) {}
+
+    companion object {
+        @JvmField
+        val DEFAULT: DivLogger = object : DivLogger {}
+    }
 }
 
 interface DivActionBinder
@@ -201,6 +206,17 @@ interface FontFamily2 {
     val medium: android.graphics.Typeface?
     val light: android.graphics.Typeface?
     val bold: android.graphics.Typeface?
+
+    companion object {
+        /** The system's typefaces. */
+        @JvmField
+        val DEFAULT: FontFamily2 = object : FontFamily2 {
+            override val regular = android.graphics.Typeface.DEFAULT
+            override val medium = android.graphics.Typeface.DEFAULT
+            override val light = android.graphics.Typeface.DEFAULT
+            override val bold = android.graphics.Typeface.DEFAULT_BOLD
+        }
+    }
 }
 
 interface FontFamily : FontFamily2
@@ -293,3 +309,56 @@ enum class ElementOption { ;
 }
 
 class HeldValue
+
+interface BindingLifecycle
+
+class ErrorCollectors
+
+class ExpressionsRuntimeProvider
+
+// The parts of DivKit's configuration (DivViewConfig) that only its builder's defaults name.
+interface TypefaceProvider { companion object { @JvmField val DEFAULT: TypefaceProvider = object : TypefaceProvider {} } }
+
+interface VariableBinder { companion object { @JvmField val DEFAULT: VariableBinder = object : VariableBinder {} } }
+
+interface ExtensionController { companion object { @JvmField val DEFAULT: ExtensionController = object : ExtensionController {} } }
+
+interface ReleaseStrategy { companion object { @JvmField val DEFAULT: ReleaseStrategy = object : ReleaseStrategy {} } }
+
+interface VisibilityListener { companion object { @JvmField val DEFAULT: VisibilityListener = object : VisibilityListener {} } }
+
+interface VideoPreloader { companion object { @JvmField val DEFAULT: VideoPreloader = object : VideoPreloader {} } }
+
+interface ExtensionHandler
+
+class ViewCreator
+
+class ResourceCache
+
+class ViewFactoryProvider {
+    interface Builder { companion object { @JvmField val DEFAULT: Builder = object : Builder {} } }
+}
+
+/** DivKit's feature switches; their defaults are not in this source, so each is off. */
+enum class ViewFeature {
+    TAP_BEACONS_ENABLED, VISIBILITY_BEACONS_ENABLED, LONGTAP_ACTIONS_PASS_TO_CHILD_ENABLED, IGNORE_ACTION_MENU_ITEMS_ENABLED,
+    HYPHENATION_SUPPORT_ENABLED, VISUAL_ERRORS_ENABLED, ACCESSIBILITY_ENABLED, VIEW_POOL_ENABLED, VIEW_POOL_PROFILING_ENABLED,
+    VIEW_POOL_OPTIMIZATION_DEBUG, RESOURCE_CACHE_ENABLED, MULTIPLE_STATE_CHANGE_ENABLED, COMPLEX_REBIND_ENABLED;
+
+    fun isEnabled() = false
+}
+
+/** The configuration's context, wrapping the one its builder is given. */
+class ThemedContext(base: DivContext) : DivContext by base
+
+/** Keeps the values in memory, by key. */
+class KeyValueStoreImpl : KeyValueStore2 {
+    private val values = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+    override fun get(key: String): String? = values[key]
+    override fun put(key: String, value: String) { values[key] = value }
+    override fun remove(key: String) { values.remove(key) }
+    override fun putWithTag(key: String, value: String, tag: String) = put(key, value)
+    override fun clear() = values.clear()
+    override fun getOrDefault(key: String, defaultValue: String): String? = values[key] ?: defaultValue
+}

@@ -6,6 +6,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 interface AdRequest2
+interface Asn1Convertible
 interface CallbackTarget
 interface DefaultValue
 interface Event
@@ -53,6 +54,10 @@ abstract class TimeClock {
 }
 
 abstract class ValueHolderBase<V>
+
+class ViewDescriptor {
+    class Options
+}
 
 /** Passes each value on to the interpolator it wraps. */
 class InterpolatorWrapper(private val interpolator: Interpolator) : Interpolator {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.yandex.div.core.Listener
+
 interface BindingCallbacks : Listener, com.yandex.div.core.view2.reuse.y7sP, Event, BindingLifecycle {
 
     fun onUnbind()

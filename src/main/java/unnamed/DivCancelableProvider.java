@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.yandex.div.core.images.LoadCallback;
 import com.yandex.div.core.view2.Div2View;
 
 public interface DivCancelableProvider {

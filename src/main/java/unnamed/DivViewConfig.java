@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.yandex.div.core.ViewPool;
 import com.yandex.div.core.player.DivPlayerFactory;
 
 import java.util.ArrayList;
@@ -491,9 +492,9 @@ public class DivViewConfig {
                 longtapActionsPassToChild,
                 ignoreActionMenuItems,
 
-                visualErrorsEnabled,
-
                 hyphenationSupportEnabled,
+
+                visualErrorsEnabled,
                 accessibilityEnabled,
 
                 viewPoolEnabled,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.ktor.http.content.OutgoingContent;
 import org.jetbrains.annotations.NotNull;
 
 public final class Factory {

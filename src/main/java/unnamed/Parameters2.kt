@@ -1,5 +1,7 @@
 package unnamed
 
+import io.ktor.util.StringValuesImpl as BaseParameters
+
 class Parameters2 internal constructor(
     values: Map<String, List<String>>
 ) : BaseParameters(true, values), ValueListener {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.yandex.div.core.expression.variables.BaseEvaluator
+
 open class StringEvaluator(
     errorCollectors: ErrorCollectors,
     expressionsRuntimeProvider: ExpressionsRuntimeProvider,

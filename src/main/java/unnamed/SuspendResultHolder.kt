@@ -1,7 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.CancellableContinuationImpl as CancellableCont
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart as CoroutineStartMode
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.selects.SelectImplementation as SuspendResultBase
 
 @PublishedApi
 internal class SuspendResultHolder<R>(
@@ -14,17 +22,18 @@ internal class SuspendResultHolder<R>(
     @PublishedApi
     internal fun awaitResult(): Any? {
         // If already completed, return at once without starting the awaiting coroutine.
-        if (continuation.isCompleted()) {
+        if (continuation.isCompleted) {
             return continuation.getResult()
         }
-        CoroutineLauncher.launch(
-            scope = ScopeFactory.create(context),
+        CoroutineScope(context).launch(
             start = CoroutineStartMode.UNDISPATCHED,
         ) {
             val value = try {
-                awaitValue()
+                // The library's doSelect, reached through the base type: the Kotlin compiler fails on a
+                // library's internal member called through a subclass.
+                (this@SuspendResultHolder as SuspendResultBase<R>).doSelect()
             } catch (throwable: Throwable) {
-                // A failure from awaitValue completes the continuation exceptionally instead of
+                // A failure from doSelect completes the continuation exceptionally instead of
                 // escaping launch.
                 ResultDelivery.deliverFailure(continuation, throwable)
                 return@launch

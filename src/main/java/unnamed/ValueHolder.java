@@ -4,7 +4,7 @@ import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
 
-final class ValueHolder {
+public final class ValueHolder {
   /**
    * JvmField exposes the field directly to Java without a getter. It is set once, in the
    * constructor.

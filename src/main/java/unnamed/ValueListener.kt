@@ -1,5 +1,7 @@
 package unnamed
 
+import io.ktor.util.StringValues as ValueSource2
+
 interface ValueListener : ValueSource2 {
     companion object {
         /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import com.yandex.div.internal.viewpool.ViewFactory
 
 interface ViewPool {
     fun <T : View> register(tag: String, factory: ViewFactory<T>, capacity: Int)
