@@ -5,7 +5,9 @@ package unnamed
 
 // Stand-in for the parts of kotlinx-serialization's JSON that the library keeps private or sealed and
 // this source's JSON pieces build on: the tree decoder and encoder bases, their list decoder and
-// encoder, the tree decoding entry, the codec made by buildJson, and the list descriptor base.
+// encoder, the tree decoding entry, the codec made by buildJson, and the list descriptor base; and what the
+// serializer caches build on in the library's Caching.kt: the cache by class, its soft entries, the holder of
+// a class's serializer, the type key.
 
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -217,3 +219,21 @@ abstract class ListDescriptorBase(val elementDescriptor: SerialDescriptor) : Ser
     override fun getElementDescriptor(index: Int): SerialDescriptor = elementDescriptor
     override fun toString(): String = "$serialName($elementDescriptor)"
 }
+
+/** An entry for each class, made when the class is first asked for. */
+internal class ClassCache<T> : ClassValue<SoftEntry<T>>() {
+    override fun computeValue(type: Class<*>) = SoftEntry<T>()
+}
+
+/** A value held softly; made once under the entry's lock when it is not held. */
+internal class SoftEntry<T> {
+    @Volatile
+    var lazy = java.lang.ref.SoftReference<T>(null)
+
+    @Synchronized
+    fun getOrCreate(factory: () -> T): T = lazy.get() ?: factory().also { lazy = java.lang.ref.SoftReference(it) }
+}
+
+internal class SerializerHolder<T>(val serializer: kotlinx.serialization.KSerializer<T>?)
+
+class TypeKey

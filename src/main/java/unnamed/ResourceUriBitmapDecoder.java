@@ -6,6 +6,11 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
 
 public class ResourceUriBitmapDecoder implements ResourceDecoder<Uri, Bitmap> {
     private final ResourceDrawableDecoder drawableLoader;
@@ -18,7 +23,7 @@ public class ResourceUriBitmapDecoder implements ResourceDecoder<Uri, Bitmap> {
 
     @Override
     @Nullable
-    public Resource<Bitmap> decode(@NonNull Uri uri, int width, int height, @NonNull LoadOptions options) {
+    public Resource<Bitmap> decode(@NonNull Uri uri, int width, int height, @NonNull Options options) {
         Resource<Drawable> drawableResource = this.drawableLoader.decode(uri, width, height, options);
         if (drawableResource == null) {
             return null;
@@ -27,7 +32,7 @@ public class ResourceUriBitmapDecoder implements ResourceDecoder<Uri, Bitmap> {
     }
 
     @Override
-    public boolean handles(@NonNull Uri uri, @NonNull LoadOptions options) {
+    public boolean handles(@NonNull Uri uri, @NonNull Options options) {
         return "android.resource".equals(uri.getScheme());
     }
 }
