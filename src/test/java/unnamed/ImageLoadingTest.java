@@ -21,8 +21,10 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -107,6 +109,14 @@ public class ImageLoadingTest {
             assertEquals(10, ((Bitmap) got.get(0)).getHeight());
         }
         assertEquals("failed", glide(new File(context.getCacheDir(), "none.png")).get(0));
+
+        // An android.resource URI's drawable (a shape) is drawn at the asked size.
+        ResourceUriBitmapDecoder resources = new ResourceUriBitmapDecoder(new ResourceDrawableDecoder(context), glide.getBitmapPool());
+        Uri shape = Uri.parse("android.resource://" + context.getPackageName() + "/drawable/resident_bg");
+        assertTrue(resources.handles(shape, new Options()));
+        Bitmap drawn = resources.decode(shape, 20, 10, new Options()).get();
+        assertEquals(20, drawn.getWidth());
+        assertEquals(10, drawn.getHeight());
     }
 
     private List<Object> glide(Object model) {
