@@ -211,10 +211,10 @@ interface FontFamily2 {
         /** The system's typefaces. */
         @JvmField
         val DEFAULT: FontFamily2 = object : FontFamily2 {
-            override val regular = android.graphics.Typeface.DEFAULT
-            override val medium = android.graphics.Typeface.DEFAULT
-            override val light = android.graphics.Typeface.DEFAULT
-            override val bold = android.graphics.Typeface.DEFAULT_BOLD
+            override val regular get() = android.graphics.Typeface.DEFAULT
+            override val medium get() = android.graphics.Typeface.DEFAULT
+            override val light get() = android.graphics.Typeface.DEFAULT
+            override val bold get() = android.graphics.Typeface.DEFAULT_BOLD
         }
     }
 }
