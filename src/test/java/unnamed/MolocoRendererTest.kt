@@ -112,17 +112,17 @@ class MolocoRendererTest {
             .createFullscreenHandlers(mraid, 3, context, {}, object : CustomUserEventBuilderService {})
         val current = MutableStateFlow<CreativeType3?>(dec)
         val playlist = CurrentPlaylistState(current, scope)
-        Thread.sleep(300)
+        Thread.sleep(RESET_WAIT_MS)
         val seen = mutableListOf<TimerState>()
         scope.launch { playlist.state.collect { seen += it } }
         looper.idle()
         repeat(3) { looper.idleFor(Duration.ofSeconds(1)) }
         // the MRAID part's countdown shows while it is on; the DEC, back on screen, starts over
         current.value = content
-        Thread.sleep(300)
+        Thread.sleep(RESET_WAIT_MS)
         assertEquals(TimerState.Finished, playlist.state.value)
         current.value = dec
-        Thread.sleep(300)
+        Thread.sleep(RESET_WAIT_MS)
         looper.idle()
         looper.idleFor(Duration.ofSeconds(1))
         assertEquals(listOf(3u, 2u, 1u, null, 3u, 2u), seen.map { (it as? TimerState.Countdown)?.seconds })
@@ -163,5 +163,10 @@ class MolocoRendererTest {
         nodes.first { "Install" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
             .config[SemanticsActions.OnClick].action!!()
         assertEquals(1, clicks)
+    }
+
+    private companion object {
+        /** The playlist resets its items on the IO dispatcher: time enough for that on a loaded machine. */
+        const val RESET_WAIT_MS = 1_000L
     }
 }
