@@ -4,8 +4,8 @@
 package unnamed
 
 // Stand-in for the parts of kotlinx-serialization's JSON that the library keeps private or sealed and
-// this source's JSON pieces build on: the tree decoder and encoder bases, their list decoder and
-// encoder, the tree decoding entry, the codec made by buildJson, and the list descriptor base; and what the
+// this source's JSON pieces build on: the tree decoder and encoder bases, their list and map decoders and
+// list encoder, the tree decoding entry, the codec made by buildJson, and the list descriptor base; and what the
 // serializer caches build on in the library's Caching.kt: the cache by class, its soft entries, the holder of
 // a class's serializer, the type key.
 
@@ -69,6 +69,7 @@ internal abstract class AbstractJsonTreeDecoder(
         val element = currentObject()
         return when (descriptor.kind) {
             StructureKind.LIST, is PolymorphicKind -> JsonTreeListDecoder(json, cast(element, descriptor))
+            StructureKind.MAP -> JsonTreeMapDecoder(json, cast(element, descriptor))
             else -> JsonTreeDecoder(json, cast(element, descriptor))
         }
     }
@@ -116,6 +117,23 @@ private class JsonTreeListDecoder(json: AbstractJsonCodec, private val array: Js
 
     override fun decodeElementIndex(descriptor: SerialDescriptor): Int =
         if (currentIndex < array.size - 1) ++currentIndex else CompositeDecoder.DECODE_DONE
+}
+
+/** A map's entries in turn: even positions are the keys, read as primitives, odd ones their values. */
+private class JsonTreeMapDecoder(json: AbstractJsonCodec, private val map: JsonObject) : AbstractJsonTreeDecoder(json, map) {
+    private val keys = map.keys.toList()
+    private var position = -1
+
+    override fun getValueObject(): JsonObject = map
+
+    override fun elementName(descriptor: SerialDescriptor, index: Int): String = index.toString()
+
+    override fun currentElement(tag: String): JsonElement = tag.toInt().let { i ->
+        if (i % 2 == 0) JsonPrimitive(keys[i / 2]) else map.getValue(keys[i / 2])
+    }
+
+    override fun decodeElementIndex(descriptor: SerialDescriptor): Int =
+        if (position < keys.size * 2 - 1) ++position else CompositeDecoder.DECODE_DONE
 }
 
 internal abstract class TreeEncoder(

@@ -56,6 +56,22 @@ class JsonPiecesTest {
         assertEquals(sample, JSON.resolve(Sample.serializer(), text))
     }
 
+    @Serializable
+    data class Counts(val counts: Map<String, Int>)
+
+    /** A map goes to a tree through the map writer and back equal, with the lenient and the default codec. */
+    @Test
+    fun mapGoesToATreeAndBack() {
+        for (json in listOf(JSON, AbstractJsonCodec.Default)) {
+            for (value in listOf(Counts(mapOf("a" to 1, "b" to 2)), Counts(emptyMap()))) {
+                var tree: JsonElement? = null
+                JsonTreeEncoder(json) { tree = it }.encodeSerializableValue(Counts.serializer(), value)
+                assertEquals(json.resolveWith(Counts.serializer(), value), tree.toString())
+                assertEquals(value, json.decodeFromJsonElement(Counts.serializer(), tree!!))
+            }
+        }
+    }
+
     @Test
     fun malformedJsonFailsAtItsPosition() {
         try {
