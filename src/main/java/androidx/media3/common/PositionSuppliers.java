@@ -1,4 +1,4 @@
-package unnamed;
+package androidx.media3.common;
 
 import android.os.SystemClock;
 

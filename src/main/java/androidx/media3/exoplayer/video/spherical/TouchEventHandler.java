@@ -1,4 +1,4 @@
-package unnamed;
+package androidx.media3.exoplayer.video.spherical;
 
 import android.view.MotionEvent;
 
