@@ -23,6 +23,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.FileLoader;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -31,6 +33,7 @@ import com.bumptech.glide.request.transition.Transition;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
@@ -98,13 +101,25 @@ public class ImageLoadingTest {
         Registry registry = glide.getRegistry();
         Downsampler downsampler = new Downsampler(registry.getImageHeaderParsers(),
                 context.getResources().getDisplayMetrics(), glide.getBitmapPool(), glide.getArrayPool());
-        registry.prepend(InputStream.class, Bitmap.class, new StreamBitmapDecoder(downsampler, glide.getArrayPool()));
+        List<Bitmap> decoded = new CopyOnWriteArrayList<>();
+        registry.prepend(InputStream.class, Bitmap.class, new StreamBitmapDecoder(downsampler, glide.getArrayPool()) {
+            @Override
+            public Resource<Bitmap> decode(InputStream source, int width, int height, Options options) throws IOException {
+                Resource<Bitmap> bitmap = super.decode(source, width, height, options);
+                decoded.add(bitmap.get());
+                return bitmap;
+            }
+        });
         registry.replace(byte[].class, InputStream.class, new ByteArrayLoader.ByteArrayInputStreamFactory());
         registry.replace(byte[].class, ByteBuffer.class, new ByteArrayLoader.ByteBufferFactory());
+        // A file is read as a stream first (Glide's own file loader), so it too reaches the decoder above,
+        // not Glide's ByteBuffer path; Glide falls back to its own decoders, so each bitmap must be this one's.
+        registry.prepend(File.class, InputStream.class, new FileLoader.StreamFactory());
 
         for (Object model : new Object[] {png, file, imageHost + "/a.png"}) {
             List<Object> got = glide(model);
             assertTrue(model + " -> " + got, got.get(0) instanceof Bitmap);
+            assertTrue(model + " was not decoded by StreamBitmapDecoder", decoded.contains(got.get(0)));
             assertEquals(20, ((Bitmap) got.get(0)).getWidth());
             assertEquals(10, ((Bitmap) got.get(0)).getHeight());
         }
