@@ -252,8 +252,9 @@ class AdBridge : StorageBridge, ActivityLifecycleListener {
             return showAd(idx, strValue)
         }
         if (method.equals(BridgeKeys.SHOW_OR_CLOSE, true)) {
-            // The load only follows when showAd reports false.
-            var result = showAd(idx, strValue)
+            // The show is asked for as by show; the close or load only follows when the ad is not
+            // ready, as the queued show then fails.
+            var result = showAd(idx, strValue) && isAdReady(idx, false)
             if (!result) {
                 loadAd(idx, strValue ?: "")
             }

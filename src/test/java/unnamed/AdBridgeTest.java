@@ -45,6 +45,8 @@ public class AdBridgeTest {
         Robolectric.buildActivity(MainActivity.class).setup();
 
         assertFalse(GameBridge.INSTANCE.getBoolean("isReady", 0, ""));
+        // showOrClose answers false for it, as the show fails and the close follows.
+        assertFalse(GameBridge.INSTANCE.getBoolean("showOrClose", 0, ""));
         assertTrue(madeWith("unit-reward-1", "RewardEventListener"));
     }
 
