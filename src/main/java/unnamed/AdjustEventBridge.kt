@@ -55,14 +55,14 @@ class AdjustEventBridge : StorageBridge {
         if (LogKeys.SAVE_EVENT_KEY.equals(key, ignoreCase = true)) {
             var editor: EventEditor? = null
             val jsonObject: JSONObject? = if ((strValue != null)) JSONObject(strValue) else null
-            val eventName: String? =
-                if ((jsonObject != null)) jsonObject.optString(G.a("")) else null
+            val eventName: String =
+                if ((jsonObject != null)) jsonObject.optString(G.a("")) else ""
 
 
             when (code) {
-                218 -> editor = EventTracker.getInstance().createEvent218(eventName!!) as EventEditor
-                512 -> editor = EventTracker.getInstance().createEvent512(eventName!!) as EventEditor
-                513 -> editor = EventTracker.getInstance().createEvent513(eventName!!) as EventEditor
+                218 -> editor = EventTracker.getInstance().createEvent218(eventName) as EventEditor
+                512 -> editor = EventTracker.getInstance().createEvent512(eventName) as EventEditor
+                513 -> editor = EventTracker.getInstance().createEvent513(eventName) as EventEditor
                 else -> {}
             }
 

@@ -167,7 +167,7 @@ class UnityLifecycleHandler : ActivityLifecycleListener, StorageBridge {
         ParamCodec.writeFlag(this, namespace, itemId, vatSwitch, debugInfo, value)
     }
 
-    override fun putString(namespace: String, itemId: Int, vatSwitch: Boolean, debugInfo: String) {
+    override fun putString(namespace: String, itemId: Int, vatSwitch: Boolean, debugInfo: String?) {
         ParamCodec.writeFlagged(this, namespace, itemId, vatSwitch, debugInfo)
     }
 
