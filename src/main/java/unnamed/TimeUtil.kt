@@ -54,7 +54,7 @@ object TimeUtil {
       return 1 // 激活日当天
     }
     val diff = currentCalendar.timeInMillis - activationCalendar.timeInMillis
-    val days = (diff / (1000 * 60 * 60 * 24)).toInt()
+    val days = Math.round(diff / (1000.0 * 60 * 60 * 24)).toInt() // 夏令时切换日为 23 或 25 小时
     return maxOf(1, days + 1) // 至少为1
   }
 

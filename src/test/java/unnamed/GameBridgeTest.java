@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,8 @@ public class GameBridgeTest {
     @Test
     public void storageBridgeWriteReachesAdjustEventBridge() {
         GameBridge.INSTANCE.putString(LogKeys.LOG_KEY, 0, false, "line from the game");
+        // A saved event without its JSON is an event with no name, not a crash.
+        GameBridge.INSTANCE.putString(LogKeys.SAVE_EVENT_KEY, 218, false, null);
 
         assertEquals("line from the game", ShadowLog.getLogsForTag(LogKeys.TAG).get(0).msg);
     }
@@ -41,6 +45,19 @@ public class GameBridgeTest {
         assertEquals("http://127.0.0.1:18480/events",
                 GameBridge.INSTANCE.getString(ConfigKeys.KEY_STORED_STRING, 0, "event_host"));
         assertNull(GameBridge.INSTANCE.getString("noSuchRead", 0, ""));
+    }
+
+    /** installDays counts calendar days, also across the 23-hour day that starts summer time. */
+    @Test
+    public void installDaysCountCalendarDaysAcrossSummerTime() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            // from 2026-03-28 12:00 to 2026-03-30 12:00, Berlin time
+            assertEquals(3, TimeUtil.INSTANCE.countDaysSinceActivation(1774864800000L, 1774695600000L));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
