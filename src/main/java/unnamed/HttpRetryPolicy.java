@@ -8,7 +8,6 @@ public final class HttpRetryPolicy {
 
         return statusCode == companion.getRequestTimeout().getValue()
                 || statusCode == companion.getTooManyRequests().getValue()
-                || statusCode < 400
                 || statusCode >= 500;
     }
 }

@@ -8,7 +8,6 @@ import io.ktor.client.plugins.plugin
 import io.ktor.client.request.get
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
-import io.ktor.http.isSuccess
 import io.ktor.http.takeFrom
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +19,8 @@ class KtorClientPiecesTest {
 
     /**
      * The default request's path (setPath), parameters and headers (appendAll); the redirect rule
-     * (HttpRedirectConfig) follows the 302 to /echo, and the retry rule (HttpRetryPolicy) retries its 503.
+     * (HttpRedirectConfig) follows the 302 to /echo, and the retry rule (HttpRetryPolicy) retries its 503 and
+     * not the 200.
      */
     @Test
     fun requestCarriesTheDefaultRequestFollowsAllowedRedirectsAndRetries() = runBlocking {
@@ -37,7 +37,7 @@ class KtorClientPiecesTest {
                     headers.appendAll(pieceHeaders)
                 }
                 install(HttpRequestRetry) {
-                    retryIf(2) { _, response -> !response.status.isSuccess() && HttpRetryPolicy.isRetryableStatus(response.status.value) }
+                    retryIf(2) { _, response -> HttpRetryPolicy.isRetryableStatus(response.status.value) }
                     delayMillis { 0 }
                 }
             }
