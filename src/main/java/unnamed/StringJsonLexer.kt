@@ -69,12 +69,12 @@ internal class StringJsonLexer(override val source: String) : AbstractJsonLexer(
         val previousPosition = lexer.currentPosition
         try {
             if (consumeNextToken() != 6.toByte()) return null
-            val key = if (allowLenientStrings) consumeString() else consumeStringLenient()
+            val key = if (allowLenientStrings) consumeStringLenient() else consumeString()
 
             if (key != keyToMatch) return null
 
             if (consumeNextToken() != 5.toByte()) return null
-            return if (allowLenientStrings) consumeStringLenient() else consumeStringLenient()
+            return if (allowLenientStrings) consumeStringLenient() else consumeString()
         } finally {
             lexer.currentPosition = previousPosition
         }

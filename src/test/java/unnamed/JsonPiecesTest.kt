@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -80,6 +81,17 @@ class JsonPiecesTest {
         } catch (e: SerializationException) {
             assertTrue(e.message, e.message!!.startsWith("Unexpected JSON token at offset 24"))
         }
+    }
+
+    @Serializable
+    sealed class Shape {
+        @Serializable @SerialName("square") data class Square(val side: Int) : Shape()
+    }
+
+    /** The lenient codec reads a polymorphic value whose keys and class name are not quoted. */
+    @Test
+    fun lenientCodecReadsUnquotedPolymorphicKeys() {
+        assertEquals(Shape.Square(2), buildJson { isLenient = true }.resolve(Shape.serializer(), "{type:square,side:2}"))
     }
 
     /** An absent required nullable element is null only where explicit nulls are off. */
