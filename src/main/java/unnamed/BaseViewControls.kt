@@ -260,10 +260,11 @@ class BaseViewControls(val unitId: String, val adType: String, val adListener: A
             }
         } else {
             Logger.warn(TAG, "[showAd] $adType unitId=$unitId show error: cache is null")
+            adListener.onShowFailed(AdInfo(this.unitId, this.adType), AdError(307, "AD Not Ready"))
         }
 
-        // This returns true whether or not a cached ad was found; a missing cache is only logged.
-        return true
+        // True only when a cached ad was found and its show posted.
+        return (cachedAd != null) && (adSource != null)
     }
 
 
