@@ -86,11 +86,11 @@ class ButtonClickPresenter(
     }
 
     override fun pauseContent() {
-        contentHolder.start()
+        contentHolder.stop()
     }
 
     override fun resumeContent() {
-        contentHolder.stop()
+        contentHolder.start()
     }
 
     override fun reset() = feedSource.reset()
