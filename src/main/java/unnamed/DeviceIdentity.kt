@@ -81,9 +81,9 @@ object DeviceIdentity {
 
         val path = "$dir${File.separator}${FileNameEncoder.encode(idFileName)}"
 
-        // Only an ID file that already has content is overwritten
+        // Only a missing or empty ID file is written
         val existingText = FileIoHelper.readFile(path)
-        if (!existingText.isNullOrEmpty()) {
+        if (existingText.isNullOrEmpty()) {
             FileIoHelper.writeString(androidId, path)
         }
     }
