@@ -20,13 +20,13 @@ internal class LinearTrackingReporter(
     midpointProgressUrls: List<String>?,
     thirdQuartileProgressUrls: List<String>?,
     completeProgressUrls: List<String>?,
-    private val startUrls: List<String>?,
-    private val midpointUrls: List<String>?,
-    private val firstQuartileUrls: List<String>?,
-    private val thirdQuartileUrls: List<String>?,
-    private val completeUrls: List<String>?,
+    private val muteUrls: List<String>?,
+    private val unMuteUrls: List<String>?,
+    private val pauseUrls: List<String>?,
+    private val resumeUrls: List<String>?,
+    private val rewindUrls: List<String>?,
     private val skipUrls: List<String>?,
-    private var errorUrls: List<String>?,
+    private var closeLinearUrls: List<String>?,
     progressEvents: List<ProgressEvent>?,
     private val buttonTracker: ButtonHost = ButtonRegistryFactory.create(),
     private val vastTracker: ClickUrlSink = DefaultVastTrackerFactory.create(),
@@ -110,24 +110,24 @@ internal class LinearTrackingReporter(
         }
     }
 
-    fun sendStart(position: Int?, vastId: String?) {
-        startUrls?.let { vastTracker.sendUrls(it, null, position, vastId) }
+    fun sendMute(position: Int?, vastId: String?) {
+        muteUrls?.let { vastTracker.sendUrls(it, null, position, vastId) }
     }
 
-    fun sendFirstQuartile(position: Int?, vastId: String?) {
-        firstQuartileUrls?.let { vastTracker.sendUrls(it, null, position, vastId) }
+    fun sendPause(position: Int?, vastId: String?) {
+        pauseUrls?.let { vastTracker.sendUrls(it, null, position, vastId) }
     }
 
-    fun sendMidpoint(position: Int?, vastId: String?) {
-        midpointUrls?.let { vastTracker.sendUrls(it, null, position, vastId) }
+    fun sendUnMute(position: Int?, vastId: String?) {
+        unMuteUrls?.let { vastTracker.sendUrls(it, null, position, vastId) }
     }
 
-    fun sendThirdQuartile(position: Int?, vastId: String?) {
-        thirdQuartileUrls?.let { vastTracker.sendUrls(it, null, position, vastId) }
+    fun sendResume(position: Int?, vastId: String?) {
+        resumeUrls?.let { vastTracker.sendUrls(it, null, position, vastId) }
     }
 
-    fun sendComplete(position: Int?, vastId: String?) {
-        completeUrls?.let { vastTracker.sendUrls(it, null, position, vastId) }
+    fun sendRewind(position: Int?, vastId: String?) {
+        rewindUrls?.let { vastTracker.sendUrls(it, null, position, vastId) }
     }
 
     fun sendSkip(position: Int?, vastId: String?) {
@@ -153,13 +153,13 @@ internal class LinearTrackingReporter(
             midpointProgressUrls = linearTracking.midpoint,
             thirdQuartileProgressUrls = linearTracking.thirdQuartile,
             completeProgressUrls = linearTracking.complete,
-            startUrls = linearTracking.mute,
-            midpointUrls = linearTracking.unMute,
-            firstQuartileUrls = linearTracking.pause,
-            thirdQuartileUrls = linearTracking.resume,
-            completeUrls = linearTracking.rewind,
+            muteUrls = linearTracking.mute,
+            unMuteUrls = linearTracking.unMute,
+            pauseUrls = linearTracking.pause,
+            resumeUrls = linearTracking.resume,
+            rewindUrls = linearTracking.rewind,
             skipUrls = linearTracking.skip,
-            errorUrls = linearTracking.closeLinear,
+            closeLinearUrls = linearTracking.closeLinear,
             progressEvents = linearTracking.progress,
         )
     }
