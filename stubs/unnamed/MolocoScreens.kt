@@ -192,9 +192,9 @@ object AdResourceLoader {
     }
 }
 
-/** The native medium layout's data: its icon. */
-class NativeMediumData(val icon: Icon) {
-    class Icon(val uri: String?, val onClick: () -> Unit)
+/** The native medium layout's data: its main image. */
+class NativeMediumData(val mainImage: Image) {
+    class Image(val uri: String?, val onClick: () -> Unit)
 }
 
 /** The native medium layout: its content in a column. */

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun NativeMediumImage(modifier: Modifier = Modifier, data: NativeMediumData) = NativeMedium(modifier, data) {
-    val image = data.icon
+    val image = data.mainImage
 
     val sideInnerPaddingModifier = Modifier
         .padding(vertical = 11.dp, horizontal = horizontalPadding())
