@@ -10,10 +10,11 @@ internal class SimpleMapEntry<Key, Value>(
     override val value: Value
         get() = entryValue
 
-    // Returns the new value, not the previous one.
+    // Returns the previous value.
     override fun setValue(newValue: Value): Value {
+        val previous = value
         setValueInternal(newValue = newValue)
-        return value
+        return previous
     }
 
     fun setValueInternal(newValue: Value) {
@@ -26,8 +27,8 @@ internal class SimpleMapEntry<Key, Value>(
     }
 
     override fun hashCode(): Int {
-        // Throws NullPointerException when the key or the value is null.
-        return 17 * 31 + key!!.hashCode() + value!!.hashCode()
+        // Map.Entry's hash, so equal entries of any class hash alike; a null key or value hashes as 0.
+        return (key?.hashCode() ?: 0) xor (value?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
