@@ -1,9 +1,9 @@
 package unnamed
 
-internal class GroupedItems {
+internal class GroupedItems(itemsByKey: Map<String, List<DivItem>>) {
     /**
-     * Reading this before it is assigned throws. Only this class can assign it.
+     * Set from the constructor. Only this class can assign it.
      */
-    lateinit var itemsByKey: Map<String, List<DivItem>>
+    var itemsByKey: Map<String, List<DivItem>> = itemsByKey
         private set
 }
