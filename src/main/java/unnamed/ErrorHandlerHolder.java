@@ -19,7 +19,11 @@ public final class ErrorHandlerHolder implements HandlerWrapper {
      * callable as a suspending function.
      */
     @NotNull
-    private Function3<Throwable, HttpRequest, Continuation<? super Unit>, Object> handler;
+    private final Function3<Throwable, HttpRequest, Continuation<? super Unit>, Object> handler;
+
+    public ErrorHandlerHolder(@NotNull Function3<Throwable, HttpRequest, Continuation<? super Unit>, Object> handler) {
+        this.handler = handler;
+    }
 
     @NotNull
     public final Function3<Throwable, HttpRequest, Continuation<? super Unit>, Object> getHandler() {
