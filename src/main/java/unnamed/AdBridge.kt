@@ -252,8 +252,8 @@ class AdBridge : StorageBridge, ActivityLifecycleListener {
             return showAd(idx, strValue)
         }
         if (method.equals(BridgeKeys.SHOW_OR_CLOSE, true)) {
-            // The show is asked for as by show; the close or load only follows when the ad is not
-            // ready, as the queued show then fails.
+            // The show is queued as for show; when the ad is not ready, that show fails and the
+            // close or load follows.
             var result = showAd(idx, strValue) && isAdReady(idx, false)
             if (!result) {
                 loadAd(idx, strValue ?: "")
